@@ -1,0 +1,13 @@
+package com.zenvitec.buzzad.benefit;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.zenvitec.buzzad.benefit";
+  public static final String BUILD_TYPE = "release";
+  public static final String SDK_NAME = "BuzzAdBenefit";
+  public static final int VERSION_CODE = 51721;
+  public static final String VERSION_NAME = "5.17.2";
+}

@@ -1,0 +1,1 @@
+package com.zenvitec.buzzad.benefit.extauth.data.network

@@ -1,0 +1,12 @@
+package com.zenvitec.buzzad.benefit.extauth.domain.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class AccountAuthorizationState(
+    @SerializedName("granted")
+    val granted: Boolean = false,
+    @SerializedName("message")
+    val message: String?
+)

@@ -1,0 +1,86 @@
+package com.zenvitec.buzzad.benefit.presentation.feed
+
+import com.zenvitec.buzzad.benefit.core.unit.UnitManager
+import com.zenvitec.buzzad.benefit.feed.benefithub.usecase.RemoteRetrieveTotalRewardUseCase
+import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.CacheFeedItemDataSource
+import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.RemoteFeedItemDataSource
+import com.zenvitec.buzzad.benefit.presentation.feed.data.repository.FeedItemRepositoryImpl
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.FeedListItemLoader
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.LocalComputeTotalRewardUseCase
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.repository.FeedItemRepository
+
+/**
+ * Objects are cached per feed unit id, so the first FeedConfig seen for an id decides what is
+ * built and later configs with that id get the cached one.
+ */
+internal class FeedItemLoaderManager private constructor(private val unitManager: UnitManager) {
+    private val feedListItemLoaders = HashMap<String, FeedListItemLoader>()
+    private val feedItemRepositories = HashMap<String, FeedItemRepository>()
+
+    private val localRewardUseCases = HashMap<String, LocalComputeTotalRewardUseCase>()
+    private val remoteRewardUseCases = HashMap<String, RemoteRetrieveTotalRewardUseCase>()
+
+    /**
+     * Only the loader and repository are dropped; reward use cases stay cached, and the next
+     * getter call builds a fresh repository.
+     */
+    fun reset(feedUnitId: String) {
+        feedListItemLoaders.remove(feedUnitId)
+        feedItemRepositories.remove(feedUnitId)
+    }
+
+    fun getFeedListItemLoader(feedConfig: FeedConfig): FeedListItemLoader {
+        return feedListItemLoaders.getOrPut(feedConfig.unitId) {
+            // Built via getFeedItemRepository so the loader shares the repository cached for this
+            // unit id.
+            FeedListItemLoader(getFeedItemRepository(feedConfig))
+        }
+    }
+
+    fun getFeedItemRepository(feedConfig: FeedConfig): FeedItemRepository {
+        return feedItemRepositories.getOrPut(feedConfig.unitId) {
+            FeedItemRepositoryImpl(
+                cacheFeedItemDataSource = CacheFeedItemDataSource(),
+                remoteFeedItemDataSource = RemoteFeedItemDataSource(feedConfig, unitManager),
+                benefitSettings = unitManager.getBenefitSettings(feedConfig.unitId)
+            )
+        }
+
+    }
+
+    fun getLocalComputeTotalRewardUseCase(feedConfig: FeedConfig): LocalComputeTotalRewardUseCase {
+        return localRewardUseCases.getOrPut(feedConfig.unitId) {
+            LocalComputeTotalRewardUseCase(object : LocalComputeTotalRewardUseCase.FeedItemRepositoryLoader {
+                // Looked up through the manager instead of captured, so after reset this returns
+                // the newly built repository.
+                override fun loadRepository(): FeedItemRepository {
+                    return getFeedItemRepository(feedConfig)
+                }
+            })
+        }
+    }
+
+    fun getRemoteRetrieveTotalRewardUseCase(feedConfig: FeedConfig): RemoteRetrieveTotalRewardUseCase {
+        return remoteRewardUseCases.getOrPut(feedConfig.unitId) {
+            RemoteRetrieveTotalRewardUseCase(feedConfig)
+        }
+    }
+
+
+    companion object {
+        private var instance: FeedItemLoaderManager? = null
+
+        /**
+         * The UnitManager from the first call is kept; later arguments are ignored.
+         */
+        fun getInstance(unitManager: UnitManager): FeedItemLoaderManager {
+            return instance ?: FeedItemLoaderManager(unitManager).also {
+                instance = it
+            }
+        }
+
+        fun reset(feedUnitId: String) {
+            instance?.reset(feedUnitId)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.data.dto
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * enabled stays null, not false, when the key is absent.
+ */
+internal data class FeedRequestContentConfig(
+    @SerializedName("enabled")
+    val enabled: Boolean? = null,
+)

@@ -1,0 +1,96 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenvitec.buzzad.benefit.presentation.feed.R;
+
+/**
+ * Binding for bz_view_feed_toolbar_default with a LinearLayout root. imageIcon, textTitle and
+ * toolbarRightMenuLayout are all required.
+ */
+public final class BzViewFeedToolbarDefaultBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imageIcon;
+
+  @NonNull
+  public final TextView textTitle;
+
+  @NonNull
+  public final LinearLayout toolbarRightMenuLayout;
+
+  private BzViewFeedToolbarDefaultBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView imageIcon, @NonNull TextView textTitle,
+      @NonNull LinearLayout toolbarRightMenuLayout) {
+    this.rootView = rootView;
+    this.imageIcon = imageIcon;
+    this.textTitle = textTitle;
+    this.toolbarRightMenuLayout = toolbarRightMenuLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BzViewFeedToolbarDefaultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BzViewFeedToolbarDefaultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the parent's layout params apply. Attaching with attachToParent true
+    // needs a non-null parent.
+    View root = inflater.inflate(R.layout.bz_view_feed_toolbar_default, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BzViewFeedToolbarDefaultBinding bind(@NonNull View rootView) {
+    int id;
+    // id is reassigned before each lookup so the exception names the first missing view. Lookups
+    // stop at that point.
+    missingId: {
+      id = R.id.imageIcon;
+      ImageView imageIcon = rootView.findViewById(id);
+      if (imageIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.textTitle;
+      TextView textTitle = rootView.findViewById(id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarRightMenuLayout;
+      LinearLayout toolbarRightMenuLayout = rootView.findViewById(id);
+      if (toolbarRightMenuLayout == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, otherwise this cast throws ClassCastException.
+      return new BzViewFeedToolbarDefaultBinding((LinearLayout) rootView, imageIcon, textTitle,
+          toolbarRightMenuLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,11 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.domain.valueobject
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Holds the ad query params read from the query_params key.
+ */
+internal data class FeedRequestAdConfig(
+    @SerializedName("query_params")
+    val queryParams: FeedAdQueryParamsConfig
+)

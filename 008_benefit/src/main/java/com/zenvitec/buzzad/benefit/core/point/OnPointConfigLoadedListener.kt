@@ -1,0 +1,7 @@
+package com.zenvitec.buzzad.benefit.core.point
+
+interface OnPointConfigLoadedListener {
+    fun onPointConfigLoaded(pointConfig: BuzzAdPointConfig)
+
+    fun onError(t: Throwable?)
+}

@@ -1,0 +1,41 @@
+package com.zenvitec.buzzad.benefit.di;
+
+import com.zenvitec.buzzad.benefit.core.video.BuzzCoviAgent;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * The scope is recorded only as metadata. This factory calls the module on every get(); any reuse
+ * within BuzzAdBenefitScope comes from the component wrapping it.
+ */
+@ScopeMetadata("com.zenvitec.buzzad.benefit.di.BuzzAdBenefitScope")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class BuzzAdBenefitBaseModule_ProvidesBuzzCoviAgentFactory implements Factory<BuzzCoviAgent> {
+  @Override
+  public BuzzCoviAgent get() {
+    return providesBuzzCoviAgent();
+  }
+
+  public static BuzzAdBenefitBaseModule_ProvidesBuzzCoviAgentFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static BuzzCoviAgent providesBuzzCoviAgent() {
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.providesBuzzCoviAgent());
+  }
+
+  // Holder idiom: the one stateless factory is created on the first create() call, with thread
+  // safety from class initialization.
+  private static final class InstanceHolder {
+    private static final BuzzAdBenefitBaseModule_ProvidesBuzzCoviAgentFactory INSTANCE = new BuzzAdBenefitBaseModule_ProvidesBuzzCoviAgentFactory();
+  }
+}

@@ -1,0 +1,10 @@
+package com.zenvitec.buzzad.benefit.extauthprovider;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String BUILD_TYPE = "release";
+  public static final String LIBRARY_PACKAGE_NAME = "com.zenvitec.buzzad.benefit.extauthprovider";
+  public static final String SDK_NAME = "BuzzAdBenefit";
+  public static final int VERSION_CODE = 34017;
+  public static final String VERSION_NAME = "2.31.9";
+}

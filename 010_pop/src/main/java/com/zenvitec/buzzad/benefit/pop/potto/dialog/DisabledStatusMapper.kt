@@ -1,0 +1,12 @@
+package com.zenvitec.buzzad.benefit.pop.potto.dialog
+
+import com.zenvitec.buzzad.benefit.pop.potto.PottoBallView
+
+/**
+ * Returns Disabled labelled with the number; null becomes "null".
+ */
+internal object DisabledStatusMapper: (Int?) -> PottoBallView.PottoBallStatus.Disabled {
+    override fun invoke(p1: Int?): PottoBallView.PottoBallStatus.Disabled {
+        return PottoBallView.PottoBallStatus.Disabled(p1.toString())
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenvitec.buzzad.benefit.pop.preview.data
+
+/**
+ * Every value has its own load/save pair. Loads return a non-null Long, so implementations must
+ * choose a default for values never saved.
+ */
+interface CustomPreviewMessageStateDataSource {
+    fun loadLastUpdatedTime(): Long
+
+    fun saveLastUpdatedTime(lastUpdatedTime: Long)
+
+    fun loadLastShownTime(): Long
+
+    fun saveLastShownTime(lastShownTime: Long)
+
+    fun loadDailyImpressionCount(): Long
+
+    fun saveDailyImpressionCount(count: Long)
+
+    fun loadTotalImpressionCount(): Long
+
+    fun saveTotalImpressionCount(count: Long)
+
+    fun loadDailyClickCount(): Long
+
+    fun saveDailyClickCount(count: Long)
+
+    fun loadTotalClickCount(): Long
+
+    fun saveTotalClickCount(count: Long)
+
+    fun loadLastFrequencyCappingUpdatedTime(): Long
+
+    fun saveLastFrequencyCappingUpdatedTime(lastFrequencyCappingUpdatedTime: Long)
+}

@@ -1,0 +1,10 @@
+package com.zenvitec.buzzad.sdk;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+    public final static String APPLICATION_ID = "com.zenvitec.buzzad.sdk";
+    public final static String BUILD_TYPE = "release";
+    public final static String FLAVOR = "";
+    public final static int VERSION_CODE = 1100;
+    public final static String VERSION_NAME = "1.1.0";
+}

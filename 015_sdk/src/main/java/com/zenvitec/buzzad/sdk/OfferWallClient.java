@@ -1,0 +1,63 @@
+package com.zenvitec.buzzad.sdk;
+
+import android.util.Log;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class OfferWallClient extends WebViewClient {
+	static final String TAG = "OfferWallClient";
+	static final String ERROR_PAGE_TITLE = "BuzzAd Error Page";
+
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		return false;
+	}
+
+
+	@Override
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		Log.i(TAG, String.format("onReceivedError %d %s", errorCode, description));
+
+		if (errorCode == WebViewClient.ERROR_IO) {
+			return;
+		} else {
+			String html = String.format(""
+				+ "<!DOCTYPE HTML>"
+				+ "<html><head><meta charset=\"UTF-8\">"
+				+ "<meta name=\"viewport\" content=\"initial-scale=1\">"
+				+ "<title>%s</title>"
+				+ "<style>"
+				+ "p {text-align:center;margin-top:10em;color:#999999;font-size:1em;}"
+				+ "Button {display:block;margin:auto;color:#aaa;padding:0.4em 1em;font-size:1em;background-color:#fefefe;border:none;border-radius:4px;}"
+				+ "Button:hover {background-color:#f9f9f9;}"
+				+ "</style></head>"
+				+ "<body style=\"background-color:#EEEEEE\">"
+				+ "<p>%s</p><Button onclick=\"location.replace('%s')\">%s</Button>"
+				+ "</body></html>",
+				ERROR_PAGE_TITLE,
+				LocalString.getHtmlFormat(LocalString.KEY_ERROR_PAGE_MSG),
+				toJsStringContent(failingUrl),
+				LocalString.getHtmlFormat(LocalString.KEY_ERROR_PAGE_BTN));
+
+			view.loadData(html, "text/html; charset=utf-8", "utf-8");
+		}
+	}
+
+
+	private static String toJsStringContent(String value) {
+		if (null == value) {
+			return "";
+		}
+		StringBuilder sb = new StringBuilder(value.length());
+		for (int i = 0; i < value.length(); i++) {
+			char c = value.charAt(i);
+			if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9') || "/:._-~".indexOf(c) >= 0) {
+				sb.append(c);
+			} else {
+				sb.append(String.format("\\u%04x", (int) c));
+			}
+		}
+		return sb.toString();
+	}
+}
