@@ -1,0 +1,128 @@
+package com.zenvitec.stub.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the servers the SDK calls (tracking, offerwall, ads, ...), on 127.0.0.1.
+ * A request for /a/b/ is answered with the data file a/b.json (or a/b as it is) under the folder
+ * named by the system property stub.data (stubs/data by default), 404 when there is none.
+ * Each request is printed and kept, so that a run or a test can read what the SDK sent.
+ */
+public final class StubServer {
+    public static final int PORT = 18080;
+
+    public static final class Received {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final Map<String, List<String>> headers;
+        public final String body;
+
+        Received(String method, String path, String query, Map<String, List<String>> headers, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + (query == null ? "" : "?" + query) + (body.isEmpty() ? "" : " " + body);
+        }
+    }
+
+    private final HttpServer server;
+    private final File data;
+    private final List<Received> received = new ArrayList<>();
+    private final Map<String, Integer> failing = new ConcurrentHashMap<>();
+
+    private StubServer(File data) throws IOException {
+        this.data = data;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the stand-in on PORT, serving the data folder of stub.data. */
+    public static StubServer start() {
+        try {
+            return new StubServer(new File(System.getProperty("stub.data", "../stubs/data")));
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server: can't listen on 127.0.0.1:" + PORT, e);
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Answers each later request for path with this HTTP status and no body, as a broken server would. */
+    public void fail(String path, int status) {
+        failing.put(path, status);
+    }
+
+    public void heal(String path) {
+        failing.remove(path);
+    }
+
+    public synchronized List<Received> received() {
+        return new ArrayList<>(received);
+    }
+
+    public synchronized List<Received> received(String path) {
+        List<Received> found = new ArrayList<>();
+        for (Received r : received) {
+            if (r.path.equals(path)) found.add(r);
+        }
+        return found;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Received r = new Received(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(),
+                exchange.getRequestHeaders(), body);
+        synchronized (this) {
+            received.add(r);
+        }
+        System.out.println("stub server: " + r);
+
+        Integer status = failing.get(path);
+        File file = find(path);
+        if (status == null && file == null) status = 404;
+        if (status != null) {
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+            return;
+        }
+        byte[] reply = Files.readAllBytes(file.toPath());
+        String name = file.getName();
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".json") ? "application/json"
+                : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
+        exchange.sendResponseHeaders(200, reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
+        }
+    }
+
+    private File find(String path) {
+        String name = path.replaceAll("^/+|/+$", "");
+        for (File f : new File[] {new File(data, name + ".json"), new File(data, name)}) {
+            if (f.isFile()) return f;
+        }
+        return null;
+    }
+}
