@@ -5,5 +5,5 @@ set -euo pipefail
 cd "$(dirname "$0")"
 bash scripts/setup.sh
 job=${1:-}
-exec mvn -B -ntp test -Dtest=ExampleStart -Dsurefire.failIfNoSpecifiedTests=false -Djob="$job" \
+exec mvn -B -ntp test -Dtest=ExampleStart -Djob="$job" \
   -Dshot="$PWD/app/target/${job:-jobs}.png" -DtrimStackTrace=true

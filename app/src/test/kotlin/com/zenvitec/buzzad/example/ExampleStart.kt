@@ -28,6 +28,7 @@ class ExampleStart {
     @Test
     fun start() {
         val job = System.getProperty("job").orEmpty()
+        if (job.isEmpty()) return println("example: the jobs: ${MainActivity.JOBS.keys.joinToString(" ")}")
         val server = StubServer.start()
         try {
             var activity: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
