@@ -7,8 +7,12 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * A request for /a/b/ is answered with the data file a/b.json (or a/b as it is) under the folder
  * named by the system property stub.data (stubs/data by default), 404 when there is none.
  * Each request is printed and kept, so that a run or a test can read what the SDK sent.
+ * Runs of several checkouts on one machine take turns at the port through a lock file.
  */
 public final class StubServer {
     public static final int PORT = 18080;
@@ -44,6 +49,7 @@ public final class StubServer {
         }
     }
 
+    private final FileLock turn;
     private final HttpServer server;
     private final File data;
     private final List<Received> received = new ArrayList<>();
@@ -51,6 +57,8 @@ public final class StubServer {
 
     private StubServer(File data) throws IOException {
         this.data = data;
+        turn = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "zenvitec-stub-server.lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -67,6 +75,12 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+        try {
+            turn.release();
+            turn.channel().close();
+        } catch (IOException ignored) {
+            // the lock goes with the process anyway
+        }
     }
 
     /** Answers each later request for path with this HTTP status and no body, as a broken server would. */
