@@ -7,7 +7,7 @@ import com.zenvitec.lib.BuzzLog
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
-class BaseRewardManager @Inject constructor(
+class BaseRewardManager @Inject internal constructor(
     private val baseRewardUseCase: BaseRewardUseCase,
     private val benefitCore: BuzzAdBenefitCore
 ) {

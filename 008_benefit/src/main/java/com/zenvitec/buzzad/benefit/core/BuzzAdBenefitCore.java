@@ -17,6 +17,8 @@ import com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase.SetPointInfoU
 import com.zenvitec.buzzad.benefit.core.video.VideoEventDispatcher;
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitScope;
 import com.zenvitec.dagger.base.qualifier.AppId;
+import com.zenvitec.lib.endpoint.ServerDomain;
+import com.zenvitec.lib.endpoint.ServerUrlSettings;
 import com.zenvitec.lib.header.HeaderBuilder;
 
 import java.util.Map;
@@ -66,6 +68,24 @@ public class BuzzAdBenefitCore {
         // Receivers only match broadcasts that carry exactly this action string. Changing it
         // silently disconnects existing registrations.
         return new IntentFilter("com.zenvitec.buzzad.benefit.core.auth.SESSION_READY_INTENT_FILTER");
+    }
+
+    /** The SDK's server, without a trailing slash. */
+    @NonNull
+    public static String getBaseUrl() {
+        return ServerUrlSettings.get(ServerDomain.BASE).getUrl();
+    }
+
+    /** The server of the SDK's push, pop and notification services, without a trailing slash. */
+    @NonNull
+    public static String getServerUrl() {
+        return ServerUrlSettings.get(ServerDomain.BASE).getUrl();
+    }
+
+    /** The lottery server, as a Retrofit base URL (with a trailing slash). */
+    @NonNull
+    public static String getLotteryUrl() {
+        return ServerUrlSettings.get(ServerDomain.LOTTERY, "/").getUrl();
     }
 
     @NonNull

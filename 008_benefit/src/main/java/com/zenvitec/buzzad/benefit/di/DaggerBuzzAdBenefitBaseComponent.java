@@ -12,6 +12,7 @@ import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore_Factory;
 import com.zenvitec.buzzad.benefit.core.VersionContext;
 import com.zenvitec.buzzad.benefit.core.VersionContext_Factory;
 import com.zenvitec.buzzad.benefit.core.ad.AdsLoader;
+import com.zenvitec.buzzad.benefit.core.point.PointManager;
 import com.zenvitec.buzzad.benefit.core.ad.AdsLoader_MembersInjector;
 import com.zenvitec.buzzad.benefit.core.ad.CampaignEventDispatcher;
 import com.zenvitec.buzzad.benefit.core.ad.CampaignEventDispatcher_Factory;
@@ -390,7 +391,7 @@ public final class DaggerBuzzAdBenefitBaseComponent {
       this.privacyPolicyLocalDataSourceProvider = PrivacyPolicyLocalDataSource_Factory.create(sharedPreferencesProvider);
       // The remote config service has no dependencies; each repository built here gets its own new
       // instance.
-      this.privacyPolicyRepositoryImplProvider = PrivacyPolicyRepositoryImpl_Factory.create(privacyPolicyLocalDataSourceProvider, BuzzAdBenefitRemoteConfigService_Factory.create());
+      this.privacyPolicyRepositoryImplProvider = PrivacyPolicyRepositoryImpl_Factory.create((Provider) privacyPolicyLocalDataSourceProvider, BuzzAdBenefitRemoteConfigService_Factory.create());
       // Scoped: every PrivacyPolicyGrantUseCase, from either path, shares this one event manager.
       this.privacyPolicyEventManagerProvider = DoubleCheck.provider(PrivacyPolicyEventManager_Factory.create());
       // The raw double cast is needed because Provider is not covariant. A
@@ -410,11 +411,11 @@ public final class DaggerBuzzAdBenefitBaseComponent {
       this.provideHeaderBuilderProvider = BuzzAdBenefitBaseModule_ProvideHeaderBuilderFactory.create(appIdProvider);
       this.provideCampaignEventHttpClientProvider = BuzzAdBenefitBaseModule_ProvideCampaignEventHttpClientFactory.create(retrofitProvider);
       this.eventUrlDataSourceRetrofitProvider = EventUrlDataSourceRetrofit_Factory.create(provideCampaignEventHttpClientProvider);
-      this.eventUrlRepositoryImplProvider = EventUrlRepositoryImpl_Factory.create(eventUrlDataSourceRetrofitProvider);
-      this.requestEventUrlUseCaseProvider = RequestEventUrlUseCase_Factory.create(eventUrlRepositoryImplProvider);
+      this.eventUrlRepositoryImplProvider = EventUrlRepositoryImpl_Factory.create((Provider) eventUrlDataSourceRetrofitProvider);
+      this.requestEventUrlUseCaseProvider = RequestEventUrlUseCase_Factory.create((Provider) eventUrlRepositoryImplProvider);
       this.rewardDataSourceRetrofitProvider = RewardDataSourceRetrofit_Factory.create(provideCampaignEventHttpClientProvider, PostRewardParamBuilder_Factory.create(), appIdProvider);
-      this.rewardRepositoryImplProvider = RewardRepositoryImpl_Factory.create(rewardDataSourceRetrofitProvider);
-      this.requestRewardUseCaseProvider = RequestRewardUseCase_Factory.create(rewardRepositoryImplProvider);
+      this.rewardRepositoryImplProvider = RewardRepositoryImpl_Factory.create((Provider) rewardDataSourceRetrofitProvider);
+      this.requestRewardUseCaseProvider = RequestRewardUseCase_Factory.create((Provider) rewardRepositoryImplProvider);
       // Same raw cast as above, so the Impl provider can stand in for Provider<RewardRepository>.
       // The three use cases each get their own RewardRepositoryImpl when built.
       this.requestRewardEventUseCaseProvider = RequestRewardEventUseCase_Factory.create((Provider<RewardRepository>) (Provider) rewardRepositoryImplProvider);
@@ -423,14 +424,14 @@ public final class DaggerBuzzAdBenefitBaseComponent {
       this.campaignEventDispatcherProvider = CampaignEventDispatcher_Factory.create(requestEventUrlUseCaseProvider, requestRewardUseCaseProvider, requestRewardEventUseCaseProvider, requestConversionCheckUseCaseProvider, requestRewardCheckStatusUseCaseProvider, RewardErrorFactory_Factory.create());
       this.provideVideoEventHttpClientProvider = BuzzAdBenefitBaseModule_ProvideVideoEventHttpClientFactory.create(retrofitProvider);
       this.videoDataSourceRetrofitProvider = VideoDataSourceRetrofit_Factory.create(provideVideoEventHttpClientProvider);
-      this.videoRepositoryImplProvider = VideoRepositoryImpl_Factory.create(videoDataSourceRetrofitProvider);
-      this.fetchVideoUseCaseProvider = FetchVideoUseCase_Factory.create(videoRepositoryImplProvider);
+      this.videoRepositoryImplProvider = VideoRepositoryImpl_Factory.create((Provider) videoDataSourceRetrofitProvider);
+      this.fetchVideoUseCaseProvider = FetchVideoUseCase_Factory.create((Provider) videoRepositoryImplProvider);
       this.videoPlayTimeDataSourceRetrofitProvider = VideoPlayTimeDataSourceRetrofit_Factory.create(provideVideoEventHttpClientProvider);
-      this.videoPlayTimeRepositoryImplProvider = VideoPlayTimeRepositoryImpl_Factory.create(videoPlayTimeDataSourceRetrofitProvider);
-      this.fetchVideoPlayTimeUseCaseProvider = FetchVideoPlayTimeUseCase_Factory.create(videoPlayTimeRepositoryImplProvider);
+      this.videoPlayTimeRepositoryImplProvider = VideoPlayTimeRepositoryImpl_Factory.create((Provider) videoPlayTimeDataSourceRetrofitProvider);
+      this.fetchVideoPlayTimeUseCaseProvider = FetchVideoPlayTimeUseCase_Factory.create((Provider) videoPlayTimeRepositoryImplProvider);
       this.videoPostbackDataSourceRetrofitProvider = VideoPostbackDataSourceRetrofit_Factory.create(provideVideoEventHttpClientProvider);
-      this.videoPostbackRepositoryImplProvider = VideoPostbackRepositoryImpl_Factory.create(videoPostbackDataSourceRetrofitProvider);
-      this.sendPostbackUseCaseProvider = SendPostbackUseCase_Factory.create(videoPostbackRepositoryImplProvider);
+      this.videoPostbackRepositoryImplProvider = VideoPostbackRepositoryImpl_Factory.create((Provider) videoPostbackDataSourceRetrofitProvider);
+      this.sendPostbackUseCaseProvider = SendPostbackUseCase_Factory.create((Provider) videoPostbackRepositoryImplProvider);
       this.videoEventDispatcherProvider = VideoEventDispatcher_Factory.create(fetchVideoUseCaseProvider, fetchVideoPlayTimeUseCaseProvider, sendPostbackUseCaseProvider, requestEventUrlUseCaseProvider, RewardErrorFactory_Factory.create());
       // Scoped core singleton, built lazily on the first get(). That first get() also builds the
       // whole graph above, once. Any method that calls get() here can therefore trigger that
@@ -588,6 +589,11 @@ public final class DaggerBuzzAdBenefitBaseComponent {
     @Override
     public BaseRewardUseCase baseRewardUseCase() {
       return fetchBaseRewardUseCase();
+    }
+
+    @Override
+    public PointManager pointManager() {
+      return BuzzAdBenefitBaseModule_ProvidesPointManagerFactory.providesPointManager(context, provideBuzzAdBenefitCoreProvider.get());
     }
 
     /**

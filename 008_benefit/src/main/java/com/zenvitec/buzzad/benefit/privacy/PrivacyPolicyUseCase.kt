@@ -10,7 +10,7 @@ class PrivacyPolicyUseCase @Inject constructor(
 ) {
 
     val isAccepted: Boolean
-        get() = privacyPolicyRepository.isAccepted
+        get() = privacyPolicyRepository.isAccepted()
 
     /**
      * Stores the status before notifying, so listeners reading isAccepted see the new value. The

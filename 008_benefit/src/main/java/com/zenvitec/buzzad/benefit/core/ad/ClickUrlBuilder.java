@@ -51,7 +51,7 @@ public class ClickUrlBuilder {
      */
     private String buildChecksum(int reward, int slot) {
         Uri uri = Uri.parse(baseUrl);
-        return new RewardParamsBuilder()
+        return new ChecksumBuilder()
                 .deviceId(String.valueOf(deviceId))
                 .unitDeviceToken(unitDeviceToken)
                 .ifa(uri.getQueryParameter("ifa"))

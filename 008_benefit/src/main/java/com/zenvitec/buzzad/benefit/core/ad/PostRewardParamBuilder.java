@@ -135,7 +135,7 @@ public class PostRewardParamBuilder {
         }
         // The checksum covers only what the map holds now. Values added after build() are not
         // included, and calling build() again recomputes and overwrites "check".
-        String checksum = new RewardParamsBuilder()
+        String checksum = new ChecksumBuilder()
                 .deviceId(params.get(Key.DeviceId.toString()))
                 .appId(params.get(Key.AppId.toString()))
                 .unitDeviceToken(params.get(Key.UnitDeviceToken.toString()))

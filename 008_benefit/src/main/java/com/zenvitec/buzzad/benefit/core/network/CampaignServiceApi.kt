@@ -11,7 +11,7 @@ import retrofit2.http.QueryMap
 /**
  * No method has the marker header, so every request here carries the auth-token headers.
  */
-interface CampaignServiceApi {
+internal interface CampaignServiceApi {
     @GET("v3/ads/meta")
     fun requestAdsMeta(@QueryMap params: Map<String, String>): Single<AdMetaResponse>
 

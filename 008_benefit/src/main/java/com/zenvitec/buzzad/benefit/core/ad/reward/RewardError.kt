@@ -5,7 +5,7 @@ import com.zenvitec.buzzad.benefit.utils.DeviceUtils
 import java.io.IOException
 import java.net.SocketTimeoutException
 
-internal class RewardError: IOException {
+class RewardError: IOException {
     enum class ErrorType {
         UNKNOWN_ERROR,
         UNKNOWN_NETWORK_ERROR,

@@ -5,7 +5,7 @@ import javax.inject.Inject
 /**
  * Injectable wrapper; each call returns a new RewardError from the matching constructor.
  */
-internal class RewardErrorFactory @Inject constructor() {
+class RewardErrorFactory @Inject constructor() {
 
     fun createWithStatusCode(statusCode: Int) = RewardError(statusCode)
 

@@ -26,7 +26,7 @@ class UserContextModule @Inject constructor(private val context: Context) {
      * Both strings come from resources, so the default follows the device locale when this is
      * called.
      */
-    fun provideDefaultPointInfo(): PointInfo {
+    internal fun provideDefaultPointInfo(): PointInfo {
         return PointInfo(
             name = context.getString(R.string.buzz_base_user_context_default_point_name),
             unit = context.getString(R.string.buzz_base_user_context_default_point_unit)
@@ -36,7 +36,7 @@ class UserContextModule @Inject constructor(private val context: Context) {
     /**
      * Each call wraps a newly obtained SharedPreferences handle; only this app can read the file.
      */
-    fun provideUserContextDatabase(): UserContextDatabase =
+    internal fun provideUserContextDatabase(): UserContextDatabase =
         UserContextSharedPreferenceDatabase(
             context.getSharedPreferences(
                 SHARED_PREFERENCES_NAME,

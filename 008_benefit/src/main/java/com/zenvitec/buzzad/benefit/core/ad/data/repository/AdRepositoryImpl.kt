@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Forwards both calls to AdDataSource without caching or changing anything. Errors and threading
  * come from the data source's Single, which is returned as is.
  */
-class AdRepositoryImpl @Inject constructor(
+internal class AdRepositoryImpl @Inject constructor(
     private val adDataSource: AdDataSource
 ) : AdRepository {
 

@@ -1,0 +1,57 @@
+package com.zenvitec.buzzad.benefit
+
+import android.content.Context
+import com.google.gson.Gson
+import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseComponent
+import com.zenvitec.buzzad.benefit.presentation.BIFamiliesPolicyNetworkBlocker
+import com.zenvitec.buzzad.benefit.presentation.BIParamsBuilder
+import com.zenvitec.lib.BuzzLog
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrlSettings
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.IOException
+
+/**
+ * The SDK's BI events (what users see and do), each sent with the app, the device and user
+ * attributes of [BIParamsBuilder] to {BASE}/api/bi/events. Users the families policy restricts
+ * send none.
+ */
+object BenefitBI {
+    private const val TAG = "BenefitBI"
+    private val client = OkHttpClient()
+    private var appId: String? = null
+    private var paramsBuilder: BIParamsBuilder? = null
+    private var networkBlocker: BIFamiliesPolicyNetworkBlocker? = null
+
+    @JvmStatic
+    fun init(context: Context, appId: String, baseComponent: BuzzAdBenefitBaseComponent) {
+        this.appId = appId
+        paramsBuilder = BIParamsBuilder(context)
+        networkBlocker = baseComponent.getBIFamiliesPolicyNetworkBlocker()
+    }
+
+    @JvmStatic
+    fun trackEvent(unitId: String?, type: String, name: String, attributes: Map<String, Any>?) {
+        val params = paramsBuilder
+        if (params == null || networkBlocker?.isBlocked() == true) {
+            BuzzLog.d(TAG, "not sent: $type/$name")
+            return
+        }
+        val event = params.build() + mapOf(
+            "app_id" to appId, "unit_id" to unitId, "type" to type, "name" to name,
+            "attributes" to attributes, "params_version" to params.version,
+        )
+        Completable.fromAction {
+            val request = Request.Builder()
+                .url(ServerUrlSettings.get(ServerDomain.BASE, "/api/bi/events").url)
+                .post(Gson().toJson(event).toRequestBody("application/json".toMediaType()))
+                .build()
+            client.newCall(request).execute().use { if (!it.isSuccessful) throw IOException("BI: HTTP ${it.code}") }
+        }.subscribeOn(Schedulers.io()).subscribe({}, { BuzzLog.w(TAG, "$type/$name not sent", it) })
+    }
+}

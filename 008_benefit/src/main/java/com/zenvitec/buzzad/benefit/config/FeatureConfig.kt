@@ -1,0 +1,4 @@
+package com.zenvitec.buzzad.benefit.config
+
+/** The configuration of one [ConfigurableFeature]. */
+interface FeatureConfig

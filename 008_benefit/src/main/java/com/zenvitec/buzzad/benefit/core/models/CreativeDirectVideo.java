@@ -1,0 +1,17 @@
+package com.zenvitec.buzzad.benefit.core.models;
+
+import androidx.annotation.Nullable;
+
+import com.google.gson.annotations.SerializedName;
+
+/** A video creative played from its file's URL. */
+@Deprecated
+public class CreativeDirectVideo extends Creative {
+    @SerializedName("video_url")
+    protected String videoUrl;
+
+    @Nullable
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenvitec.buzzad.benefit.core.models;
+
+import androidx.annotation.Nullable;
+
+import com.google.gson.annotations.SerializedName;
+
+/** A video creative described by a VAST document. */
+@Deprecated
+public class CreativeVastVideo extends Creative {
+    @SerializedName("vast_tag")
+    protected String vastTag;
+
+    @Nullable
+    public String getVastTag() {
+        return vastTag;
+    }
+}

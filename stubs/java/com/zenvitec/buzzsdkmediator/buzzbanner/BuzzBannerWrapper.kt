@@ -1,0 +1,13 @@
+package com.zenvitec.buzzsdkmediator.buzzbanner
+
+import android.content.Context
+
+/** A stand-in for the maker's banner mediation library (com.zenvitec.buzzsdkmediator.buzzbanner): the banner SDK as the benefit SDK sees it. */
+interface BuzzBannerWrapper {
+    /** Whether the banner SDK is in the app. */
+    val isIntegrated: Boolean
+
+    fun init(appKey: String, appSecret: String, context: Context)
+
+    fun setBuzzBannerAgeVerifier(ageVerifier: BuzzBannerAgeVerifierWrapper)
+}

@@ -1,0 +1,9 @@
+package com.zenvitec.dagger.base.qualifier
+
+import javax.inject.Qualifier
+
+/** A stand-in for the maker's Dagger helper library (com.zenvitec.dagger.base): the qualifier Remote. */
+@Qualifier
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Remote

@@ -1,0 +1,27 @@
+package com.zenvitec.lib.session.data.cache;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/** A stand-in for the maker's session library (com.zenvitec.lib.session): a Dagger factory. */
+public final class SessionSharedPreferenceCache_Factory implements Factory<SessionSharedPreferenceCache> {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public SessionSharedPreferenceCache_Factory(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public SessionSharedPreferenceCache get() {
+    return newInstance(preferencesProvider.get());
+  }
+
+  public static SessionSharedPreferenceCache_Factory create(Provider<SharedPreferences> preferencesProvider) {
+    return new SessionSharedPreferenceCache_Factory(preferencesProvider);
+  }
+
+  public static SessionSharedPreferenceCache newInstance(SharedPreferences preferences) {
+    return new SessionSharedPreferenceCache(preferences);
+  }
+}
