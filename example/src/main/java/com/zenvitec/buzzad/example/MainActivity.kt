@@ -1,12 +1,16 @@
 package com.zenvitec.buzzad.example
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.app.AppCompatActivity
 import com.zenvitec.buzzad.analytics.BATracker
+import com.zenvitec.buzzad.browser.BuzzAdBrowser
+import com.zenvitec.buzzad.browser.LandingInfo
+import com.zenvitec.buzzad.browser.js.InstallCheckJavascriptInterface
 
 /** One button per job of the SDK, labelled with the job's name. */
 class MainActivity : AppCompatActivity() {
@@ -30,6 +34,21 @@ class MainActivity : AppCompatActivity() {
             "analytics-cpa" to { a -> BATracker.cpaCompleted(a) },
             "analytics-cpe" to { a -> BATracker.cpeCompleted(a) },
             "analytics-action" to { a -> @Suppress("DEPRECATION") BATracker.actionCompleted(a) },
+            "browser-open" to { a -> BuzzAdBrowser.getInstance(a).open(landingUrl(a)) },
+            "browser-landing" to { a ->
+                val url = landingUrl(a)
+                BuzzAdBrowser.getInstance(a).addLandingInfo(LandingInfo(url, 10, 5000L, "Example landing"))
+                BuzzAdBrowser.getInstance(a).open(url)
+            },
+            "browser-js" to { a ->
+                BuzzAdBrowser.getInstance(a).addJavascriptInterface(InstallCheckJavascriptInterface::class.java)
+                BuzzAdBrowser.getInstance(a).open(landingUrl(a))
+            },
         )
+
+        /** The landing page the browser jobs open: the manifest's meta-data LANDING_URL. */
+        fun landingUrl(a: Activity): String = a.packageManager
+            .getApplicationInfo(a.packageName, PackageManager.GET_META_DATA)
+            .metaData.getString("com.zenvitec.buzzad.example.LANDING_URL")!!
     }
 }
