@@ -2,15 +2,35 @@ package com.zenvitec.buzzad.example
 
 import android.app.Application
 import com.zenvitec.buzzad.analytics.BATracker
+import com.zenvitec.buzzad.benefit.BenefitBI
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
+import com.zenvitec.buzzad.benefit.core.network.RetrofitFactory
+import com.zenvitec.buzzad.benefit.di.DaggerBuzzAdBenefitBaseComponent
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrlSettings
 
 /** The example host app: it initialises each part of the SDK that the build holds. */
 class ExampleApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         BATracker.init(this, APP_KEY)
+        initBenefitBase()
+    }
+
+    /**
+     * The benefit SDK's base, built as its start (BuzzAdBenefit.init with BuzzAdBenefitModule's
+     * provideRetrofit and provideBaseComponent) does, until that part joins the build.
+     */
+    private fun initBenefitBase() {
+        val retrofit = RetrofitFactory.create(this, ServerUrlSettings.get(ServerDomain.BASE, "/api/").url)
+        val baseComponent = DaggerBuzzAdBenefitBaseComponent.factory()
+            .create(this, BENEFIT_APP_ID, ExampleBenefitConfig(BENEFIT_APP_ID), retrofit, null)
+        BenefitBI.init(this, BENEFIT_APP_ID, baseComponent)
+        BuzzAdBenefitBase.init(baseComponent)
     }
 
     companion object {
         const val APP_KEY = "example-app-key"
+        const val BENEFIT_APP_ID = "example-app-id"
     }
 }

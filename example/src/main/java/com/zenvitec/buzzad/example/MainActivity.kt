@@ -44,6 +44,10 @@ class MainActivity : AppCompatActivity() {
                 BuzzAdBrowser.getInstance(a).addJavascriptInterface(InstallCheckJavascriptInterface::class.java)
                 BuzzAdBrowser.getInstance(a).open(landingUrl(a))
             },
+            "core-start" to CoreJobs::start,
+            "core-user-profile" to CoreJobs::userProfile,
+            "core-unit-settings" to CoreJobs::unitSettings,
+            "core-remote-config" to CoreJobs::remoteConfig,
         )
 
         /** The landing page the browser jobs open: the manifest's meta-data LANDING_URL. */
