@@ -21,7 +21,7 @@ class ExampleApplication : Application() {
      * The benefit SDK's base, built as its start (BuzzAdBenefit.init with BuzzAdBenefitModule's
      * provideRetrofit and provideBaseComponent) does, until that part joins the build.
      */
-    private fun initBenefitBase() {
+    fun initBenefitBase() {
         val retrofit = RetrofitFactory.create(this, ServerUrlSettings.get(ServerDomain.BASE, "/api/").url)
         val baseComponent = DaggerBuzzAdBenefitBaseComponent.factory()
             .create(this, BENEFIT_APP_ID, ExampleBenefitConfig(BENEFIT_APP_ID), retrofit, null)
