@@ -41,17 +41,14 @@ public class UserProfile implements Serializable {
         region = builder.region;
     }
 
-    @Nullable
     public String getUserId() {
         return userId;
     }
 
-    @Nullable
     public String getAdId() {
         return adId;
     }
 
-    @Nullable
     public String getSessionKey() {
         return sessionKey;
     }
@@ -61,7 +58,6 @@ public class UserProfile implements Serializable {
     }
 
     /** "M", "F", or null when not given. */
-    @Nullable
     public String getGender() {
         return gender;
     }
@@ -71,7 +67,6 @@ public class UserProfile implements Serializable {
         return birthYear;
     }
 
-    @Nullable
     public String getRegion() {
         return region;
     }

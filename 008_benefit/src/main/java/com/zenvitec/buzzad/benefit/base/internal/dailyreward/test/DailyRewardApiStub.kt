@@ -9,7 +9,7 @@ import io.reactivex.Single
  * Offline DailyRewardApi with fixed responses. Every argument is ignored and no state is kept, so
  * fetching after attending still reports 1 day and not attended today.
  */
-class DailyRewardApiStub : DailyRewardApi {
+internal class DailyRewardApiStub : DailyRewardApi {
     //region Fake values
     private val dailyRewardSuccessJson = """    {
         "page_type": "daily_reward_a_01",

@@ -15,9 +15,9 @@ internal class RemoteDailyRewardDataSourceRetrofit(
     override fun fetchDailyReward(): Single<DailyReward> {
         // Token, app id and user id are read on every call, not at construction, so later login or
         // profile changes are picked up.
-        val authToken = BuzzAdBenefitBase.instance.core.authManager.authToken
-        val appId = BuzzAdBenefitBase.instance.config.appId
-        val userId = BuzzAdBenefitBase.instance.core.userProfile.userId
+        val authToken = BuzzAdBenefitBase.getInstance().core.authManager.authToken
+        val appId = BuzzAdBenefitBase.getInstance().config.appId
+        val userId = BuzzAdBenefitBase.getInstance().core.userProfile.userId
 
         // The token gets the Bearer prefix. The network call runs on the io scheduler.
         return dailyRewardApi.fetchDailyReward("Bearer $authToken", unitId, userId, appId)
@@ -29,7 +29,7 @@ internal class RemoteDailyRewardDataSourceRetrofit(
     }
 
     override fun requestDailyRewardAttendance(rewardPath: String): Single<DailyReward> {
-        val authToken = BuzzAdBenefitBase.instance.core.authManager.authToken
+        val authToken = BuzzAdBenefitBase.getInstance().core.authManager.authToken
         return dailyRewardApi.requestRewardAttendance("Bearer $authToken", unitId, rewardPath)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

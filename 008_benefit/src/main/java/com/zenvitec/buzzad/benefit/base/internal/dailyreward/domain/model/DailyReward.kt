@@ -1,6 +1,6 @@
 package com.zenvitec.buzzad.benefit.base.internal.dailyreward.domain.model
 
-internal data class DailyReward(
+data class DailyReward(
     val details: Details,
     val entryPoint: EntryPoint,
 ) {
