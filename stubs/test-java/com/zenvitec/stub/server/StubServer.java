@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the servers the SDK calls (tracking, offerwall, ads, ...), on 127.0.0.1.
- * A request for /a/b/ is answered with the data file a/b.json (or a/b as it is) under the folder
+ * A request for /a/b/ is answered with the data file a/b.json (or a/b.html, a/b/index.html, a/b as it is) under the folder
  * named by the system property stub.data (stubs/data by default), 404 when there is none.
  * Each request is printed and kept, so that a run or a test can read what the SDK sent.
  */
@@ -120,7 +120,7 @@ public final class StubServer {
 
     private File find(String path) {
         String name = path.replaceAll("^/+|/+$", "");
-        for (File f : new File[] {new File(data, name + ".json"), new File(data, name)}) {
+        for (File f : new File[] {new File(data, name + ".json"), new File(data, name + ".html"), new File(data, name + "/index.html"), new File(data, name)}) {
             if (f.isFile()) return f;
         }
         return null;

@@ -3,6 +3,8 @@ package com.zenvitec.buzzad.sdk;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
 
@@ -15,6 +17,7 @@ import java.util.TimeZone;
 public class BuzzAd {
     static final String TAG = "BuzzAd";
     static final String BASE_URL = "https://ad.vendor.example/offerwall/";
+    static final String BASE_URL_KEY = "com.zenvitec.buzzad.sdk.BASE_URL"; // meta-data of the host app's manifest
 
     private static final int PLAY_SERVICES_RESOLUTION_REQUEST = 9000;
 
@@ -35,6 +38,12 @@ public class BuzzAd {
         if (!initialized) {
             PreferenceHelper.init(context, TAG, false);
             LocalString.init();
+            try {
+                Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+                if (metaData != null) baseUrl = metaData.getString(BASE_URL_KEY, baseUrl);
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e(TAG, "no application info", e);
+            }
 
             initialized = true;
             authManager = new AuthManager(app_key, new AdvertisingIdManager(context));
@@ -138,7 +147,7 @@ public class BuzzAd {
         }
 
         String data = String.format("%s:%s:%s:%s", "buz", ifa, userId, appKey);
-        String check = Utils.encryptString(data);
+        String check = Utils.md5(data);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(params + "title=" + Utils.urlEncode(title));
         stringBuilder.append("&unit_id=" + Utils.urlEncode(appKey));
@@ -146,17 +155,17 @@ public class BuzzAd {
         stringBuilder.append("&custom=" + Utils.urlEncode(userId));
         stringBuilder.append("&check=" + Utils.urlEncode(check));
         stringBuilder.append("&sdk_version=" + Utils.urlEncode(Integer.toString(BuildConfig.VERSION_CODE)));
-        stringBuilder.append("&android_version=" + Utils.urlEncode(Integer.toString(Utils.getAndroidVersion())));
-        stringBuilder.append("&carrier=" + Utils.urlEncode(Utils.getCarrier(context)));
-        stringBuilder.append("&device_name=" + Utils.urlEncode(Utils.getDeviceName()));
+        stringBuilder.append("&android_version=" + Utils.urlEncode(Integer.toString(Utils.getSdkVersion())));
+        stringBuilder.append("&carrier=" + Utils.urlEncode(Utils.getCarrierName(context)));
+        stringBuilder.append("&device_name=" + Utils.urlEncode(Utils.getDeviceModel()));
         stringBuilder.append("&package=" + Utils.urlEncode(context.getPackageName()));
         stringBuilder.append("&timezone="+TimeZone.getDefault().getID());
         stringBuilder.append("&is_rooted="+(Utils.isRooted() ? 1 : 0));
         stringBuilder.append("&hide_header="+(hideHeader ? 1 : 0));
 
         if (!BuzzAd.doNotCollectPersonalData()){
-            stringBuilder.append("&google_account_sha1=" + Utils.urlEncode(Utils.sha1Hash(Utils.getGoogleAccountName(context.getApplicationContext()))));
-            stringBuilder.append("&udid_sha1=" + Utils.urlEncode(Utils.sha1Hash(Utils.getDeviceId(context.getApplicationContext()))));
+            stringBuilder.append("&google_account_sha1=" + Utils.urlEncode(Utils.sha1(Utils.getGoogleAccountName(context.getApplicationContext()))));
+            stringBuilder.append("&udid_sha1=" + Utils.urlEncode(Utils.sha1(Utils.getDeviceId2(context.getApplicationContext()))));
             stringBuilder.append("&android_id=" + Utils.urlEncode(Utils.getAndroidId(context.getApplicationContext())));
         }
 
@@ -181,7 +190,7 @@ public class BuzzAd {
             ));
         }
 
-        Map<String, String> buildParameters = Utils.getBuildParameters();
+        Map<String, String> buildParameters = Utils.getBuildInfo();
         for (String paramName : buildParameters.keySet()) {
             stringBuilder.append(String.format("&%s=", paramName)).append(Utils.urlEncode(buildParameters.get(paramName)));
         }

@@ -62,7 +62,7 @@ class OfferWallInterface {
 
     @JavascriptInterface
     public boolean checkInstall(String packageId) {
-        return Utils.isInstalled(context, packageId);
+        return Utils.isPackageInstalled(context, packageId);
     }
 
     @JavascriptInterface

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import com.zenvitec.stub.server.StubServer
@@ -46,6 +47,7 @@ class ExampleStart {
             settle()
             println("example: on screen (${activity.javaClass.simpleName}):")
             texts(activity.window.decorView).forEach { println("  $it") }
+            views(activity.window.decorView).filterIsInstance<WebView>().forEach { println("  web page: ${shadowOf(it).lastLoadedUrl}") }
             screenshot(activity, File(System.getProperty("shot", "target/$job.png")))
         } finally {
             server.stop()

@@ -7,9 +7,13 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.app.AppCompatActivity
 import com.zenvitec.buzzad.analytics.BATracker
+import com.zenvitec.buzzad.sdk.BuzzAd
+import com.zenvitec.buzzad.sdk.OfferwallView
+import com.zenvitec.buzzad.sdk.UserProfile
 
 /** One button per job of the SDK, labelled with the job's name. */
 class MainActivity : AppCompatActivity() {
+    private var offerwallView: OfferwallView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,12 +28,32 @@ class MainActivity : AppCompatActivity() {
         setContentView(ScrollView(this).apply { addView(list) })
     }
 
+    /** The offerwall embedded in this activity, which hands it the back presses. */
+    fun showOfferwallView() {
+        offerwallView = BuzzAd.getOfferwallView(this, SDK_USER_ID).also { setContentView(it) }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (offerwallView?.handleBackPressed() != true) super.onBackPressed()
+    }
+
     companion object {
+        const val SDK_USER_ID = "example-user"
+
         val JOBS: Map<String, (Activity) -> Unit> = linkedMapOf(
             "analytics-launch" to { a -> BATracker.launch(a) },
             "analytics-cpa" to { a -> BATracker.cpaCompleted(a) },
             "analytics-cpe" to { a -> BATracker.cpeCompleted(a) },
             "analytics-action" to { a -> @Suppress("DEPRECATION") BATracker.actionCompleted(a) },
+            "sdk-offerwall" to { a -> BuzzAd.showOfferWall(a, "Offerwall", SDK_USER_ID) },
+            "sdk-offerwall-view" to { a -> (a as MainActivity).showOfferwallView() },
+            "sdk-inquiry" to { a -> BuzzAd.showInquiryPage(a, SDK_USER_ID) },
+            "sdk-profile" to { a ->
+                BuzzAd.getUserProfile().apply { setGender(UserProfile.USER_GENDER_FEMALE); setBirthYear(1990); setRegion("Seoul") }
+                BuzzAd.enableDoNotCollectPersonalData()
+                BuzzAd.showOfferWall(a, "Offerwall", SDK_USER_ID)
+            },
         )
     }
 }
