@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity() {
         offerwallView = BuzzAd.getOfferwallView(this, SDK_USER_ID).also { setContentView(it) }
     }
 
-    @Deprecated("Deprecated in Java")
+    @Suppress("OVERRIDE_DEPRECATION", "DEPRECATION")
     override fun onBackPressed() {
         if (offerwallView?.handleBackPressed() != true) super.onBackPressed()
     }
