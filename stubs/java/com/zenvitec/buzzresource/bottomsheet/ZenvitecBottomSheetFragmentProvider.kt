@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 /**
- * A stand-in for the maker's UI resource library (com.zenvitec.buzzresource): gives the fragment a
- * [ZenvitecBottomSheet] shows. Made by its no-argument constructor.
+ * A stand-in for the maker's UI resource library (com.zenvitec.buzzresource): makes the fragment a
+ * [ZenvitecBottomSheet] shows. Needs a public no-argument constructor; it gets the sheet's intent extras.
  */
 interface ZenvitecBottomSheetFragmentProvider {
     fun getFragment(context: Context, bundle: Bundle?): Fragment

@@ -6,6 +6,7 @@ import com.zenvitec.buzzad.benefit.BenefitBI
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.core.network.RetrofitFactory
 import com.zenvitec.buzzad.benefit.di.DaggerBuzzAdBenefitBaseComponent
+import com.zenvitec.buzzad.sdk.BuzzAd
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 
@@ -14,6 +15,7 @@ class ExampleApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         BATracker.init(this, APP_KEY)
+        BuzzAd.init(APP_KEY, this)
         initBenefitBase()
     }
 
