@@ -13,7 +13,9 @@ public abstract class Creative implements Serializable {
     public enum Type {
         IMAGE(CreativeImage.class),
         SDK(CreativeSdk.class),
+        @Deprecated
         VAST(CreativeVastVideo.class),
+        @Deprecated
         VIDEO(CreativeDirectVideo.class),
         VIDEO_SDK_COVI(CreativeVideoSdkCovi.class);
 

@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 /** A video creative played from its file's URL. */
-@Deprecated
 public class CreativeDirectVideo extends Creative {
     @SerializedName("video_url")
     protected String videoUrl;

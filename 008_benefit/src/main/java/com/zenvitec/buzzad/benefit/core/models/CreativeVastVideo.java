@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 /** A video creative described by a VAST document. */
-@Deprecated
 public class CreativeVastVideo extends Creative {
     @SerializedName("vast_tag")
     protected String vastTag;
