@@ -75,7 +75,7 @@ class NativeOverlayService private constructor(
     }
 
     private fun injectDependencies(nativeUnitId: String) {
-        val provider = Injection.getProviderMap()["BuzzAdBenefit"] as NativeComponentProvider?
+        val provider = Injection.providerMap["BuzzAdBenefit"] as NativeComponentProvider?
         if (
             provider != null
         ) {
@@ -133,7 +133,7 @@ class NativeOverlayService private constructor(
             nativeUnitId,
             eventType,
             EventName.FEED_ENTRY,
-            metaData
+            @Suppress("UNCHECKED_CAST") (metaData as Map<String, Any>)
         )
     }
 
@@ -343,16 +343,16 @@ class NativeOverlayService private constructor(
 
         fun getInstance(
             nativeType: NativeType,
-            nativeUnitId: String?,
+            nativeAdUnitId: String?,
             feedUnitId: String?
         ): NativeOverlayService? {
             // Null, empty or "0" unit ids count as invalid, and no instance is made.
-            if (nativeUnitId.isNullOrEmpty() ||
-                nativeUnitId == "0" ||
+            if (nativeAdUnitId.isNullOrEmpty() ||
+                nativeAdUnitId == "0" ||
                 feedUnitId.isNullOrEmpty() ||
                 feedUnitId == "0"
             ) {
-                BuzzLog.e(TAG, "UnitId is invalid. nativeUnitId: $nativeUnitId, feedUnitId: $feedUnitId")
+                BuzzLog.e(TAG, "UnitId is invalid. nativeUnitId: $nativeAdUnitId, feedUnitId: $feedUnitId")
                 return null
             }
 
@@ -360,7 +360,7 @@ class NativeOverlayService private constructor(
             // another nativeUnitId or nativeType gets the first instance unchanged. Only the first
             // instance created in the process sees an empty map and resets the close timestamp.
             return instances.getOrPut(feedUnitId) {
-                NativeOverlayService(nativeType, nativeUnitId, feedUnitId, instances.isEmpty())
+                NativeOverlayService(nativeType, nativeAdUnitId, feedUnitId, instances.isEmpty())
             }
         }
     }

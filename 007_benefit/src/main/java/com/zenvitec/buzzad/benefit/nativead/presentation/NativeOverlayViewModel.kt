@@ -152,7 +152,7 @@ internal class NativeOverlayViewModel(
             "TRACK_DEBUG",
             "[Overlay] saveLastClosedTimestamp recordClickAndCloseTime 오버레이 클릭\n\t(id) title: (${nativeAd.id}) ${nativeAd.title}\n",
         )
-        BuzzLog.d(module = "NativeOverlayViewModel", "[Overlay] recordClickAndCloseTime 오버레이 클릭\n\t(id) title: (${nativeAd.id}) ${nativeAd.title}\n")
+        BuzzLog.d("NativeOverlayViewModel", "[Overlay] recordClickAndCloseTime 오버레이 클릭\n\t(id) title: (${nativeAd.id}) ${nativeAd.title}\n")
 
         val overlayService =
             NativeOverlayService.getInstance(
@@ -203,7 +203,7 @@ internal class NativeOverlayViewModel(
             "TRACK_DEBUG",
             "[Overlay] saveLastClosedTimestamp recordCloseTime 오버레이 닫기\n\t(id) title: (${nativeAd.id}) ${nativeAd.title}\n",
         )
-        BuzzLog.d(module = "NativeOverlayViewModel", "[Overlay] recordCloseTime 오버레이 닫기\n\t(id) title: (${nativeAd.id}) ${nativeAd.title}\n")
+        BuzzLog.d("NativeOverlayViewModel", "[Overlay] recordCloseTime 오버레이 닫기\n\t(id) title: (${nativeAd.id}) ${nativeAd.title}\n")
 
         val overlayService =
             NativeOverlayService.getInstance(
@@ -238,8 +238,8 @@ internal class NativeOverlayViewModel(
                 (isParticipating || canShowOverlayRevenueType)
 
         BuzzLog.d(
-            module = "NativeOverlayViewModel",
-            message = "[Overlay] shouldShowOverlay = $shouldShowOverlay" +
+            "NativeOverlayViewModel",
+            "[Overlay] shouldShowOverlay = $shouldShowOverlay" +
                 "\n\t(id) title: (${nativeAd.id}) ${nativeAd.title}" +
                 "\n\tisNativeOverlayNotShown: $isNativeOverlayNotShown" +
                 "\n\tisClickedNativeAd: $isClickedNativeAd" +
@@ -260,7 +260,7 @@ internal class NativeOverlayViewModel(
 
     @VisibleForTesting
     suspend fun updateNativeOverlayOverlay(overlayService: NativeOverlayService) {
-        BuzzLog.d(module = "NativeOverlayViewModel", message = "[Overlay] updateNativeOverlayOverlay")
+        BuzzLog.d("NativeOverlayViewModel", "[Overlay] updateNativeOverlayOverlay")
         nativeOverlayContent = overlayService.getNativeOverlayContent()
     }
 

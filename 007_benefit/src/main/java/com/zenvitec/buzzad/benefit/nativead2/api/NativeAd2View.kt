@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.RestrictTo
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.nativead.R
@@ -40,7 +40,7 @@ class NativeAd2View @JvmOverloads constructor(
     private var eventListener: NativeAd2ViewEventListener? = null
 
     internal val lifecycleScope: CoroutineScope?
-        get() = ViewTreeLifecycleOwner.get(this)?.lifecycleScope
+        get() = findViewTreeLifecycleOwner()?.lifecycleScope
 
     private var nativeOverlayView: NativeOverlayView? = null
     private val nativeOverlayViewModel =
@@ -154,7 +154,7 @@ class NativeAd2View @JvmOverloads constructor(
 
         if (shouldShowOverlay) {
             nativeOverlayView?.showOverlayIfPossible(
-                NativeOverlayViewModel.getNativeOverlayContent(),
+                NativeOverlayViewModel.nativeOverlayContent,
                 nativeAd,
                 buzzAdNavigator?.unitId,
                 overlayClickListener,
@@ -318,8 +318,8 @@ class NativeAd2View @JvmOverloads constructor(
             val unitId = buzzAdNavigator?.unitId ?: return
             // Navigation happens before the click is recorded and the overlay is hidden.
             navigateToFeed(
-                NativeOverlayViewModel.getNativeOverlayContent()?.deeplink,
-                NativeOverlayViewModel.getNativeOverlayContent()?.contentType
+                NativeOverlayViewModel.nativeOverlayContent?.deeplink,
+                NativeOverlayViewModel.nativeOverlayContent?.contentType
             )
             nativeOverlayViewModel.onOverlayClick(overlayNativeAd, unitId)
             nativeOverlayView?.setOverlayGone()

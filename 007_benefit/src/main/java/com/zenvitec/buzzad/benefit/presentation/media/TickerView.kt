@@ -67,7 +67,7 @@ class TickerView @JvmOverloads constructor(
 
     // Keeps the current manager when no ticker manager factory is configured
     private fun createTickerManager() {
-        BuzzAdBenefitBase.instance.config.getFeatureConfig(
+        BuzzAdBenefitBase.getInstance().config.getFeatureConfig(
             ConfigurableFeature.EXTAUTH_PROVIDER,
             ExtauthProviderConfig::class.java
         )
@@ -125,5 +125,5 @@ class TickerView @JvmOverloads constructor(
      * Empty when there is no manager or it has no message.
      */
     val tickerMessage: String
-        get() = tickerManager?.externalAuthMessage ?: ""
+        get() = tickerManager?.getExternalAuthMessage() ?: ""
 }

@@ -297,19 +297,19 @@ open class NativeAdView @JvmOverloads constructor(
         // All three values are required. Otherwise nothing opens and the values are only logged at
         // debug level.
         if (deeplink != null && nativeUnitId != null && buzzAdNavigator != null) {
-            buzzAdNavigator.setEntryPoint(
+            buzzAdNavigator.entryPoint = (
                 when (nativeType) {
                     NativeType.STANDARD ->
-                        EntryPoint(entryPointType = EntryPoint.Type.NATIVE_TO_FEED_OVERLAY, nativeUnitId = nativeUnitId)
+                        EntryPoint(type = EntryPoint.Type.NATIVE_TO_FEED_OVERLAY, unitId = nativeUnitId)
                     NativeType.NATIVE2 ->
                         EntryPoint(
-                            entryPointType = EntryPoint.Type.NATIVE2_TO_FEED_OVERLAY,
-                            nativeUnitId = nativeUnitId,
-                            contentType = overlayContentType
+                            type = EntryPoint.Type.NATIVE2_TO_FEED_OVERLAY,
+                            unitId = nativeUnitId,
+                            overlayContentType = overlayContentType
                         )
                 }
             )
-            buzzAdNavigator.setDeeplink(deeplink)
+            buzzAdNavigator.deeplink = deeplink
             buzzAdNavigator.open(context)
         } else {
             BuzzLog.d(
@@ -354,10 +354,10 @@ open class NativeAdView @JvmOverloads constructor(
     @VisibleForTesting
     fun buildImpressionTracker() =
         ImpressionTracker(
-            view = this,
-            impressionVisibilityRequired = 0.5f,
-            visiblePercentThresholdX = scaleX,
-            visiblePercentThresholdY = scaleY
+            this,
+            0.5f,
+            scaleX,
+            scaleY
         ) {
             // Does nothing while no ad is set, because the presenter is null then.
             handleViewImpression(this@NativeAdView, it)
@@ -383,14 +383,14 @@ open class NativeAdView @JvmOverloads constructor(
         authManager: AuthManager
     ): MediaContract.Presenter =
         MediaPresenter(
-            mediaView = mediaView,
-            nativeAd = nativeAd,
-            campaignInteractor = campaignInteractor,
-            authManager = authManager,
-            packageName = context.packageName,
-            rewardEventListener = rewardEventListener,
-            conversionListener = conversionListener,
-            biSessionProvider = biSessionProvider,
+            mediaView,
+            nativeAd,
+            campaignInteractor,
+            authManager,
+            context.packageName,
+            rewardEventListener,
+            conversionListener,
+            biSessionProvider,
         )
 
     private val conversionListener: ConversionTracker.OnConversionEventListener =

@@ -48,7 +48,7 @@ class NativeAdViewBinder private constructor(
     fun bind(nativeAd: NativeAd) {
         val ad = nativeAd.ad
         val type = nativeAd.ad.creative?.type
-        mediaView.creative = ad.creative
+        mediaView.setCreative(ad.creative)
 
         var ctaPresenter: CtaPresenter? = null
         ctaView?.let {
@@ -109,7 +109,7 @@ class NativeAdViewBinder private constructor(
 
         nativeAdView.mediaView = mediaView
         nativeAdView.setClickableViews(clickableViews.filterNotNull())
-        nativeAdView.nativeAd = nativeAd
+        nativeAdView.setNativeAd(nativeAd)
 
         val eventListener = object : NativeAdEventListener {
             override fun onImpressed(nativeAd: NativeAd) {
@@ -143,7 +143,7 @@ class NativeAdViewBinder private constructor(
     }
 
     fun unbind() {
-        nativeAdView.nativeAd = null
+        nativeAdView.setNativeAd(null)
         nativeAdView.clearClickableViews()
         // Nothing is removed unless bind() has stored both the ad and its listener.
         this.nativeAd?.let { ad ->

@@ -11,6 +11,7 @@ import java.io.Serializable;
 public abstract class Creative implements Serializable {
     /** The kinds of creative; each is read into its own class. */
     public enum Type {
+        NATIVE(CreativeNative.class),
         IMAGE(CreativeImage.class),
         SDK(CreativeSdk.class),
         @Deprecated
@@ -41,11 +42,11 @@ public abstract class Creative implements Serializable {
     }
 
     @SerializedName("type")
-    protected Type type;
+    public Type type;
     @SerializedName("landing_type")
     protected LandingType landingType;
     @SerializedName("title")
-    protected String title;
+    public String title;
     @SerializedName("description")
     protected String description;
     @SerializedName("icon_url")
@@ -101,8 +102,11 @@ public abstract class Creative implements Serializable {
         this.callToAction = callToAction;
     }
 
-    @Nullable
     public String getClickUrl() {
         return clickUrl;
+    }
+
+    public boolean isVideoType() {
+        return this instanceof CreativeVideo;
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 /** A video creative played from its file's URL. */
-public class CreativeDirectVideo extends Creative {
+public class CreativeDirectVideo extends CreativeVideo {
     @SerializedName("video_url")
     protected String videoUrl;
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 /** A video creative described by a VAST document. */
-public class CreativeVastVideo extends Creative {
+public class CreativeVastVideo extends CreativeVideo {
     @SerializedName("vast_tag")
     protected String vastTag;
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 /** A video creative the video SDK loads for a placement (pcode); the loaded ad fills its texts. */
-public class CreativeVideoSdkCovi extends Creative {
+public class CreativeVideoSdkCovi extends CreativeVideo {
     @SerializedName("autoplay")
     protected String autoplay;
     @SerializedName("pcode")

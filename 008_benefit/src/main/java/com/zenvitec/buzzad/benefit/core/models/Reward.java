@@ -29,7 +29,6 @@ public class Reward implements Serializable {
         return receivable;
     }
 
-    @Nullable
     public String getStatusCheckUrl() {
         return statusCheckUrl;
     }

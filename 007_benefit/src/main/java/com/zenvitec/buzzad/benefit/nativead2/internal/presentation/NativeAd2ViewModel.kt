@@ -263,7 +263,7 @@ internal class NativeAd2ViewModel {
                 loadingNext = true
 
                 disposables.add(
-                    pool.isAutoRefreshEnabled
+                    pool.isAutoRefreshEnabled()
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMapMaybe { isAutoRefreshEnabled ->
                             if (!isAutoRefreshEnabled) {

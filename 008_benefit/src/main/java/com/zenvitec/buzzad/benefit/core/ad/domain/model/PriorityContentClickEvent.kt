@@ -3,7 +3,7 @@ package com.zenvitec.buzzad.benefit.core.ad.domain.model
 /**
  * Payloads must stay unique, because fromPayload returns the first match.
  */
-internal enum class PriorityContentClickEvent(
+enum class PriorityContentClickEvent(
     val payload: String
 ) {
 

@@ -16,7 +16,7 @@ class VideoDataSourceRetrofit @Inject constructor(
 ) : VideoDataSource {
     /** A refused click is a request error, a failed server a server error, no answer a network error. */
     override fun fetchVideo(request: VideoRequest): Single<VideoRewardInfo> =
-        serviceApi.fetchVideoRewardInfo(request.clickUrl)
+        serviceApi.fetchVideoRewardInfo(request.clickUrl).map<VideoRewardInfo> { it }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorResumeNext { e: Throwable ->

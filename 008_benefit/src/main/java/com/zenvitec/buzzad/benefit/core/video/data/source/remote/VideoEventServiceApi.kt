@@ -1,6 +1,6 @@
 package com.zenvitec.buzzad.benefit.core.video.data.source.remote
 
-import com.zenvitec.buzzad.benefit.core.video.domain.model.VideoRewardInfo
+import com.zenvitec.buzzad.benefit.core.video.domain.model.VideoSdkCoviRewardInfo
 import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.FieldMap
@@ -13,7 +13,7 @@ import retrofit2.http.Url
 /** Calls on the URLs a video ad carries: its click, play time and postback. */
 interface VideoEventServiceApi {
     @GET
-    fun fetchVideoRewardInfo(@Url url: String): Single<VideoRewardInfo>
+    fun fetchVideoRewardInfo(@Url url: String): Single<VideoSdkCoviRewardInfo>
 
     @Headers("isAuthTokenRequired: false")
     @GET
