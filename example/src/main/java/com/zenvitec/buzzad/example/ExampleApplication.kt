@@ -5,8 +5,10 @@ import com.zenvitec.buzzad.analytics.BATracker
 import com.zenvitec.buzzad.benefit.BenefitBI
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.core.network.RetrofitFactory
+import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseModule
 import com.zenvitec.buzzad.benefit.di.DaggerBuzzAdBenefitBaseComponent
 import com.zenvitec.buzzad.sdk.BuzzAd
+import com.zenvitec.dagger.base.Injection
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 
@@ -29,6 +31,8 @@ class ExampleApplication : Application() {
             .create(this, BENEFIT_APP_ID, ExampleBenefitConfig(BENEFIT_APP_ID), retrofit, null)
         BenefitBI.init(this, BENEFIT_APP_ID, baseComponent)
         BuzzAdBenefitBase.init(baseComponent)
+        Injection.providerMap["BuzzAdBenefit"] = ExampleNativeComponentProvider(retrofit,
+            BuzzAdBenefitBaseModule.provideDataStore(this, BENEFIT_APP_ID), ExampleFeedLink())
     }
 
     companion object {

@@ -72,6 +72,12 @@ class MainActivity : AppCompatActivity() {
             "core-user-profile" to CoreJobs::userProfile,
             "core-unit-settings" to CoreJobs::unitSettings,
             "core-remote-config" to CoreJobs::remoteConfig,
+            "native-ad" to AdJobs::nativeAd,
+            "native-ad-click" to AdJobs::nativeAdClick,
+            "native-ads-video" to AdJobs::nativeAds,
+            "native-articles" to AdJobs::articles,
+            "native-ad2" to AdJobs::nativeAd2,
+            "native-cta-states" to AdJobs::ctaStates,
         )
 
         /** The landing page the browser jobs open: the manifest's meta-data LANDING_URL. */

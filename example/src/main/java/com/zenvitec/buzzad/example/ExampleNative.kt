@@ -1,0 +1,66 @@
+package com.zenvitec.buzzad.example
+
+import android.app.Activity
+import android.content.Context
+import com.zenvitec.buzzad.benefit.core.ad.data.repository.PriorityContentRepositoryImpl
+import com.zenvitec.buzzad.benefit.core.ad.data.source.remote.PriorityContentDataSourceRetrofit
+import com.zenvitec.buzzad.benefit.core.ad.domain.usecase.RequestPriorityContentUseCase
+import com.zenvitec.buzzad.benefit.core.io.DataStore
+import com.zenvitec.buzzad.benefit.core.network.PriorityContentApi
+import com.zenvitec.buzzad.benefit.nativead.domain.NativeOverlayService
+import com.zenvitec.buzzad.benefit.nativead.domain.NativeOverlayService_MembersInjector
+import com.zenvitec.buzzad.benefit.presentation.di.NativeComponent
+import com.zenvitec.buzzad.benefit.presentation.di.NativeComponentProvider
+import com.zenvitec.buzzad.benefit.presentation.extauth.ExtauthProviderTickerManager
+import com.zenvitec.buzzad.benefit.presentation.extauth.ExtauthProviderTickerManagerFactory
+import com.zenvitec.buzzad.benefit.presentation.media.TickerView
+import com.zenvitec.buzzad.benefit.presentation.media.TickerView_MembersInjector
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdTickerManager
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView_MembersInjector
+import com.zenvitec.buzzad.benefit.presentation.navigation.BuzzAdNavigator
+import retrofit2.Retrofit
+
+/**
+ * The native component of each native unit, as the SDK's own component (004) injects it, until that
+ * part joins the build: the ticker's manager, the overlay service's priority content and store, and
+ * the feed link of the ad views.
+ */
+class ExampleNativeComponentProvider(
+    private val retrofit: Retrofit,
+    private val dataStore: DataStore,
+    private val feedLink: BuzzAdNavigator,
+) : NativeComponentProvider {
+    override fun getNativeComponent(unitId: String): NativeComponent = object : NativeComponent {
+        override fun inject(tickerView: TickerView) =
+            TickerView_MembersInjector.injectNativeAdTickerManager(tickerView, NativeAdTickerManager())
+
+        override fun inject(nativeOverlayService: NativeOverlayService) {
+            val api = retrofit.create(PriorityContentApi::class.java)
+            NativeOverlayService_MembersInjector.injectRequestPriorityContentUseCase(nativeOverlayService,
+                RequestPriorityContentUseCase(PriorityContentRepositoryImpl(PriorityContentDataSourceRetrofit(api))))
+            NativeOverlayService_MembersInjector.injectDataStore(nativeOverlayService, dataStore)
+        }
+
+        override fun inject(nativeAdView: NativeAdView) =
+            NativeAdView_MembersInjector.injectSetBuzzAdNavigator(nativeAdView, feedLink)
+    }
+}
+
+/** The host's link to its feed: here it tells on screen which feed, from where, it would open. */
+class ExampleFeedLink : BuzzAdNavigator() {
+    override val unitId: String = AdJobs.FEED_UNIT_ID
+
+    override fun open(context: Context) {
+        (context as? Activity)?.let { AdJobs.show(it, "feed $unitId opened from ${entryPoint.name}: $deeplink") }
+    }
+}
+
+/** The login provider's ticker under the ads (the extauth provider part's, until it joins): it asks the user to log in. */
+class ExampleTickerManagerFactory : ExtauthProviderTickerManagerFactory {
+    override fun getProviderTickerManager(context: Context) = object : ExtauthProviderTickerManager {
+        override fun shouldShowTickerMessage() = true
+        override fun onClicked() {}
+        override fun getExternalAuthMessage() = "Log in with your membership to collect the points"
+    }
+}
