@@ -32,7 +32,7 @@ class ExampleStart {
         if (job.isEmpty()) return println("example: the jobs: ${MainActivity.JOBS.keys.joinToString(" ")}")
         val server = StubServer.start()
         try {
-            var activity: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            var activity: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
             val button = buttons(activity.window.decorView).firstOrNull { it.text == job }
                 ?: error("no job '$job'; the jobs: ${MainActivity.JOBS.keys.joinToString(" ")}")
             println("example: pressing $job")

@@ -56,10 +56,15 @@ object AdJobs {
         })
     }
 
-    /** Several ads of the unit; the video ad among them plays in its MediaView. */
-    fun nativeAds(a: Activity) = signedIn(a) {
+    /** Several ads of the unit, each in its own view. */
+    fun nativeAds(a: Activity) = loadAds(a) { showAds(a, it) }
+
+    /** The unit's video ad: its MediaView plays it through the video SDK, and its reward is posted back when it ends. */
+    fun nativeVideo(a: Activity) = loadAds(a) { ads -> showAds(a, ads.filter { it.ad.creative?.isVideoType == true }) }
+
+    private fun loadAds(a: Activity, then: (List<NativeAd>) -> Unit) = signedIn(a) {
         BuzzAdNative(NATIVE_UNIT_ID).loadAds(NativeAdsRequest.Builder().adCount(3).build(), object : BuzzAdNative.AdsLoadListener {
-            override fun onAdsLoaded(ads: List<NativeAd>) = showAds(a, ads).let {}
+            override fun onAdsLoaded(ads: List<NativeAd>) = then(ads)
             override fun onLoadFailed(error: AdError) = show(a, "load failed: ${error.adErrorType}")
         })
     }
@@ -123,7 +128,7 @@ object AdJobs {
     }
 
     /** Each ad in a NativeAdView bound with NativeAdViewBinder, above the buttons; returns the CTA views. */
-    private fun showAds(a: Activity, ads: List<NativeAd>): List<View> {
+    fun showAds(a: Activity, ads: List<NativeAd>): List<View> {
         show(a, "${ads.size} ads: " + ads.joinToString { "${it.id} ${it.title}" })
         return ads.reversed().map { nativeAd ->
             val adView = NativeAdView(a)
@@ -134,7 +139,7 @@ object AdJobs {
             val media = MediaView(a)
             val cta = DefaultCtaView(a)
             val ticker = TickerView(a)
-            listOf(icon, title, description, media, cta, ticker).forEach { content.addView(it) }
+            listOf(media, icon, title, description, cta, ticker).forEach { content.addView(it) }
             adView.addView(content)
             list(a).addView(adView, 1)
             NativeAdViewBinder.Builder(adView, media)
