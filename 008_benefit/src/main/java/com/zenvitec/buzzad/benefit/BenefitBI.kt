@@ -36,7 +36,7 @@ object BenefitBI {
     }
 
     @JvmStatic
-    fun trackEvent(unitId: String?, type: String, name: String, attributes: Map<String, Any>?) {
+    fun trackEvent(unitId: String?, type: String, name: String, attributes: Map<String, Any?>?) {
         val params = paramsBuilder
         if (params == null || networkBlocker?.isBlocked() == true) {
             BuzzLog.d(TAG, "not sent: $type/$name")

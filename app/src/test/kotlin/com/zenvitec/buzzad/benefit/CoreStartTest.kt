@@ -112,7 +112,7 @@ class CoreStartTest {
         val app = BuzzAdBenefitBase.getInstance().getRemoteConfig(null)
         val unit = BuzzAdBenefitBase.getInstance().getRemoteConfig(CoreJobs.UNIT_ID)
         assertTrue(app.getBoolean("buzzad_feed_roulette_enabled", false))
-        assertEquals("VISIBLE", app.getString("buzzad_app_privacy_ui_enabled", ""))
+        assertEquals("true", app.getString("buzzad_app_privacy_ui_enabled", ""))
         assertEquals(1.5, unit.getDouble("buzzad_pop_base_reward_multiplier", 1.0), 0.0)
         assertEquals(30L, unit.getLong("buzzad_pop_frequency_min_interval_min", 0))
         assertEquals("fallback", unit.getString("buzzad_feed_roulette_enabled", "fallback"))

@@ -40,7 +40,8 @@ class ExampleStart {
             repeat(5) {
                 settle()
                 val next = shadowOf(activity.application).nextStartedActivity ?: return@repeat
-                println("example: opened ${next.component?.className}")
+                println("example: opened ${next.component?.className ?: next.dataString}")
+                if (next.component == null) return@repeat
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
                 activity = Robolectric.buildActivity(cls, next).setup().get()

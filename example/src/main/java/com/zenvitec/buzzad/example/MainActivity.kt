@@ -72,6 +72,12 @@ class MainActivity : AppCompatActivity() {
             "core-user-profile" to CoreJobs::userProfile,
             "core-unit-settings" to CoreJobs::unitSettings,
             "core-remote-config" to CoreJobs::remoteConfig,
+            "privacy-consent" to ScreenJobs::privacyConsent,
+            "inquiry" to ScreenJobs::inquiry,
+            "post-notification-permission" to ScreenJobs::postNotificationPermission,
+            "lucky-box" to ScreenJobs::luckyBox,
+            "daily-reward" to ScreenJobs::dailyReward,
+            "web-pages" to ScreenJobs::webPages,
         )
 
         /** The landing page the browser jobs open: the manifest's meta-data LANDING_URL. */

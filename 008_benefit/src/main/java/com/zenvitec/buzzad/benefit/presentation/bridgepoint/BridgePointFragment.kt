@@ -56,7 +56,7 @@ class BridgePointFragment : Fragment() {
         get() = arguments?.getSerializable(EXTRA_CONFIG) as? BridgePointConfig
 
     private fun initPointManager() {
-        BuzzAdBenefitBase.getInstance().getBenefitBaseComponent().pointManager()
+        BuzzAdBenefitBase.getInstance().benefitBaseComponent.pointManager()
                 ?.let {
                     pointManager = it
                 } ?: run {
@@ -65,7 +65,7 @@ class BridgePointFragment : Fragment() {
     }
 
     private fun subscribeAppConfig() {
-        val appConfigDisposable = pointManager.getAppConfig()
+        val appConfigDisposable = pointManager.appConfig
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     pointConfig = it
@@ -87,7 +87,7 @@ class BridgePointFragment : Fragment() {
             text = String.format(descriptionFormat, pointConfig.minRedeemAmount)
         }
 
-        val disposable = pointManager.getBalance()
+        val disposable = pointManager.balance
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ balance ->
                 val point = balance % pointConfig.minRedeemAmount

@@ -31,7 +31,7 @@ class ProfileFormViewManager internal constructor(
         fun openProfileForm(context: Context, unitId: String) {
             (context as? AppCompatActivity)?.let { activity ->
                 ProfileFormFragment().apply {
-                    this.unitId = unitId
+                    setUnitId(unitId)
                     show(activity.supportFragmentManager, "external_auth_fragment")
                 }
             }

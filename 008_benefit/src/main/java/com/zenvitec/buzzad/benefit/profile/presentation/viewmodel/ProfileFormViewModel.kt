@@ -78,6 +78,7 @@ internal class ProfileFormViewModel(
                         when (error) {
                             Error.InvalidBirthYear -> onBirthYearInvalid()
                             Error.InvalidGender -> onGenderInvalid()
+                            Error.UnknownError -> onSubmitError(IllegalStateException("profile not updated"))
                         }
                     }
 

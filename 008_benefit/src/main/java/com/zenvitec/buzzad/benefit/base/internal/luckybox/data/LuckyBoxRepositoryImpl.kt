@@ -142,7 +142,7 @@ internal class LuckyBoxRepositoryImpl(
                             adCategories = it.adCategories,
                             shoppingCategories = it.shoppingCategories,
                             autoLoading = dto.horizontalFeeds.autoLoading,
-                            requestTarget = it.requestTarget,
+                            requestTargetUrl = it.requestTarget,
                         )
                     },
                 luckyBoxBottomBannerId = dto.bannerConfig?.luckyBoxBottomBannerId ?: "",

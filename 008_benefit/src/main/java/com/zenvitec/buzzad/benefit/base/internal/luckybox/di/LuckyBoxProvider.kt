@@ -44,7 +44,7 @@ internal object LuckyBoxProvider {
 
         return LuckyBoxRepositoryImpl(
             LocalDataSource(
-                context = BuzzAdBenefitBase.instance.core.applicationContext
+                context = BuzzAdBenefitBase.getInstance().core.applicationContext
             ),
             RemoteDataSourceImpl(
                 luckyBoxApi = api

@@ -21,7 +21,7 @@ data class LuckyBoxEntryDto(
             isParticipatedToday = isParticipatedToday,
             enterIconUrl = enterIconUrl,
             enterTitle = enterTitle,
-            showBadge = showBadge ?: false,
+            isAlertBadge = showBadge ?: false,
         )
     }
 }

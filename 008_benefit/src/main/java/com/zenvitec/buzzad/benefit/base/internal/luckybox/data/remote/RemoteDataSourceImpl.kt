@@ -13,14 +13,14 @@ internal class RemoteDataSourceImpl(
      * at call time.
      */
     private val appId
-        get() = BuzzAdBenefitBase.instance.core.appId
+        get() = BuzzAdBenefitBase.getInstance().core.appId
     private val userDeviceId
-        get() = BuzzAdBenefitBase.instance.core.userProfile.userDeviceId
+        get() = BuzzAdBenefitBase.getInstance().core.userProfile.userDeviceId.toLong()
     /**
      * Throws NullPointerException when no user id is set, before any request goes out.
      */
     private val userId
-        get() = BuzzAdBenefitBase.instance.core.userProfile.userId!!
+        get() = BuzzAdBenefitBase.getInstance().core.userProfile.userId!!
 
     override suspend fun fetchLuckyBoxEntry(): LuckyBoxEntry {
         return luckyBoxApi.fetchLuckyBoxEntry(appId, userDeviceId, userId).toModel()
@@ -37,11 +37,11 @@ internal class RemoteDataSourceImpl(
     override suspend fun requestLuckyBoxAttendance(day: Int, unitId: Long): LuckyBoxRewardDto {
         return luckyBoxApi.requestLuckyBoxReward(
             unitId, LuckyBoxRewardRequest(
-                rewardType = "daily",
-                userDeviceId = userDeviceId,
-                userId = userId,
+                eventName = "daily",
+                deviceId = userDeviceId,
+                publisherUserId = userId,
                 unitId = unitId,
-                day = (day - 1)
+                participationDayIndex = (day - 1)
             )
         )
     }
@@ -49,11 +49,11 @@ internal class RemoteDataSourceImpl(
     override suspend fun requestLuckyBoxRevival(day: Int, unitId: Long): LuckyBoxRewardDto {
         return luckyBoxApi.requestLuckyBoxReward(
             unitId, LuckyBoxRewardRequest(
-                rewardType = "revival",
-                userDeviceId = userDeviceId,
-                userId = userId,
+                eventName = "revival",
+                deviceId = userDeviceId,
+                publisherUserId = userId,
                 unitId = unitId,
-                day = (day - 1)
+                participationDayIndex = (day - 1)
             )
         )
     }

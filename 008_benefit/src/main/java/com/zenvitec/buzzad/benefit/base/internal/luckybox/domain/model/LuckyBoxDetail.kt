@@ -1,0 +1,33 @@
+package com.zenvitec.buzzad.benefit.base.internal.luckybox.domain.model
+
+/** The lucky box's days and texts; [today] is 1-based, and the reward fields are set after taking part or reviving. */
+data class LuckyBoxDetail(
+    val states: List<LuckyBoxState>,
+    val notice: List<String>,
+    val revivableCount: Int,
+    val title: String,
+    val participatedIconUrl: String,
+    val revivalIconUrl: String,
+    val consecutiveRewardIconUrl: String,
+    val today: Int,
+    val hasShownTutorial: Boolean,
+    val rewardAmount: Int?,
+    val message: String?,
+    val revivalMessage: String?,
+    val continuousMessage: String?,
+    val continuousRewardAmount: Int?,
+    val preBannerImageUrl: String,
+    val preCtaText: String,
+    val postBannerImageUrl: String,
+    val postCtaText: String,
+    val bonusRewardBannerIconUrl: String,
+    val bonusRewardBannerText: String,
+    val hubEntryBannerIconUrl: String,
+    val hubEntryBannerText: String,
+    val consecutiveParticipateIconUrl: String,
+    val consecutiveParticipateEffect: String,
+    val interstitialAdPlacementIds: List<String>,
+    val horizontalFeeds: List<HorizontalFeed>,
+    val luckyBoxBottomBannerId: String,
+    val bonusBottomBannerId: String,
+)

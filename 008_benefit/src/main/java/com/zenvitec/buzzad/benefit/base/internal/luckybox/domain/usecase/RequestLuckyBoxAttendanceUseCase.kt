@@ -1,0 +1,10 @@
+package com.zenvitec.buzzad.benefit.base.internal.luckybox.domain.usecase
+
+import com.zenvitec.buzzad.benefit.base.internal.luckybox.domain.model.LuckyBoxDetail
+import com.zenvitec.buzzad.benefit.base.internal.luckybox.domain.repository.LuckyBoxRepository
+
+class RequestLuckyBoxAttendanceUseCase(
+    private val repository: LuckyBoxRepository,
+) {
+    suspend operator fun invoke(day: Int): LuckyBoxDetail = repository.requestAttendance(day)
+}

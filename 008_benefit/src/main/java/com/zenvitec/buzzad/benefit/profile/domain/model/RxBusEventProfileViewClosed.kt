@@ -1,0 +1,6 @@
+package com.zenvitec.buzzad.benefit.profile.domain.model
+
+import com.zenvitec.lib.rxbus.RxEvent
+
+/** Published when the profile form closes. */
+class RxBusEventProfileViewClosed : RxEvent()
