@@ -78,6 +78,12 @@ class MainActivity : AppCompatActivity() {
             "lucky-box" to ScreenJobs::luckyBox,
             "daily-reward" to ScreenJobs::dailyReward,
             "web-pages" to ScreenJobs::webPages,
+            "native-ad" to AdJobs::nativeAd,
+            "native-ad-click" to AdJobs::nativeAdClick,
+            "native-ads-video" to AdJobs::nativeAds,
+            "native-articles" to AdJobs::articles,
+            "native-ad2" to AdJobs::nativeAd2,
+            "native-cta-states" to AdJobs::ctaStates,
         )
 
         /** The landing page the browser jobs open: the manifest's meta-data LANDING_URL. */
