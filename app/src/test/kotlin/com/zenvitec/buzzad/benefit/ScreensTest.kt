@@ -12,6 +12,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.base.R
 import com.zenvitec.buzzad.benefit.core.js.BuzzAdBenefitJavascriptInterface
 import com.zenvitec.buzzad.benefit.core.js.OfferWallJavascriptInterface
+import android.view.ViewGroup
+import android.widget.Spinner
+import androidx.fragment.app.DialogFragment
+import com.zenvitec.buzzad.benefit.profile.presentation.view.ProfileFormDummyActivity
 import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
 import com.zenvitec.buzzad.browser.BuzzAdBrowserFragment
 import com.zenvitec.buzzad.example.CoreJobs
@@ -167,6 +171,59 @@ class ScreensTest {
         val offerwall = shadowOf(webView).getJavascriptInterface(OfferWallJavascriptInterface.INTERFACE_NAME) as OfferWallJavascriptInterface
         assertTrue(offerwall.checkInstall(app.packageName))
         assertFalse(offerwall.checkInstall("com.example.absent"))
+    }
+
+    @Test
+    fun `the profile form in its dummy activity makes the picked birth year and gender the user's profile`() {
+        press("profile-form")
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        val host = Robolectric.buildActivity(ProfileFormDummyActivity::class.java, intent).setup().get()
+        idle()
+        val form = host.supportFragmentManager.findFragmentByTag("external_auth_fragment") as DialogFragment
+        val view = form.dialog!!.window!!.decorView
+
+        val birthYear = view.findViewById<Spinner>(R.id.birthYear)
+        val position = (0 until birthYear.count).first { birthYear.getItemAtPosition(it) == "1992" }
+        birthYear.setSelection(position)
+        idle()
+        view.findViewById<View>(R.id.radioWoman).performClick()
+        view.findViewById<View>(R.id.submitButton).performClick()
+        waitUntil { "closed" in result() }
+
+        assertEquals("profile form closed: born 1992, gender F", result())
+        val session = server.received("/api/sessions").last().body.split("&")
+        assertTrue(session.toString(), "birth_year=1992" in session && "gender=F" in session)
+        assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun `submitting the profile form without a gender marks the gender and keeps the form`() {
+        press("profile-form")
+        val host = Robolectric.buildActivity(ProfileFormDummyActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        idle()
+        val view = (host.supportFragmentManager.findFragmentByTag("external_auth_fragment") as DialogFragment).dialog!!.window!!.decorView
+        val birthYear = view.findViewById<Spinner>(R.id.birthYear)
+        birthYear.setSelection(3)
+        idle()
+        view.findViewById<View>(R.id.submitButton).performClick()
+        idle()
+
+        assertEquals(host.getColor(R.color.bz_profile_guide_error), view.findViewById<TextView>(R.id.genderGuide).currentTextColor)
+        assertFalse(host.isFinishing)
+        assertEquals(1, server.received("/api/sessions").size)
+    }
+
+    @Test
+    fun `current points shows the server's balance as progress to the next redemption`() {
+        val sheet = openSheet("current-points") { true }
+        waitUntil { sheet.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+
+        assertEquals("7 more points to redeem", sheet.findViewById<TextView>(R.id.bridgePointDescription).text.toString())
+        val rows = sheet.findViewById<ViewGroup>(R.id.bridgePointLayout)
+        val points = (0 until rows.childCount).flatMap { r -> (rows.getChildAt(r) as ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) } } }
+        assertEquals(10, points.size)
+        assertEquals(3, points.count { it.isSelected })
+        assertEquals(listOf("Token stub-session-key-7f3a9c"), server.received("/api/point/balance").single().headers["Authorization"])
     }
 
     /** Presses the job, waits for its sheet to be started and [ready], and shows the sheet. */

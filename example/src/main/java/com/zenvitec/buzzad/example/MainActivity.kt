@@ -78,6 +78,8 @@ class MainActivity : AppCompatActivity() {
             "lucky-box" to ScreenJobs::luckyBox,
             "daily-reward" to ScreenJobs::dailyReward,
             "web-pages" to ScreenJobs::webPages,
+            "profile-form" to ScreenJobs::profileForm,
+            "current-points" to ScreenJobs::currentPoints,
             "native-ad" to AdJobs::nativeAd,
             "native-ad-click" to AdJobs::nativeAdClick,
             "native-ads-video" to AdJobs::nativeAds,

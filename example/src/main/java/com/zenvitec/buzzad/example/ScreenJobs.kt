@@ -14,6 +14,8 @@ import com.zenvitec.buzzad.benefit.core.js.OfferWallJavascriptInterface
 import com.zenvitec.buzzad.benefit.core.models.Article
 import com.zenvitec.buzzad.benefit.presentation.LaunchInfo
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyEventListener
+import com.zenvitec.buzzad.benefit.profile.presentation.ProfileFormViewManager
+import com.zenvitec.buzzad.benefit.util.CurrentPointManager
 import com.zenvitec.buzzad.benefit.util.InquiryManager
 import com.google.gson.Gson
 import com.zenvitec.buzzad.example.CoreJobs.show
@@ -94,6 +96,22 @@ object ScreenJobs {
         BuzzAdBenefitBase.getInstance().launcher.launch(a, LaunchInfo.Builder(Uri.parse(landing)).article(article).build(), null,
             listOf(BuzzAdBenefitJavascriptInterface::class.java, OfferWallJavascriptInterface::class.java))
     }
+
+    /**
+     * The profile form, from a context that is no AppCompatActivity, so its dummy activity hosts it: the
+     * birth year and gender picked become the user's profile.
+     */
+    fun profileForm(a: Activity) = withSession(a) {
+        ProfileFormViewManager(a.applicationContext, CoreJobs.UNIT_ID).launchProfileForm { closed ->
+            closed.subscribe { _ ->
+                val profile = BuzzAdBenefitBase.getInstance().core.userProfile
+                show(a, "profile form closed: born ${profile.birthYear}, gender ${profile.gender}")
+            }
+        }
+    }
+
+    /** The current points sheet: the balance from the server, as progress to the next redemption. */
+    fun currentPoints(a: Activity) = withSession(a) { CurrentPointManager.showCurrentPointDialog(a) }
 
     /** Runs the job once the host's user has a session. */
     private fun withSession(a: Activity, job: () -> Unit) {

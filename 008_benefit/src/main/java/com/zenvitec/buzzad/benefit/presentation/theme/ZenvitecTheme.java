@@ -2,6 +2,7 @@ package com.zenvitec.buzzad.benefit.presentation.theme;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
@@ -9,6 +10,7 @@ import androidx.annotation.DimenRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import java.io.Serializable;
 
@@ -69,6 +71,24 @@ public class ZenvitecTheme<T extends ZenvitecTheme<?>> implements Serializable {
     @ColorInt
     public int colorPrimaryLight(Context context) {
         return ContextCompat.getColor(context, colorPrimaryLight);
+    }
+
+    /** The primary colour darkened, for pressed text. */
+    @ColorInt
+    public int colorPrimaryDark(Context context) {
+        return ColorUtils.blendARGB(colorPrimary(context), Color.BLACK, 0.2f);
+    }
+
+    /** The primary colour at 18%, for pressed fills. */
+    @ColorInt
+    public int colorPrimaryLighter(Context context) {
+        return ColorUtils.setAlphaComponent(colorPrimary(context), (int) (255 * 0.18f));
+    }
+
+    /** The primary colour at 10%, for fills. */
+    @ColorInt
+    public int colorPrimaryLightest(Context context) {
+        return ColorUtils.setAlphaComponent(colorPrimary(context), (int) (255 * 0.1f));
     }
 
     @Deprecated

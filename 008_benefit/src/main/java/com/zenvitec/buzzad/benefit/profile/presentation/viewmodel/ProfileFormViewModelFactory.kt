@@ -13,7 +13,7 @@ internal class ProfileFormViewModelFactory(context: Context, unitId: String) : V
      */
     private val profileModule = ProfileModule(context.applicationContext, unitId)
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ProfileFormViewModel::class.java)) {
             return ProfileFormViewModel(
                 profileModule.provideSubmitProfileInformationUsecase(),
