@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -40,17 +41,20 @@ class ExampleStart {
             repeat(5) {
                 settle()
                 val next = shadowOf(activity.application).nextStartedActivity ?: return@repeat
-                println("example: opened ${next.component?.className ?: next.dataString}")
+                println("example: opened ${next.component?.className ?: next.dataString ?: next.action}")
                 if (next.component == null) return@repeat
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(next.component!!.className) as Class<Activity>
                 activity = Robolectric.buildActivity(cls, next).setup().get()
             }
             settle()
-            println("example: on screen (${activity.javaClass.simpleName}):")
-            texts(activity.window.decorView).forEach { println("  $it") }
-            views(activity.window.decorView).filterIsInstance<WebView>().forEach { println("  web page: ${shadowOf(it).lastLoadedUrl}") }
-            screenshot(activity, File(System.getProperty("shot", "target/$job.png")))
+            // a dialog the activity shows (a bottom-sheet fragment's) is on top of it
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            val root = dialog?.window?.decorView ?: activity.window.decorView
+            println("example: on screen (${activity.javaClass.simpleName}${if (dialog != null) ", a dialog" else ""}):")
+            texts(root).forEach { println("  $it") }
+            views(root).filterIsInstance<WebView>().forEach { println("  web page: ${shadowOf(it).lastLoadedUrl}") }
+            screenshot(root, File(System.getProperty("shot", "target/$job.png")))
         } finally {
             server.stop()
         }
@@ -76,8 +80,7 @@ class ExampleStart {
         .filterIsInstance<TextView>()
         .map { it.text.toString() }.filter { it.isNotBlank() }
 
-    private fun screenshot(activity: Activity, file: File) {
-        val root = activity.window.decorView
+    private fun screenshot(root: View, file: File) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.absoluteFile.parentFile.mkdirs()
