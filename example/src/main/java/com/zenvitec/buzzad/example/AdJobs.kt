@@ -75,7 +75,7 @@ object AdJobs {
             override fun onArticlesLoaded(nativeArticles: Collection<NativeArticle>) {
                 val articles = nativeArticles.toList()
                 show(a, "${articles.size} articles")
-                articles.forEach { article ->
+                articles.reversed().forEach { article ->
                     val view = NativeArticleView(a).apply { orientation = LinearLayout.VERTICAL }
                     val title = TextView(a).apply { text = article.article.title }
                     val image = ImageView(a).apply { layoutParams = LinearLayout.LayoutParams(64, 64) }
