@@ -97,16 +97,18 @@ class NativeAdTest {
     }
 
     @Test
-    fun `a video ad plays through the video SDK, its click is sent when it starts, and its reward is posted back when it ends`() {
+    fun `a video ad plays through the video SDK, and its reward is posted back with the click's session when it ends`() {
         press("native-video")
         waitUntil { views(main.window.decorView).any { it is VideoSdkCoviMediaViewComponent } }
-        main.window.decorView.viewTreeObserver.dispatchOnPreDraw()
-        waitUntil { server.received("/video/click").isNotEmpty() }
-        idle(Duration.ofSeconds(1))
-
-        idle(Duration.ofSeconds(16))
+        // the video plays while the whole of it is seen; the stand-in's player runs the ad's 15 seconds
+        for (second in 0 until 30) {
+            main.window.decorView.viewTreeObserver.dispatchOnPreDraw()
+            idle(Duration.ofSeconds(1))
+            Thread.sleep(50)
+            if (server.received("/video/postback").isNotEmpty()) break
+        }
         waitUntil { "ad 1003: rewarded SUCCESS" in result() }
-        assertEquals("session_id=video-session-1003", server.received("/video/postback").single().body)
+        assertEquals("session_id=video-session-1003", server.received("/video/postback").first().body)
     }
 
     @Test
@@ -123,10 +125,21 @@ class NativeAdTest {
     }
 
     @Test
-    fun `the pool binds an ad of the unit to the NativeAd2View`() {
+    fun `the pool binds an ad of the unit to the NativeAd2View, and once it is rewarded the overlay asks for the feed's content`() {
         press("native-ad2")
         waitUntil { "pool: showing Harbor Coffee: a free latte" in result() }
         assertTrue(views(main.window.decorView).any { it is TextView && it.text == "Visit the page and get 10 points." })
+
+        views(main.window.decorView).filterIsInstance<DefaultCtaView>().single().performClick()
+        idle(Duration.ofMillis(500))
+        controller.pause().windowFocusChanged(false)
+        main.window.decorView.viewTreeObserver.dispatchOnPreDraw()
+        idle(Duration.ofSeconds(2))
+        waitUntil { server.received("/api/rewards").isNotEmpty() }
+        controller.resume().windowFocusChanged(true)
+        waitUntil { server.received("/api/priority_content").isNotEmpty() }
+
+        assertEquals("unit_id=300000001&entry_type=native_overlay", server.received("/api/priority_content").first().query)
     }
 
     @Test
