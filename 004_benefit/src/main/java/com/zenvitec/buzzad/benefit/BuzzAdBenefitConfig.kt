@@ -14,7 +14,7 @@ import com.zenvitec.buzzad.benefit.core.article.ArticleConfig
 import com.zenvitec.buzzad.benefit.core.extauth.ExtauthProviderConfig
 import com.zenvitec.buzzad.benefit.core.utils.AppUtils
 import com.zenvitec.buzzad.benefit.extauth.BuzzAdBenefitExtauthInstaller
-import com.zenvitec.buzzad.benefit.extauth.ExtauthConfig
+import com.zenvitec.buzzad.benefit.extauth.BuzzAdBenefitExtauthConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 
 /**
@@ -134,7 +134,7 @@ class BuzzAdBenefitConfig private constructor(
          */
         fun setPopConfig(config: UnitConfig) = addUnitConfig(config)
 
-        fun setExtauthConfig(config: ExtauthConfig) =
+        fun setExtauthConfig(config: BuzzAdBenefitExtauthConfig) =
             apply {
                 val installer = BuzzAdBenefitExtauthInstaller(config)
                 installer.installTo(this)

@@ -17,7 +17,7 @@ import com.zenvitec.buzzad.benefit.presentation.login.ExternalAuthFeedOpenAction
  * 광고 플랫폼에서 Extauth + 로그인 유도 기능에 필요한 플러그인들을 설치해주는 역할을 합니다.
  */
 class BuzzAdBenefitExtauthInstaller(
-    private var extauthConfig: ExtauthConfig,
+    private var extauthConfig: BuzzAdBenefitExtauthConfig,
 ) {
     /**
      * Each config method builds its own IsAnonymousUsecase, so the instance is shared only inside

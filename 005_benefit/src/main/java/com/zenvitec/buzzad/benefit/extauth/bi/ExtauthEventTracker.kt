@@ -137,11 +137,11 @@ class ExtauthEventTracker @Inject constructor() {
      */
     @JvmOverloads
     fun trackEvent(
-        unitId: String,
+        adUnitId: String,
         eventType: EventType,
         eventName: EventName,
         attributes: Map<String, Any>? = null,
     ) {
-        BenefitBI.trackEvent(unitId, eventType.toString(), eventName.toString(), buildAttributes(eventType, eventName, attributes))
+        BenefitBI.trackEvent(adUnitId, eventType.toString(), eventName.toString(), buildAttributes(eventType, eventName, attributes))
     }
 }

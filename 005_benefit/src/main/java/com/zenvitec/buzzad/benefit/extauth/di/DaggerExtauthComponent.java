@@ -6,7 +6,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.zenvitec.buzzad.benefit.core.io.DataStore;
 import com.zenvitec.buzzad.benefit.extauth.bi.ExtauthEventTracker_Factory;
+import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthAccountDatasource;
+import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthAccountIdDatasource;
 import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthProviderDatasource;
+import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthSessionDatasource;
 import com.zenvitec.buzzad.benefit.extauth.data.repository.ExternalAuthAccountAuthorizationStateRepositoryImpl;
 import com.zenvitec.buzzad.benefit.extauth.data.repository.ExternalAuthAccountIdRepositoryImpl;
 import com.zenvitec.buzzad.benefit.extauth.data.repository.ExternalAuthAccountIdRepositoryImpl_Factory;
@@ -28,6 +31,8 @@ import com.zenvitec.buzzad.benefit.extauth.data.source.remote.ExternalAuthAccoun
 import com.zenvitec.buzzad.benefit.extauth.data.source.remote.ExternalAuthProviderRemoteDatasource;
 import com.zenvitec.buzzad.benefit.extauth.data.source.remote.ExternalAuthProviderRemoteDatasource_Factory;
 import com.zenvitec.buzzad.benefit.extauth.data.source.remote.ExternalAuthServiceApi;
+import com.zenvitec.buzzad.benefit.extauth.domain.repository.ExternalAuthAccountIdRepository;
+import com.zenvitec.buzzad.benefit.extauth.domain.repository.ExternalAuthAccountRepository;
 import com.zenvitec.buzzad.benefit.extauth.domain.repository.ExternalAuthProviderRepository;
 import com.zenvitec.buzzad.benefit.extauth.domain.repository.ExternalAuthSessionRepository;
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.CacheExternalAuthSessionUseCase;
@@ -270,11 +275,11 @@ public final class DaggerExtauthComponent implements ExtauthComponent {
     this.contextProvider = InstanceFactory.create(contextParam);
     this.dataStoreProvider = ExtauthModule_ProvideExternalAuthDataStoreFactory.create(contextProvider);
     this.sessionLocalDatasourceProvider = ExternalAuthSessionLocalDatasource_Factory.create(dataStoreProvider);
-    this.sessionRepositoryProvider = ExternalAuthSessionRepositoryImpl_Factory.create(sessionLocalDatasourceProvider);
-    this.resetSessionUseCaseProvider = ResetExternalAuthSessionUseCase_Factory.create(sessionRepositoryProvider);
+    this.sessionRepositoryProvider = ExternalAuthSessionRepositoryImpl_Factory.create((Provider<ExternalAuthSessionDatasource>) (Provider) sessionLocalDatasourceProvider);
+    this.resetSessionUseCaseProvider = ResetExternalAuthSessionUseCase_Factory.create((Provider<ExternalAuthSessionRepository>) (Provider) sessionRepositoryProvider);
     this.accountIdLocalDatasourceProvider = ExternalAuthAccountIdLocalDatasource_Factory.create(dataStoreProvider);
-    this.accountIdRepositoryProvider = ExternalAuthAccountIdRepositoryImpl_Factory.create(accountIdLocalDatasourceProvider);
-    this.saveAccountIdUseCaseProvider = SaveExternalAuthAccountIdUseCase_Factory.create(accountIdRepositoryProvider);
+    this.accountIdRepositoryProvider = ExternalAuthAccountIdRepositoryImpl_Factory.create((Provider<ExternalAuthAccountIdDatasource>) (Provider) accountIdLocalDatasourceProvider);
+    this.saveAccountIdUseCaseProvider = SaveExternalAuthAccountIdUseCase_Factory.create((Provider<ExternalAuthAccountIdRepository>) (Provider) accountIdRepositoryProvider);
     // Generic types are invariant, so Provider<ExternalAuthSessionRepositoryImpl> cannot be passed
     // where Provider<ExternalAuthSessionRepository> is expected. The double cast through the raw
     // type skips that check, and erasure means nothing is checked at runtime. This is why the
@@ -285,14 +290,14 @@ public final class DaggerExtauthComponent implements ExtauthComponent {
     // provider builds a new api.
     this.serviceApiProvider = ExtauthModule_ProvideExternalAuthServiceApiFactory.create(resetSessionUseCaseProvider, cacheSessionUseCaseProvider, loadSessionUseCaseProvider);
     this.accountRemoteDatasourceProvider = ExternalAuthAccountRemoteDatasource_Factory.create(serviceApiProvider);
-    this.accountRepositoryProvider = ExternalAuthAccountRepositoryImpl_Factory.create(accountRemoteDatasourceProvider);
-    this.getAccountUseCaseProvider = GetExternalAuthAccountUseCase_Factory.create(accountRepositoryProvider);
+    this.accountRepositoryProvider = ExternalAuthAccountRepositoryImpl_Factory.create((Provider<ExternalAuthAccountDatasource>) (Provider) accountRemoteDatasourceProvider);
+    this.getAccountUseCaseProvider = GetExternalAuthAccountUseCase_Factory.create((Provider<ExternalAuthAccountRepository>) (Provider) accountRepositoryProvider);
     this.providerRemoteDatasourceProvider = ExternalAuthProviderRemoteDatasource_Factory.create(serviceApiProvider);
     this.providerLocalDatasourceProvider = ExternalAuthProviderLocalDatasource_Factory.create(dataStoreProvider);
     // Same raw-type widening as above, here passing the remote datasource as an
     // ExternalAuthProviderDatasource.
-    this.providerRepositoryProvider = ExternalAuthProviderRepositoryImpl_Factory.create((Provider<ExternalAuthProviderDatasource>) (Provider) providerRemoteDatasourceProvider, providerLocalDatasourceProvider);
-    this.getProvidersUseCaseProvider = GetExternalAuthProvidersUseCase_Factory.create(providerRepositoryProvider);
+    this.providerRepositoryProvider = ExternalAuthProviderRepositoryImpl_Factory.create((Provider<ExternalAuthProviderDatasource>) (Provider) providerRemoteDatasourceProvider, (Provider<ExternalAuthProviderDatasource>) (Provider) providerLocalDatasourceProvider);
+    this.getProvidersUseCaseProvider = GetExternalAuthProvidersUseCase_Factory.create((Provider<ExternalAuthProviderRepository>) (Provider) providerRepositoryProvider);
     this.saveCurrentProviderUseCaseProvider = SaveExternalAuthCurrentProviderUseCase_Factory.create((Provider<ExternalAuthProviderRepository>) (Provider) providerRepositoryProvider);
     // Provider-based counterpart of getExternalAuthViewClosedObservableUseCase(). Both depend on
     // provideRxBus().

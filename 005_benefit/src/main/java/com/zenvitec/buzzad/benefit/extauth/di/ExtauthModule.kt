@@ -107,7 +107,7 @@ object ExtauthModule {
     }
 
     @Module
-    abstract class ExtAuthBindingModule {
+    internal abstract class ExtAuthBindingModule {
         @Remote
         @Binds
         abstract fun provideExternalAuthProviderRemoteDatasource(datasource: ExternalAuthProviderRemoteDatasource): ExternalAuthProviderDatasource

@@ -179,7 +179,7 @@ class ExternalAuthViewManager(private val context: Context, private val unitId: 
             // For any other context this method silently does nothing.
             if (context is AppCompatActivity) {
                 val dialogFragment = ExternalAuthFragment().apply {
-                    this.unitId = unitId
+                    setUnitId(unitId)
                 }
                 dialogFragment.show(context.supportFragmentManager, "external_auth_fragment")
             }

@@ -23,7 +23,7 @@ class CheckLoginAuthStatusChecker(
         val viewManager = ExternalAuthViewManager(context, unitId)
         // A logged-in user gets the revocation check before the listener fires. Otherwise the
         // login flow starts with the same context, unit and listener.
-        if (viewManager.isLoggedIn) {
+        if (viewManager.isLoggedIn()) {
             BuzzLog.d("CheckLoginAction", "checkAuthStatus is loggedIn = true")
             viewManager.executeAccountRevocationCheck()
             onLoggedInListener.onLoggedIn()

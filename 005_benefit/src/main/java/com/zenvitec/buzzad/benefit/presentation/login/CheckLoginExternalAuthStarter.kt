@@ -35,7 +35,7 @@ class CheckLoginExternalAuthStarter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { _, _ ->
                         // Continue only if the user actually logged in while the login view was open
-                        if (contextRef?.get() != null && BuzzAdBenefitBase.instance.core.authManager.hasSession() && viewManager.isLoggedIn) {
+                        if (contextRef?.get() != null && BuzzAdBenefitBase.getInstance().core.authManager.hasSession() && viewManager.isLoggedIn()) {
                             startTimer()
                         }
                         // The subscription ends after the first emission, whether or not login

@@ -218,6 +218,10 @@ public class Ad implements Serializable {
     @SerializedName("is_video_type")
     private boolean isVideoType;
 
+    public boolean isActionType() {
+        return isActionType;
+    }
+
     public boolean isActionTypeForClient() {
         return isActionType && !isVideoType;
     }

@@ -71,6 +71,22 @@ public class ZenvitecTheme<T extends ZenvitecTheme<?>> implements Serializable {
         return ContextCompat.getColor(context, colorPrimaryLight);
     }
 
+    /** The lightest, lighter and dark shades of the primary colour: the app theme's (ZenvitecBuzzAd attributes) or derived. */
+    @ColorInt
+    public int colorPrimaryLightest(Context context) {
+        return new com.zenvitec.buzzad.benefit.presentation.ZenvitecTheme().getZenvitecColorPrimaryLightest(context);
+    }
+
+    @ColorInt
+    public int colorPrimaryLighter(Context context) {
+        return new com.zenvitec.buzzad.benefit.presentation.ZenvitecTheme().getZenvitecColorPrimaryLighter(context);
+    }
+
+    @ColorInt
+    public int colorPrimaryDark(Context context) {
+        return new com.zenvitec.buzzad.benefit.presentation.ZenvitecTheme().getZenvitecColorPrimaryDark(context);
+    }
+
     @Deprecated
     public T colorPrimaryLight(@ColorRes int colorPrimaryLight) {
         this.colorPrimaryLight = colorPrimaryLight;

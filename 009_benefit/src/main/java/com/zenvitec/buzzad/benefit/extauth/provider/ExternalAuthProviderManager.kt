@@ -51,7 +51,7 @@ class ExternalAuthProviderManager(
         return NaverpaySnackBarManager(context, loadExternalAuthCurrentProviderUseCase, loadExternalAuthAccountIdUseCase)
     }
 
-    override fun isLoggedIn() = snackBarManager.isLoggedIn()
+    override fun isLoggedIn() = snackBarManager.isLoggedIn
 
     override fun requestPointHistoryMessage(view: View, ad: Ad) {
         snackBarManager.requestPointHistoryMessage(view, ad);

@@ -9,6 +9,7 @@ import com.zenvitec.lib.BuzzLog
 import io.reactivex.Single
 
 import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
@@ -30,7 +31,7 @@ class ExternalAuthRetrofitClient(
     constructor(
         headers: MutableMap<String, String>,
         sessionHandler: ExternalAuthClientSessionHandler,
-    ) : this(Headers.of(headers), sessionHandler)
+    ) : this(headers.toHeaders(), sessionHandler)
 
     /**
      * Retrofit and OkHttp are built on the first call through httpClient, not when this client is
@@ -75,7 +76,7 @@ class ExternalAuthRetrofitClient(
 
             chain.proceed(
                 builder
-                    .method(request.method(), request.body())
+                    .method(request.method, request.body)
                     .build()
             )
         }

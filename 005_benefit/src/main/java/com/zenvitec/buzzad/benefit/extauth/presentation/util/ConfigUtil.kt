@@ -10,13 +10,12 @@ class ConfigUtil {
          * Looked up again on every access. Throws IllegalStateException when no EXTAUTH feature
          * config has been registered.
          */
-        val config: BuzzAdBenefitExtauthConfig
-            get() {
-                return BuzzAdBenefitBase.getInstance().config.getFeatureConfig(
-                    ConfigurableFeature.EXTAUTH,
-                    BuzzAdBenefitExtauthConfig::class.java,
-                )
-                    ?: throw IllegalStateException("BuzzAdBenefitExtautConfig is not prepared")
-            }
+        fun getConfig(): BuzzAdBenefitExtauthConfig {
+            return BuzzAdBenefitBase.getInstance().config.getFeatureConfig(
+                ConfigurableFeature.EXTAUTH,
+                BuzzAdBenefitExtauthConfig::class.java,
+            )
+                ?: throw IllegalStateException("BuzzAdBenefitExtautConfig is not prepared")
+        }
     }
 }

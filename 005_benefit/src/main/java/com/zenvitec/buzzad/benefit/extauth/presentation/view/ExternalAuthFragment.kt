@@ -157,7 +157,7 @@ class ExternalAuthFragment : BottomSheetDialogFragment() {
 
     private class StateObserver(private val fragment: ExternalAuthFragment) :
         Observer<ExternalAuthViewModel.ExternalAuthViewState> {
-        override fun onChanged(state: ExternalAuthViewModel.ExternalAuthViewState?) {
+        override fun onChanged(state: ExternalAuthViewModel.ExternalAuthViewState) {
             if (state == ExternalAuthViewModel.ExternalAuthViewState.WAITING_AUTHENTICATE_ZENVITEC) {
                 fragment.setupSessionHandler()
             }
@@ -168,7 +168,7 @@ class ExternalAuthFragment : BottomSheetDialogFragment() {
     }
 
     private class ProviderObserver(private val fragment: ExternalAuthFragment) :
-        Observer<ExternalAuthProvider> {
+        Observer<ExternalAuthProvider?> {
         override fun onChanged(extAuthProvider: ExternalAuthProvider?) {
             fragment.onSelectedExternalAuthProvider(extAuthProvider)
         }

@@ -286,7 +286,7 @@ class ExternalAuthViewModel @Inject constructor(
             ExternalAuthViewState.WAITING_AUTHENTICATE_ZENVITEC
         // The builder starts from the current profile, so fields not set here are kept.
         val userProfileBuilder =
-            UserProfile.Builder(BuzzAdBenefitBase.instance.core.userProfile)
+            UserProfile.Builder(BuzzAdBenefitBase.getInstance().core.userProfile)
                 .userId(externalAuthAccount.accountId)
         val birthYear = externalAuthAccount.yearOfBirth
         val gender = externalAuthAccount.gender
@@ -298,7 +298,7 @@ class ExternalAuthViewModel @Inject constructor(
 
         // The account id is saved before the new profile is assigned.
         saveAccountIdUseCase.execute(externalAuthAccount.accountId)
-        BuzzAdBenefitBase.instance.core.userProfile = userProfileBuilder.build()
+        BuzzAdBenefitBase.getInstance().core.setUserProfile(userProfileBuilder.build())
         // Point info is stored only when a provider was selected in this flow. State stays
         // WAITING_AUTHENTICATE_ZENVITEC until onAuthenticatedBuzzAd is called.
         this.selectedAuthProvider.value?.let {

@@ -1,0 +1,9 @@
+package com.zenvitec.buzzad.benefit.extauth.domain.repository
+
+interface ExternalAuthAdClickCountRepository {
+    fun incrementAdClickCount()
+
+    fun loadAdClickCount(): Long
+
+    fun resetAdClickCount()
+}

@@ -1,0 +1,10 @@
+package com.zenvitec.buzzad.benefit.extauth.domain.usecase
+
+import com.zenvitec.buzzad.benefit.extauth.domain.repository.ExternalAuthAccountIdRepository
+import javax.inject.Inject
+
+class SaveExternalAuthAccountIdUseCase @Inject constructor(private val repository: ExternalAuthAccountIdRepository) {
+    fun execute(accountId: String) {
+        repository.saveAccountId(accountId)
+    }
+}
