@@ -8,7 +8,8 @@ enum class ServerDomain {
     BASE,
     INQUIRY,
     BOOSTER_API,
-    LOTTERY;
+    LOTTERY,
+    EXTAUTH;
 
     val metaDataName: String
         get() = "com.zenvitec.lib.endpoint.$name"

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -46,10 +47,12 @@ class ExampleStart {
                 activity = Robolectric.buildActivity(cls, next).setup().get()
             }
             settle()
-            println("example: on screen (${activity.javaClass.simpleName}):")
-            texts(activity.window.decorView).forEach { println("  $it") }
-            views(activity.window.decorView).filterIsInstance<WebView>().forEach { println("  web page: ${shadowOf(it).lastLoadedUrl}") }
-            screenshot(activity, File(System.getProperty("shot", "target/$job.png")))
+            // a dialog (a sheet) over the activity is what is on screen
+            val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window
+            println("example: on screen (${activity.javaClass.simpleName}${if (window != activity.window) ", a dialog" else ""}):")
+            texts(window.decorView).forEach { println("  $it") }
+            views(window.decorView).filterIsInstance<WebView>().forEach { println("  web page: ${shadowOf(it).lastLoadedUrl}") }
+            screenshot(window.decorView, File(System.getProperty("shot", "target/$job.png")))
         } finally {
             server.stop()
         }
@@ -75,8 +78,7 @@ class ExampleStart {
         .filterIsInstance<TextView>()
         .map { it.text.toString() }.filter { it.isNotBlank() }
 
-    private fun screenshot(activity: Activity, file: File) {
-        val root = activity.window.decorView
+    private fun screenshot(root: View, file: File) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         file.absoluteFile.parentFile.mkdirs()

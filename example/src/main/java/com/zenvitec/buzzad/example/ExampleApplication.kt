@@ -7,6 +7,7 @@ import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.core.network.RetrofitFactory
 import com.zenvitec.buzzad.benefit.di.DaggerBuzzAdBenefitBaseComponent
 import com.zenvitec.buzzad.sdk.BuzzAd
+import com.zenvitec.dagger.base.Injection
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 
@@ -26,9 +27,10 @@ class ExampleApplication : Application() {
     fun initBenefitBase() {
         val retrofit = RetrofitFactory.create(this, ServerUrlSettings.get(ServerDomain.BASE, "/api/").url)
         val baseComponent = DaggerBuzzAdBenefitBaseComponent.factory()
-            .create(this, BENEFIT_APP_ID, ExampleBenefitConfig(BENEFIT_APP_ID), retrofit, null)
+            .create(this, BENEFIT_APP_ID, ExampleBenefitConfig(BENEFIT_APP_ID, featureConfigs = ExampleExtauth.featureConfigs(this)), retrofit, null)
         BenefitBI.init(this, BENEFIT_APP_ID, baseComponent)
         BuzzAdBenefitBase.init(baseComponent)
+        Injection.providerMap["BuzzAdBenefit"] = ExampleBenefitProvider(this)
     }
 
     companion object {

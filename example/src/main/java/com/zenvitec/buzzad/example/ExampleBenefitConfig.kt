@@ -6,18 +6,20 @@ import com.zenvitec.buzzad.benefit.config.FeatureConfig
 import com.zenvitec.buzzad.benefit.config.UnitConfig
 
 /**
- * The host app's configuration of the benefit SDK: its app id and no unit or feature configs yet.
+ * The host app's configuration of the benefit SDK: its app id and feature configs, no unit configs yet.
  * It stands in for the SDK's own BuzzAdBenefitConfig (004) until that part joins the build.
  */
 class ExampleBenefitConfig(
     override val appId: String,
     override val isFamiliesPolicyModeEnabled: Boolean = false,
+    private val featureConfigs: Map<ConfigurableFeature, FeatureConfig> = emptyMap(),
 ) : BuzzAdBenefitBaseConfig {
     override fun <T : UnitConfig> getUnitConfig(unitId: String?, type: Class<T>): T? = null
 
     override fun <T : UnitConfig> getUnitConfig(type: Class<T>): T? = null
 
-    override fun <T : FeatureConfig> getFeatureConfig(configurableFeature: ConfigurableFeature, type: Class<T>): T? = null
+    override fun <T : FeatureConfig> getFeatureConfig(configurableFeature: ConfigurableFeature, type: Class<T>): T? =
+        featureConfigs[configurableFeature]?.let { type.cast(it) }
 
     override val feedConfig: UnitConfig? = null
 }

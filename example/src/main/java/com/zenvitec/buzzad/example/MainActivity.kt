@@ -72,6 +72,11 @@ class MainActivity : AppCompatActivity() {
             "core-user-profile" to CoreJobs::userProfile,
             "core-unit-settings" to CoreJobs::unitSettings,
             "core-remote-config" to CoreJobs::remoteConfig,
+            "extauth-login" to ExtauthJobs::login,
+            "extauth-comeback" to ExtauthJobs::comeback,
+            "extauth-ad-click" to ExtauthJobs::adClick,
+            "extauth-feed-open" to ExtauthJobs::feedOpen,
+            "extauth-provider" to ExtauthJobs::provider,
         )
 
         /** The landing page the browser jobs open: the manifest's meta-data LANDING_URL. */

@@ -5,6 +5,8 @@ import com.zenvitec.buzzad.benefit.extauth.data.model.GetAccountAuthorizationSta
 import com.zenvitec.buzzad.benefit.extauth.data.model.GetAccountResponse
 import com.zenvitec.buzzad.benefit.extauth.data.source.remote.ExternalAuthServiceApi
 import com.zenvitec.lib.BuzzLog
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrlSettings
 
 import io.reactivex.Single
 
@@ -52,7 +54,7 @@ class ExternalAuthRetrofitClient(
             .addInterceptor(createSessionInterceptor())
             .build()
         return Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(ServerUrlSettings.get(ServerDomain.EXTAUTH, "/").url)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

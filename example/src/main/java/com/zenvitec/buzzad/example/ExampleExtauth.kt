@@ -1,0 +1,121 @@
+package com.zenvitec.buzzad.example
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.Gson
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
+import com.zenvitec.buzzad.benefit.anonymous.IsAnonymousUsecase
+import com.zenvitec.buzzad.benefit.anonymous.impl.AllowAnonymousRepository
+import com.zenvitec.buzzad.benefit.config.ConfigurableFeature
+import com.zenvitec.buzzad.benefit.config.FeatureConfig
+import com.zenvitec.buzzad.benefit.core.ad.AdConfig
+import com.zenvitec.buzzad.benefit.core.extauth.ExtauthProviderConfig
+import com.zenvitec.buzzad.benefit.core.models.Ad
+import com.zenvitec.buzzad.benefit.extauth.BuzzAdBenefitExtauth
+import com.zenvitec.buzzad.benefit.extauth.BuzzAdBenefitExtauthConfig
+import com.zenvitec.buzzad.benefit.extauth.di.DaggerExtauthComponent
+import com.zenvitec.buzzad.benefit.extauth.di.ExtauthComponent
+import com.zenvitec.buzzad.benefit.extauth.di.ExtauthComponentProvider
+import com.zenvitec.buzzad.benefit.extauth.presentation.util.ConfigUtil
+import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderManager
+import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderManagerFactory
+import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderTickerManagerFactory
+import com.zenvitec.buzzad.benefit.presentation.login.ExternalAuthCheckLoginActionFactory
+import com.zenvitec.buzzad.benefit.presentation.login.ExternalAuthFeedOpenActionFactory
+
+/**
+ * The external login's features as the SDK's extauth installer (004's BuzzAdBenefitExtauthInstaller)
+ * puts them in the config, until that part joins the build: the sheet's config, the login check
+ * before an ad click, and the provider's snackbar, ticker and check before the feed opens.
+ */
+object ExampleExtauth {
+    fun featureConfigs(context: Context): Map<ConfigurableFeature, FeatureConfig> {
+        val isAnonymous = IsAnonymousUsecase(AllowAnonymousRepository())
+        return mapOf(
+            ConfigurableFeature.AD to AdConfig(isAnonymous, ExternalAuthCheckLoginActionFactory(isAnonymous)),
+            ConfigurableFeature.EXTAUTH to BuzzAdBenefitExtauthConfig.Builder(context).build(),
+            ConfigurableFeature.EXTAUTH_PROVIDER to ExtauthProviderConfig(
+                providerManagerFactory = ExternalAuthProviderManagerFactory(),
+                tickerManagerFactory = ExternalAuthProviderTickerManagerFactory(),
+                openActionFactory = ExternalAuthFeedOpenActionFactory(IsAnonymousUsecase(AllowAnonymousRepository())),
+            ),
+        )
+    }
+}
+
+/**
+ * The SDK's provider in Injection's map as 004's BuzzAdBenefitProvider makes it, until that part
+ * joins the build: the login screens' component, built once over the application.
+ */
+class ExampleBenefitProvider(private val context: Context) : ExtauthComponentProvider {
+    private val extauth: ExtauthComponent by lazy { DaggerExtauthComponent.factory().create(context) }
+
+    override fun getExtauthComponent(): ExtauthComponent = extauth
+}
+
+/** The external login's jobs; each shows what it got above the buttons. */
+object ExtauthJobs {
+    /** The unit the host shows ads of, and its feed. */
+    const val UNIT_ID = "100000001"
+    const val FEED_UNIT_ID = "100000002"
+
+    /** The login sheet: the provider, its login page, and on return the account and the user's session. */
+    fun login(a: Activity) = BuzzAdBenefitExtauth().showExtauthDialog(a, UNIT_ID)
+
+    /** The login page sends the user back to the app through the comeback deep link. */
+    fun comeback(a: Activity) = a.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ConfigUtil.getConfig().comebackDeeplink)))
+
+    /** An ad click as the ads' click path asks (AdConfig's check): a user with no session logs in first. */
+    fun adClick(a: Activity) {
+        val adConfig = BuzzAdBenefitBase.getInstance().config.getFeatureConfig(ConfigurableFeature.AD, AdConfig::class.java)!!
+        show(a, "ad click: checking the login")
+        adConfig.checkLoginActionFactory.with(a, UNIT_ID)
+            .getCheckLoginAction { show(a, "ad click goes on: logged in as ${BuzzAdBenefitBase.getInstance().core.userProfile.userId}") }
+            .execute()
+    }
+
+    /** The feed opening as the feed asks (the provider config's check): log in first, or check the stored account is still granted. */
+    fun feedOpen(a: Activity) {
+        show(a, "feed open: checking the login")
+        providerConfig().feedOpenActionFactory.with(a, FEED_UNIT_ID)
+            .getCheckLoginAction { show(a, "feed $FEED_UNIT_ID opens for ${BuzzAdBenefitBase.getInstance().core.userProfile.userId}") }
+            .execute()
+    }
+
+    /**
+     * The login provider's ticker under an ad and its snackbar after a participation: the ticker
+     * shows until the third ad click; the snackbar shows when the screen is back, with its link to
+     * the provider's point history.
+     */
+    fun provider(a: Activity) {
+        val ticker = providerConfig().extauthProviderTickerManagerFactory!!.getProviderTickerManager(a)
+        val lines = (1..3).map {
+            val line = "ticker before click $it: " + if (ticker.shouldShowTickerMessage()) ticker.getExternalAuthMessage() else "(hidden)"
+            ticker.onClicked()
+            line
+        }
+        val manager = ExternalAuthProviderManager(a, null)
+        show(a, *lines.toTypedArray(), "provider logged in: ${manager.isLoggedIn()}")
+        manager.requestPointHistoryMessage(a.findViewById(android.R.id.content), Gson().fromJson("{}", Ad::class.java))
+        manager.setLifecycle((a as AppCompatActivity).lifecycle)
+    }
+
+    private fun providerConfig() = BuzzAdBenefitBase.getInstance().config
+        .getFeatureConfig(ConfigurableFeature.EXTAUTH_PROVIDER, ExtauthProviderConfig::class.java)!!
+
+    /** Puts the lines in a text above the activity's buttons. */
+    fun show(a: Activity, vararg lines: String) {
+        val content = a.findViewById<ViewGroup>(android.R.id.content)
+        val list = (content.getChildAt(0) as ViewGroup).getChildAt(0) as LinearLayout
+        val text = list.findViewWithTag<TextView>(RESULT_TAG) ?: TextView(a).apply { tag = RESULT_TAG; list.addView(this, 0) }
+        text.text = lines.joinToString("\n")
+    }
+
+    const val RESULT_TAG = "extauth-result"
+}
