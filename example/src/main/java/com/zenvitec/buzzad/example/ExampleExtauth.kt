@@ -95,7 +95,7 @@ object ExtauthJobs {
      */
     fun provider(a: Activity) {
         val ticker = providerConfig().extauthProviderTickerManagerFactory!!.getProviderTickerManager(a)
-        val lines = (1..3).map {
+        val lines = (1..4).map {
             val line = "ticker before click $it: " + if (ticker.shouldShowTickerMessage()) ticker.getExternalAuthMessage() else "(hidden)"
             ticker.onClicked()
             line
