@@ -41,9 +41,11 @@ class ExampleStart {
             repeat(5) {
                 settle()
                 val next = shadowOf(activity.application).nextStartedActivity ?: return@repeat
-                println("example: opened ${next.component?.className}")
+                // an implicit intent (a deep link) goes to the activity that resolves it; none here: it stays out
+                val target = next.component?.className ?: activity.packageManager.resolveActivity(next, 0)?.activityInfo?.name
+                println("example: opened ${target ?: "nothing here for $next"}")
                 @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(next.component!!.className) as Class<Activity>
+                val cls = Class.forName(target ?: return@repeat) as Class<Activity>
                 activity = Robolectric.buildActivity(cls, next).setup().get()
             }
             settle()
