@@ -1,6 +1,9 @@
 package com.zenvitec.buzzad.example
 
 import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitBaseConfig
+import com.zenvitec.buzzad.benefit.core.ad.AdConfig
+import com.zenvitec.buzzad.benefit.core.article.ArticleConfig
+import com.zenvitec.buzzad.benefit.core.extauth.ExtauthProviderConfig
 import com.zenvitec.buzzad.benefit.config.ConfigurableFeature
 import com.zenvitec.buzzad.benefit.config.FeatureConfig
 import com.zenvitec.buzzad.benefit.config.UnitConfig
@@ -18,8 +21,14 @@ class ExampleBenefitConfig(
 
     override fun <T : UnitConfig> getUnitConfig(type: Class<T>): T? = null
 
+    /** The features the host installs (the external login's), else each feature's default, as 004's config fills them. */
     override fun <T : FeatureConfig> getFeatureConfig(configurableFeature: ConfigurableFeature, type: Class<T>): T? =
-        featureConfigs[configurableFeature]?.let { type.cast(it) }
+        (featureConfigs[configurableFeature] ?: when (configurableFeature) {
+            ConfigurableFeature.AD -> AdConfig()
+            ConfigurableFeature.ARTICLE -> ArticleConfig()
+            ConfigurableFeature.EXTAUTH_PROVIDER -> ExtauthProviderConfig()
+            else -> null
+        })?.let { type.cast(it) }
 
     override val feedConfig: UnitConfig? = null
 }

@@ -26,6 +26,8 @@ import com.zenvitec.buzzad.benefit.extauth.presentation.util.ConfigUtil
 import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderManager
 import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderManagerFactory
 import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderTickerManagerFactory
+import com.zenvitec.buzzad.benefit.core.article.ArticleConfig
+import com.zenvitec.buzzad.benefit.presentation.di.NativeComponentProvider
 import com.zenvitec.buzzad.benefit.presentation.login.ExternalAuthCheckLoginActionFactory
 import com.zenvitec.buzzad.benefit.presentation.login.ExternalAuthFeedOpenActionFactory
 
@@ -39,6 +41,7 @@ object ExampleExtauth {
         val isAnonymous = IsAnonymousUsecase(AllowAnonymousRepository())
         return mapOf(
             ConfigurableFeature.AD to AdConfig(isAnonymous, ExternalAuthCheckLoginActionFactory(isAnonymous)),
+            ConfigurableFeature.ARTICLE to ArticleConfig(isAnonymous),
             ConfigurableFeature.EXTAUTH to BuzzAdBenefitExtauthConfig.Builder(context).build(),
             ConfigurableFeature.EXTAUTH_PROVIDER to ExtauthProviderConfig(
                 providerManagerFactory = ExternalAuthProviderManagerFactory(),
@@ -51,9 +54,13 @@ object ExampleExtauth {
 
 /**
  * The SDK's provider in Injection's map as 004's BuzzAdBenefitProvider makes it, until that part
- * joins the build: the login screens' component, built once over the application.
+ * joins the build: the login screens' component, built once over the application, and the native
+ * units' components.
  */
-class ExampleBenefitProvider(private val context: Context) : ExtauthComponentProvider {
+class ExampleBenefitProvider(
+    private val context: Context,
+    native: NativeComponentProvider,
+) : ExtauthComponentProvider, NativeComponentProvider by native {
     private val extauth: ExtauthComponent by lazy { DaggerExtauthComponent.factory().create(context) }
 
     override fun getExtauthComponent(): ExtauthComponent = extauth

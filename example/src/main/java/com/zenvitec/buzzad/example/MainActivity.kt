@@ -77,6 +77,20 @@ class MainActivity : AppCompatActivity() {
             "extauth-ad-click" to ExtauthJobs::adClick,
             "extauth-feed-open" to ExtauthJobs::feedOpen,
             "extauth-provider" to ExtauthJobs::provider,
+            "privacy-consent" to ScreenJobs::privacyConsent,
+            "inquiry" to ScreenJobs::inquiry,
+            "post-notification-permission" to ScreenJobs::postNotificationPermission,
+            "lucky-box" to ScreenJobs::luckyBox,
+            "daily-reward" to ScreenJobs::dailyReward,
+            "web-pages" to ScreenJobs::webPages,
+            "profile-form" to ScreenJobs::profileForm,
+            "current-points" to ScreenJobs::currentPoints,
+            "native-ad" to AdJobs::nativeAd,
+            "native-ad-click" to AdJobs::nativeAdClick,
+            "native-ads-video" to AdJobs::nativeAds,
+            "native-articles" to AdJobs::articles,
+            "native-ad2" to AdJobs::nativeAd2,
+            "native-cta-states" to AdJobs::ctaStates,
         )
 
         /** The landing page the browser jobs open: the manifest's meta-data LANDING_URL. */

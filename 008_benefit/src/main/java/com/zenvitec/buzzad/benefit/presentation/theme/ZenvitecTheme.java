@@ -2,6 +2,7 @@ package com.zenvitec.buzzad.benefit.presentation.theme;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
@@ -9,6 +10,7 @@ import androidx.annotation.DimenRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
 import java.io.Serializable;
 
@@ -71,20 +73,22 @@ public class ZenvitecTheme<T extends ZenvitecTheme<?>> implements Serializable {
         return ContextCompat.getColor(context, colorPrimaryLight);
     }
 
-    /** The lightest, lighter and dark shades of the primary colour: the app theme's (ZenvitecBuzzAd attributes) or derived. */
-    @ColorInt
-    public int colorPrimaryLightest(Context context) {
-        return new com.zenvitec.buzzad.benefit.presentation.ZenvitecTheme().getZenvitecColorPrimaryLightest(context);
-    }
-
-    @ColorInt
-    public int colorPrimaryLighter(Context context) {
-        return new com.zenvitec.buzzad.benefit.presentation.ZenvitecTheme().getZenvitecColorPrimaryLighter(context);
-    }
-
+    /** The primary colour darkened, for pressed text. */
     @ColorInt
     public int colorPrimaryDark(Context context) {
-        return new com.zenvitec.buzzad.benefit.presentation.ZenvitecTheme().getZenvitecColorPrimaryDark(context);
+        return ColorUtils.blendARGB(colorPrimary(context), Color.BLACK, 0.2f);
+    }
+
+    /** The primary colour at 18%, for pressed fills. */
+    @ColorInt
+    public int colorPrimaryLighter(Context context) {
+        return ColorUtils.setAlphaComponent(colorPrimary(context), (int) (255 * 0.18f));
+    }
+
+    /** The primary colour at 10%, for fills. */
+    @ColorInt
+    public int colorPrimaryLightest(Context context) {
+        return ColorUtils.setAlphaComponent(colorPrimary(context), (int) (255 * 0.1f));
     }
 
     @Deprecated
