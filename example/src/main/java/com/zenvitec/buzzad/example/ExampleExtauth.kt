@@ -33,14 +33,14 @@ import com.zenvitec.buzzad.benefit.presentation.login.ExternalAuthFeedOpenAction
 
 /**
  * The external login's features as the SDK's extauth installer (004's BuzzAdBenefitExtauthInstaller)
- * puts them in the config, until that part joins the build: the sheet's config, the login check
- * before an ad click, and the provider's snackbar, ticker and check before the feed opens.
+ * puts them in the config, until that part joins the build: the sheet's config, and the provider's
+ * snackbar, ticker and check before the feed opens. AD keeps its default in the example's config, so
+ * that the ad jobs click without the login check; [adConfig] is the one the installer would put.
  */
 object ExampleExtauth {
     fun featureConfigs(context: Context): Map<ConfigurableFeature, FeatureConfig> {
         val isAnonymous = IsAnonymousUsecase(AllowAnonymousRepository())
         return mapOf(
-            ConfigurableFeature.AD to AdConfig(isAnonymous, ExternalAuthCheckLoginActionFactory(isAnonymous)),
             ConfigurableFeature.ARTICLE to ArticleConfig(isAnonymous),
             ConfigurableFeature.EXTAUTH to BuzzAdBenefitExtauthConfig.Builder(context).build(),
             ConfigurableFeature.EXTAUTH_PROVIDER to ExtauthProviderConfig(
@@ -50,6 +50,9 @@ object ExampleExtauth {
             ),
         )
     }
+
+    /** AD's config with the login check before an ad click, as the installer builds it. */
+    fun adConfig(): AdConfig = IsAnonymousUsecase(AllowAnonymousRepository()).let { AdConfig(it, ExternalAuthCheckLoginActionFactory(it)) }
 }
 
 /**
@@ -78,9 +81,9 @@ object ExtauthJobs {
     /** The login page sends the user back to the app through the comeback deep link. */
     fun comeback(a: Activity) = a.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ConfigUtil.getConfig().comebackDeeplink)))
 
-    /** An ad click as the ads' click path asks (AdConfig's check): a user with no session logs in first. */
+    /** An ad click as the ads' click path asks (AdConfig's check, the installer's): a user with no session logs in first. */
     fun adClick(a: Activity) {
-        val adConfig = BuzzAdBenefitBase.getInstance().config.getFeatureConfig(ConfigurableFeature.AD, AdConfig::class.java)!!
+        val adConfig = ExampleExtauth.adConfig()
         show(a, "ad click: checking the login")
         adConfig.checkLoginActionFactory.with(a, UNIT_ID)
             .getCheckLoginAction { show(a, "ad click goes on: logged in as ${BuzzAdBenefitBase.getInstance().core.userProfile.userId}") }
