@@ -15,8 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -41,20 +41,20 @@ class ExampleStart {
             repeat(5) {
                 settle()
                 val next = shadowOf(activity.application).nextStartedActivity ?: return@repeat
-                println("example: opened ${next.component?.className ?: next.dataString ?: next.action}")
-                if (next.component == null) return@repeat
+                // an implicit intent (a deep link) goes to the activity that resolves it; none here: it stays out
+                val target = next.component?.className ?: activity.packageManager.resolveActivity(next, 0)?.activityInfo?.name
+                println("example: opened ${target ?: "nothing here for $next"}")
                 @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(next.component!!.className) as Class<Activity>
+                val cls = Class.forName(target ?: return@repeat) as Class<Activity>
                 activity = Robolectric.buildActivity(cls, next).setup().get()
             }
             settle()
-            // a dialog the activity shows (a bottom-sheet fragment's) is on top of it
-            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-            val root = dialog?.window?.decorView ?: activity.window.decorView
-            println("example: on screen (${activity.javaClass.simpleName}${if (dialog != null) ", a dialog" else ""}):")
-            texts(root).forEach { println("  $it") }
-            views(root).filterIsInstance<WebView>().forEach { println("  web page: ${shadowOf(it).lastLoadedUrl}") }
-            screenshot(root, File(System.getProperty("shot", "target/$job.png")))
+            // a dialog (a sheet) over the activity is what is on screen
+            val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window
+            println("example: on screen (${activity.javaClass.simpleName}${if (window != activity.window) ", a dialog" else ""}):")
+            texts(window.decorView).forEach { println("  $it") }
+            views(window.decorView).filterIsInstance<WebView>().forEach { println("  web page: ${shadowOf(it).lastLoadedUrl}") }
+            screenshot(window.decorView, File(System.getProperty("shot", "target/$job.png")))
         } finally {
             server.stop()
         }

@@ -28,11 +28,11 @@ class ExampleApplication : Application() {
     fun initBenefitBase() {
         val retrofit = RetrofitFactory.create(this, ServerUrlSettings.get(ServerDomain.BASE, "/api/").url)
         val baseComponent = DaggerBuzzAdBenefitBaseComponent.factory()
-            .create(this, BENEFIT_APP_ID, ExampleBenefitConfig(BENEFIT_APP_ID), retrofit, null)
+            .create(this, BENEFIT_APP_ID, ExampleBenefitConfig(BENEFIT_APP_ID, featureConfigs = ExampleExtauth.featureConfigs(this)), retrofit, null)
         BenefitBI.init(this, BENEFIT_APP_ID, baseComponent)
         BuzzAdBenefitBase.init(baseComponent)
-        Injection.providerMap["BuzzAdBenefit"] = ExampleNativeComponentProvider(retrofit,
-            BuzzAdBenefitBaseModule.provideDataStore(this, BENEFIT_APP_ID), ExampleFeedLink())
+        Injection.providerMap["BuzzAdBenefit"] = ExampleBenefitProvider(this, ExampleNativeComponentProvider(retrofit,
+            BuzzAdBenefitBaseModule.provideDataStore(this, BENEFIT_APP_ID), ExampleFeedLink()))
     }
 
     companion object {

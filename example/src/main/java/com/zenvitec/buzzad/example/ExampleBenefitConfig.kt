@@ -9,25 +9,26 @@ import com.zenvitec.buzzad.benefit.config.FeatureConfig
 import com.zenvitec.buzzad.benefit.config.UnitConfig
 
 /**
- * The host app's configuration of the benefit SDK: its app id and the feature configs of the ads.
+ * The host app's configuration of the benefit SDK: its app id and feature configs, no unit configs yet.
  * It stands in for the SDK's own BuzzAdBenefitConfig (004) until that part joins the build.
  */
 class ExampleBenefitConfig(
     override val appId: String,
     override val isFamiliesPolicyModeEnabled: Boolean = false,
+    private val featureConfigs: Map<ConfigurableFeature, FeatureConfig> = emptyMap(),
 ) : BuzzAdBenefitBaseConfig {
     override fun <T : UnitConfig> getUnitConfig(unitId: String?, type: Class<T>): T? = null
 
     override fun <T : UnitConfig> getUnitConfig(type: Class<T>): T? = null
 
-    /** The ads' and articles' default login check, and the login provider's ticker. */
+    /** The features the host installs (the external login's), else each feature's default, as 004's config fills them. */
     override fun <T : FeatureConfig> getFeatureConfig(configurableFeature: ConfigurableFeature, type: Class<T>): T? =
-        when (configurableFeature) {
+        (featureConfigs[configurableFeature] ?: when (configurableFeature) {
             ConfigurableFeature.AD -> AdConfig()
             ConfigurableFeature.ARTICLE -> ArticleConfig()
-            ConfigurableFeature.EXTAUTH_PROVIDER -> ExtauthProviderConfig(tickerManagerFactory = ExampleTickerManagerFactory())
+            ConfigurableFeature.EXTAUTH_PROVIDER -> ExtauthProviderConfig()
             else -> null
-        }?.let { type.cast(it) }
+        })?.let { type.cast(it) }
 
     override val feedConfig: UnitConfig? = null
 }

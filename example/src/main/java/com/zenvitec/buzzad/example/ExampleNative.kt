@@ -11,8 +11,6 @@ import com.zenvitec.buzzad.benefit.nativead.domain.NativeOverlayService
 import com.zenvitec.buzzad.benefit.nativead.domain.NativeOverlayService_MembersInjector
 import com.zenvitec.buzzad.benefit.presentation.di.NativeComponent
 import com.zenvitec.buzzad.benefit.presentation.di.NativeComponentProvider
-import com.zenvitec.buzzad.benefit.presentation.extauth.ExtauthProviderTickerManager
-import com.zenvitec.buzzad.benefit.presentation.extauth.ExtauthProviderTickerManagerFactory
 import com.zenvitec.buzzad.benefit.presentation.media.TickerView
 import com.zenvitec.buzzad.benefit.presentation.media.TickerView_MembersInjector
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdTickerManager
@@ -53,14 +51,5 @@ class ExampleFeedLink : BuzzAdNavigator() {
 
     override fun open(context: Context) {
         (context as? Activity)?.let { AdJobs.show(it, "feed $unitId opened from ${entryPoint.name}: $deeplink") }
-    }
-}
-
-/** The login provider's ticker under the ads (the extauth provider part's, until it joins): it asks the user to log in. */
-class ExampleTickerManagerFactory : ExtauthProviderTickerManagerFactory {
-    override fun getProviderTickerManager(context: Context) = object : ExtauthProviderTickerManager {
-        override fun shouldShowTickerMessage() = true
-        override fun onClicked() {}
-        override fun getExternalAuthMessage() = "Log in with your membership to collect the points"
     }
 }

@@ -5,10 +5,13 @@ import com.zenvitec.buzzad.benefit.extauth.data.model.GetAccountAuthorizationSta
 import com.zenvitec.buzzad.benefit.extauth.data.model.GetAccountResponse
 import com.zenvitec.buzzad.benefit.extauth.data.source.remote.ExternalAuthServiceApi
 import com.zenvitec.lib.BuzzLog
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrlSettings
 
 import io.reactivex.Single
 
 import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
@@ -30,7 +33,7 @@ class ExternalAuthRetrofitClient(
     constructor(
         headers: MutableMap<String, String>,
         sessionHandler: ExternalAuthClientSessionHandler,
-    ) : this(Headers.of(headers), sessionHandler)
+    ) : this(headers.toHeaders(), sessionHandler)
 
     /**
      * Retrofit and OkHttp are built on the first call through httpClient, not when this client is
@@ -51,7 +54,7 @@ class ExternalAuthRetrofitClient(
             .addInterceptor(createSessionInterceptor())
             .build()
         return Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(ServerUrlSettings.get(ServerDomain.EXTAUTH, "/").url)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -75,7 +78,7 @@ class ExternalAuthRetrofitClient(
 
             chain.proceed(
                 builder
-                    .method(request.method(), request.body())
+                    .method(request.method, request.body)
                     .build()
             )
         }
