@@ -4,30 +4,34 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.google.gson.Gson
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.anonymous.IsAnonymousUsecase
 import com.zenvitec.buzzad.benefit.anonymous.impl.AllowAnonymousRepository
 import com.zenvitec.buzzad.benefit.config.ConfigurableFeature
 import com.zenvitec.buzzad.benefit.config.FeatureConfig
 import com.zenvitec.buzzad.benefit.core.ad.AdConfig
+import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.core.extauth.ExtauthProviderConfig
-import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.extauth.BuzzAdBenefitExtauth
 import com.zenvitec.buzzad.benefit.extauth.BuzzAdBenefitExtauthConfig
 import com.zenvitec.buzzad.benefit.extauth.di.DaggerExtauthComponent
 import com.zenvitec.buzzad.benefit.extauth.di.ExtauthComponent
 import com.zenvitec.buzzad.benefit.extauth.di.ExtauthComponentProvider
 import com.zenvitec.buzzad.benefit.extauth.presentation.util.ConfigUtil
-import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderManager
+import com.zenvitec.buzzad.benefit.extauth.provider.BuzzAdBenefitExtauthProvider
 import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderManagerFactory
 import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderTickerManagerFactory
 import com.zenvitec.buzzad.benefit.core.article.ArticleConfig
 import com.zenvitec.buzzad.benefit.presentation.di.NativeComponentProvider
+import com.zenvitec.buzzad.benefit.presentation.nativead.BuzzAdNative
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdRequest
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView
 import com.zenvitec.buzzad.benefit.presentation.login.ExternalAuthCheckLoginActionFactory
 import com.zenvitec.buzzad.benefit.presentation.login.ExternalAuthFeedOpenActionFactory
 
@@ -100,8 +104,9 @@ object ExtauthJobs {
 
     /**
      * The login provider's ticker under an ad and its snackbar after a participation: the ticker
-     * shows until the third ad click; the snackbar shows when the screen is back, with its link to
-     * the provider's point history.
+     * shows until the third ad click; the host hooks the provider on an ad of the native unit, and
+     * once that ad is participated the snackbar shows when the screen is back, with its link to the
+     * provider's point history.
      */
     fun provider(a: Activity) {
         val ticker = providerConfig().extauthProviderTickerManagerFactory!!.getProviderTickerManager(a)
@@ -110,10 +115,15 @@ object ExtauthJobs {
             ticker.onClicked()
             line
         }
-        val manager = ExternalAuthProviderManager(a, null)
+        val manager = BuzzAdBenefitExtauthProvider.createExtauthProviderManager(a, (a as AppCompatActivity).lifecycle)
         show(a, *lines.toTypedArray(), "provider logged in: ${manager.isLoggedIn()}")
-        manager.requestPointHistoryMessage(a.findViewById(android.R.id.content), Gson().fromJson("{}", Ad::class.java))
-        manager.setLifecycle((a as AppCompatActivity).lifecycle)
+        BuzzAdNative(AdJobs.NATIVE_UNIT_ID).loadAd(NativeAdRequest.Builder().build(), object : BuzzAdNative.AdLoadListener {
+            override fun onAdLoaded(nativeAd: NativeAd) {
+                val adView = (AdJobs.showAds(a, listOf(nativeAd)).single().parent as View).parent as NativeAdView
+                BuzzAdBenefitExtauthProvider.addExtauthNativeAdOnEventListener(manager, a.findViewById(android.R.id.content), adView)
+            }
+            override fun onLoadFailed(error: AdError) = AdJobs.show(a, "load failed: ${error.adErrorType}")
+        })
     }
 
     private fun providerConfig() = BuzzAdBenefitBase.getInstance().config

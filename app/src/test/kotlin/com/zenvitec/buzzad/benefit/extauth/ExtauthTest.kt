@@ -4,14 +4,16 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.material.snackbar.Snackbar
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.extauth.presentation.ExternalAuthViewManager
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthComebackDummyActivity
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthErrorFragment
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthFragment
+import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
+import com.zenvitec.buzzad.example.AdJobs
 import com.zenvitec.buzzad.example.ExampleApplication
 import com.zenvitec.buzzad.example.ExtauthJobs
 import com.zenvitec.buzzad.example.MainActivity
@@ -119,7 +121,7 @@ class ExtauthTest {
     }
 
     @Test
-    fun `the ticker reads the click count, and after a participation the snackbar links the point history`() {
+    fun `the ticker reads the click count, and once the hooked ad is participated the snackbar links the point history`() {
         press("extauth-login")
         logIn()
 
@@ -127,6 +129,17 @@ class ExtauthTest {
         assertEquals(listOf("Ad rewards are paid as naver pay points", "Ad rewards are paid as naver pay points",
             "Ad rewards are paid as naver pay points", "(hidden)"),
             result().lines().take(4).map { it.substringAfter(": ") })
+
+        // the hooked ad is seen and clicked, its landing page covers the app, and the reward makes it participated
+        controller.windowFocusChanged(true)
+        waitUntil { "ad 1001 impressed" in AdJobs.result(main) }
+        views(main.window.decorView).filterIsInstance<DefaultCtaView>().single().performClick()
+        waitUntil { server.received("/beacon/click").isNotEmpty() }
+        controller.pause().windowFocusChanged(false)
+        main.window.decorView.viewTreeObserver.dispatchOnPreDraw()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitUntil { "ad 1001: participated" in AdJobs.result(main) }
+        controller.resume().windowFocusChanged(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
 
         val snackbar = main.window.decorView.rootView.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
@@ -154,6 +167,11 @@ class ExtauthTest {
     private fun sheet() = main.supportFragmentManager.findFragmentByTag("external_auth_fragment") as ExternalAuthFragment?
 
     private fun sheetView(id: Int) = sheet()!!.dialog!!.findViewById<View>(id)
+
+    private fun views(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
 
     private fun press(job: String) {
         MainActivity.JOBS.getValue(job)(main)

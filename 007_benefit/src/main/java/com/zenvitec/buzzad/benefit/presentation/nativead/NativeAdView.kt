@@ -60,7 +60,9 @@ open class NativeAdView @JvmOverloads constructor(
         // Compared with equals, so passing the same ad again keeps the current presenters and
         // impression state instead of rebinding.
         if (nativeAd == currentNativeAd) return
+        currentNativeAd?.removeNativeAdEventListener(nativeAdEventForwarder)
         currentNativeAd = nativeAd
+        nativeAd?.addNativeAdEventListener(nativeAdEventForwarder)
         isFeedPromotionView = false
         // Member injection sets buzzAdNavigator through its @Inject setter, so a navigator passed
         // to setFeedLink before this call can be replaced. Throws IllegalStateException if
@@ -72,6 +74,22 @@ open class NativeAdView @JvmOverloads constructor(
         // Resets the tracker so the new ad can report its own impression.
         resetImpressionTracker()
         bindMedia(mediaView, nativeAd)
+    }
+
+    private val onNativeAdEventListeners = mutableSetOf<OnNativeAdEventListener>()
+
+    /** Hands the bound ad's events on to the listeners added to this view. */
+    private val nativeAdEventForwarder = object : NativeAdEventListener {
+        override fun onImpressed(nativeAd: NativeAd) = onNativeAdEventListeners.forEach { it.onImpressed(this@NativeAdView, nativeAd) }
+        override fun onClicked(nativeAd: NativeAd) = onNativeAdEventListeners.forEach { it.onClicked(this@NativeAdView, nativeAd) }
+        override fun onRewardRequested(nativeAd: NativeAd) = onNativeAdEventListeners.forEach { it.onRewardRequested(this@NativeAdView, nativeAd) }
+        override fun onRewarded(nativeAd: NativeAd, nativeAdRewardResult: RewardResult?) =
+            onNativeAdEventListeners.forEach { it.onRewarded(this@NativeAdView, nativeAd, nativeAdRewardResult) }
+        override fun onParticipated(nativeAd: NativeAd) = onNativeAdEventListeners.forEach { it.onParticipated(this@NativeAdView, nativeAd) }
+    }
+
+    fun addOnNativeAdEventListener(listener: OnNativeAdEventListener) {
+        onNativeAdEventListeners.add(listener)
     }
 
     private var scaleX = 1f
@@ -468,6 +486,15 @@ open class NativeAdView @JvmOverloads constructor(
         }
     }
     // endregion
+
+    /** The events of the ad bound to this view, with the view. */
+    interface OnNativeAdEventListener {
+        fun onImpressed(view: NativeAdView, nativeAd: NativeAd)
+        fun onClicked(view: NativeAdView, nativeAd: NativeAd)
+        fun onRewardRequested(view: NativeAdView, nativeAd: NativeAd)
+        fun onRewarded(view: NativeAdView, nativeAd: NativeAd, nativeAdRewardResult: RewardResult?)
+        fun onParticipated(view: NativeAdView, nativeAd: NativeAd)
+    }
 
     companion object {
         private fun handleViewImpression(nativeAdView: NativeAdView, view: View) {
