@@ -45,12 +45,12 @@ object AdJobs {
         })
     }
 
-    /** The same ad, clicked: its landing page opens and its reward is asked for. */
-    fun nativeAdClick(a: Activity) = signedIn(a) {
+    /** The same ad, clicked (after [beforeClick]): its landing page opens and its reward is asked for. */
+    fun nativeAdClick(a: Activity, beforeClick: () -> Unit = {}) = signedIn(a) {
         BuzzAdNative(NATIVE_UNIT_ID).loadAd(NativeAdRequest.Builder().build(), object : BuzzAdNative.AdLoadListener {
             override fun onAdLoaded(nativeAd: NativeAd) {
                 val cta = showAds(a, listOf(nativeAd)).first()
-                cta.post { cta.performClick() }
+                cta.post { beforeClick(); cta.performClick() }
             }
             override fun onLoadFailed(error: AdError) = show(a, "load failed: ${error.adErrorType}")
         })

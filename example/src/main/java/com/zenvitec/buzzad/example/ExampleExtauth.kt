@@ -38,13 +38,13 @@ import com.zenvitec.buzzad.benefit.presentation.login.ExternalAuthFeedOpenAction
 /**
  * The external login's features as the SDK's extauth installer (004's BuzzAdBenefitExtauthInstaller)
  * puts them in the config, until that part joins the build: the sheet's config, and the provider's
- * snackbar, ticker and check before the feed opens. AD keeps its default in the example's config, so
- * that the ad jobs click without the login check; [adConfig] is the one the installer would put.
+ * snackbar, ticker and check before the feed opens, and AD's check before an ad click.
  */
 object ExampleExtauth {
     fun featureConfigs(context: Context): Map<ConfigurableFeature, FeatureConfig> {
         val isAnonymous = IsAnonymousUsecase(AllowAnonymousRepository())
         return mapOf(
+            ConfigurableFeature.AD to AdConfig(isAnonymous, ExternalAuthCheckLoginActionFactory(isAnonymous)),
             ConfigurableFeature.ARTICLE to ArticleConfig(isAnonymous),
             ConfigurableFeature.EXTAUTH to BuzzAdBenefitExtauthConfig.Builder(context).build(),
             ConfigurableFeature.EXTAUTH_PROVIDER to ExtauthProviderConfig(
@@ -54,9 +54,6 @@ object ExampleExtauth {
             ),
         )
     }
-
-    /** AD's config with the login check before an ad click, as the installer builds it. */
-    fun adConfig(): AdConfig = IsAnonymousUsecase(AllowAnonymousRepository()).let { AdConfig(it, ExternalAuthCheckLoginActionFactory(it)) }
 }
 
 /**
@@ -85,14 +82,8 @@ object ExtauthJobs {
     /** The login page sends the user back to the app through the comeback deep link. */
     fun comeback(a: Activity) = a.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ConfigUtil.getConfig().comebackDeeplink)))
 
-    /** An ad click as the ads' click path asks (AdConfig's check, the installer's): a user with no session logs in first. */
-    fun adClick(a: Activity) {
-        val adConfig = ExampleExtauth.adConfig()
-        show(a, "ad click: checking the login")
-        adConfig.checkLoginActionFactory.with(a, UNIT_ID)
-            .getCheckLoginAction { show(a, "ad click goes on: logged in as ${BuzzAdBenefitBase.getInstance().core.userProfile.userId}") }
-            .execute()
-    }
+    /** An ad click by a user with no session (the host signs out once the ad is shown): the login sheet opens first, and after the login the click goes on. */
+    fun adClick(a: Activity) = AdJobs.nativeAdClick(a) { BuzzAdBenefitBase.getInstance().core.setUserProfile(null) }
 
     /** The feed opening as the feed asks (the provider config's check): log in first, or check the stored account is still granted. */
     fun feedOpen(a: Activity) {

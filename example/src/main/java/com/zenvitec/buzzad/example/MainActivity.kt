@@ -86,7 +86,7 @@ class MainActivity : AppCompatActivity() {
             "profile-form" to ScreenJobs::profileForm,
             "current-points" to ScreenJobs::currentPoints,
             "native-ad" to AdJobs::nativeAd,
-            "native-ad-click" to AdJobs::nativeAdClick,
+            "native-ad-click" to { AdJobs.nativeAdClick(it) },
             "native-ads" to AdJobs::nativeAds,
             "native-video" to AdJobs::nativeVideo,
             "native-articles" to AdJobs::articles,

@@ -13,6 +13,7 @@ import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthComebac
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthErrorFragment
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthFragment
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
+import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
 import com.zenvitec.buzzad.example.AdJobs
 import com.zenvitec.buzzad.example.ExampleApplication
 import com.zenvitec.buzzad.example.ExtauthJobs
@@ -92,12 +93,14 @@ class ExtauthTest {
     @Test
     fun `an ad click with no session opens the sheet first and goes on after the login`() {
         press("extauth-ad-click")
-        assertNotNull(sheet())
-        assertFalse("goes on" in result())
+        waitUntil { sheet() != null }
+        assertTrue(server.received("/beacon/click").isEmpty())
 
         logIn()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertEquals("ad click goes on: logged in as naverpay-account-31", result())
+        // the click goes on half a second after the login is seen
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); server.received("/beacon/click").isNotEmpty() }
+        assertTrue("ad 1001 clicked" in AdJobs.result(main))
+        assertEquals(BuzzAdBrowserActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component?.className)
     }
 
     @Test
