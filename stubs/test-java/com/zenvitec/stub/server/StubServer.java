@@ -1,5 +1,8 @@
 package com.zenvitec.stub.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -7,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.charset.StandardCharsets;
@@ -14,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,6 +27,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the servers the SDK calls (tracking, offerwall, ads, ...), on 127.0.0.1.
  * A request for /a/b/ is answered with the data file a/b.json (or a/b.html, a/b/index.html, a/b as it is) under the folder
  * named by the system property stub.data (stubs/data by default), 404 when there is none.
+ * The ads of api/v3/ads are paged as the ad server does: {@code size} ads from the offset in the {@code cursor} of the
+ * request (0 without one), with the offset after them as the answer's cursor.
  * Each request is printed and kept, so that a run or a test can read what the SDK sent.
  * Runs of several checkouts on one machine take turns at the port through a lock file.
  */
@@ -123,6 +130,7 @@ public final class StubServer {
             return;
         }
         byte[] reply = Files.readAllBytes(file.toPath());
+        if (path.endsWith("/v3/ads")) reply = page(reply, r.query);
         String name = file.getName();
         exchange.getResponseHeaders().set("Content-Type", name.endsWith(".json") ? "application/json"
                 : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
@@ -130,6 +138,24 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply);
         }
+    }
+
+    private static byte[] page(byte[] reply, String query) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            String[] kv = pair.split("=", 2);
+            params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length < 2 ? "" : URLDecoder.decode(kv[1], "UTF-8"));
+        }
+        JsonObject json = JsonParser.parseString(new String(reply, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject result = json.getAsJsonObject("result");
+        JsonArray ads = result.getAsJsonArray("ads");
+        int from = Math.min(ads.size(), Integer.parseInt(params.getOrDefault("cursor", "0")));
+        int to = params.containsKey("size") ? Math.min(ads.size(), from + Integer.parseInt(params.get("size"))) : ads.size();
+        JsonArray page = new JsonArray();
+        for (int i = from; i < to; i++) page.add(ads.get(i));
+        result.add("ads", page);
+        result.addProperty("cursor", String.valueOf(to));
+        return json.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     private File find(String path) {

@@ -24,8 +24,9 @@ class NativeAdServiceImpl(
 
         val firstAdsSingle = nativeAdRepository.loadNativeAds(requestAdCount, true)
         // One extra ad is requested up front to serve as the next ad on refresh
-        val nextAdSingle = nativeAdRepository.loadNativeAds(1, false)
-        // The extra-ad request is subscribed only after the first batch succeeds, inside flatMap.
+        val nextAdSingle = Single.defer { nativeAdRepository.loadNativeAds(1, false) }
+        // The extra-ad request is made only after the first batch succeeds, inside flatMap, so it
+        // pages on from that batch (its paging key is read when the request is made).
         // If it fails, nextNativeAd stays null and the first batch size is still returned.
         return firstAdsSingle
             .flatMap { ads ->
