@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.zenvitec.buzzad.benefit.nativead.presentation.NativeOverlayView
 import com.zenvitec.buzzad.benefit.presentation.MultipleClickGuard
 import com.zenvitec.buzzad.benefit.presentation.article.NativeArticleView
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
@@ -125,21 +126,27 @@ class NativeAdTest {
     }
 
     @Test
-    fun `the pool binds an ad of the unit to the NativeAd2View, and once it is rewarded the overlay asks for the feed's content`() {
+    fun `the pool binds an ad of the unit to the NativeAd2View, once it is rewarded the overlay leads to the feed, and the next ad takes its place`() {
         press("native-ad2")
         waitUntil { "pool: showing Harbor Coffee: a free latte" in result() }
         assertTrue(views(main.window.decorView).any { it is TextView && it.text == "Visit the page and get 10 points." })
 
         views(main.window.decorView).filterIsInstance<DefaultCtaView>().single().performClick()
         idle(Duration.ofMillis(500))
-        controller.pause().windowFocusChanged(false)
-        main.window.decorView.viewTreeObserver.dispatchOnPreDraw()
-        idle(Duration.ofSeconds(2))
-        waitUntil { server.received("/api/rewards").isNotEmpty() }
-        controller.resume().windowFocusChanged(true)
-        waitUntil { server.received("/api/priority_content").isNotEmpty() }
-
+        leaveAndComeBack { waitUntil { server.received("/api/rewards").isNotEmpty() } }
+        // back on the rewarded ad, the overlay shows the feed's content over it
+        val overlay = views(main.window.decorView).filterIsInstance<NativeOverlayView>().single()
+        waitUntil { overlay.visibility == View.VISIBLE }
         assertEquals("unit_id=300000001&entry_type=native_overlay", server.received("/api/priority_content").first().query)
+        assertTrue(views(overlay).any { it is TextView && it.text == "Today's points are waiting in the feed" })
+
+        views(overlay).first { it.id == com.zenvitec.buzzad.benefit.nativead.R.id.overlayContentView }.performClick()
+        assertTrue(result(), "feed 300000001 opened from native2_to_feed_overlay: buzzvilsdk://com.zenvitec.buzzad.example/benefithub/feed" in result())
+        // back from the feed, the used-up ad gives way to the pool's next one, and the one after it is asked for
+        leaveAndComeBack {}
+        waitUntil { "pool: showing Maple Books: spring sale" in result() }
+        assertTrue(views(main.window.decorView).any { it is TextView && it.text == "Novels and comics at half price this week." })
+        assertEquals(listOf(null, "1", "2"), server.received("/api/v3/ads").map { q -> q.query.split("&").firstOrNull { it.startsWith("cursor=") }?.removePrefix("cursor=") })
     }
 
     @Test
@@ -165,6 +172,15 @@ class NativeAdTest {
     }
 
     private fun result() = AdJobs.result(main)
+
+    /** Another screen covers this one (the landing page, the feed) while [meanwhile] runs, then it is closed. */
+    private fun leaveAndComeBack(meanwhile: () -> Unit) {
+        controller.pause().windowFocusChanged(false)
+        main.window.decorView.viewTreeObserver.dispatchOnPreDraw()
+        idle(Duration.ofSeconds(2))
+        meanwhile()
+        controller.resume().windowFocusChanged(true)
+    }
 
     private fun press(job: String) {
         views(main.window.decorView).filterIsInstance<Button>().first { it.text == job }.performClick()
