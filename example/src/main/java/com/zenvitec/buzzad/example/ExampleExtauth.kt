@@ -28,12 +28,12 @@ import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderManagerF
 import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderTickerManagerFactory
 import com.zenvitec.buzzad.benefit.core.article.ArticleConfig
 import com.zenvitec.buzzad.benefit.presentation.di.NativeComponentProvider
+import com.zenvitec.buzzad.benefit.presentation.login.ExternalAuthCheckLoginActionFactory
+import com.zenvitec.buzzad.benefit.presentation.login.ExternalAuthFeedOpenActionFactory
 import com.zenvitec.buzzad.benefit.presentation.nativead.BuzzAdNative
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdRequest
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView
-import com.zenvitec.buzzad.benefit.presentation.login.ExternalAuthCheckLoginActionFactory
-import com.zenvitec.buzzad.benefit.presentation.login.ExternalAuthFeedOpenActionFactory
 
 /**
  * The external login's features as the SDK's extauth installer (004's BuzzAdBenefitExtauthInstaller)
@@ -50,7 +50,7 @@ object ExampleExtauth {
             ConfigurableFeature.EXTAUTH_PROVIDER to ExtauthProviderConfig(
                 providerManagerFactory = ExternalAuthProviderManagerFactory(),
                 tickerManagerFactory = ExternalAuthProviderTickerManagerFactory(),
-                openActionFactory = ExternalAuthFeedOpenActionFactory(IsAnonymousUsecase(AllowAnonymousRepository())),
+                openActionFactory = ExternalAuthFeedOpenActionFactory(isAnonymous),
             ),
         )
     }
