@@ -59,6 +59,8 @@ class NativeAdTest {
         val texts = views(adView).filterIsInstance<TextView>().map { it.text.toString() }.toList()
         assertTrue(texts.toString(), texts.map { it.trim() }.containsAll(listOf("Harbor Coffee: a free latte", "Visit the page and get 10 points.", "+10", "Get the latte")))
         assertTrue(views(adView).any { it is MediaImageView })
+        // the beacon goes out on a worker thread; once it is in, two more seconds must bring no second one
+        waitUntil { server.received("/beacon/impression").isNotEmpty() }
         idle(Duration.ofSeconds(2))
         assertEquals(listOf("ad=1001"), server.received("/beacon/impression").map { it.query })
     }
@@ -146,6 +148,7 @@ class NativeAdTest {
         leaveAndComeBack {}
         waitUntil { "pool: showing Maple Books: spring sale" in result() }
         assertTrue(views(main.window.decorView).any { it is TextView && it.text == "Novels and comics at half price this week." })
+        waitUntil { server.received("/api/v3/ads").size >= 3 }
         assertEquals(listOf(null, "1", "2"), server.received("/api/v3/ads").map { q -> q.query.split("&").firstOrNull { it.startsWith("cursor=") }?.removePrefix("cursor=") })
     }
 
