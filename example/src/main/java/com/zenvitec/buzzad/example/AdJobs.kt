@@ -159,7 +159,7 @@ object AdJobs {
     }
 
     /** The host's user signs in first: ads, rewards and the video SDK's profile are theirs. */
-    private fun signedIn(a: Activity, then: () -> Unit) {
+    fun signedIn(a: Activity, then: () -> Unit) {
         BuzzAdBenefitBase.getInstance().core.setUserProfile(CoreJobs.HOST_USER, object : SessionReadyListener {
             override fun onSessionReady() = then()
             override fun onError(throwable: Throwable) = show(a, "session failed: ${throwable.message}")

@@ -28,6 +28,10 @@ import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderManagerF
 import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderTickerManagerFactory
 import com.zenvitec.buzzad.benefit.core.article.ArticleConfig
 import com.zenvitec.buzzad.benefit.presentation.di.NativeComponentProvider
+import com.zenvitec.buzzad.benefit.presentation.interstitial.BuzzAdInterstitial
+import com.zenvitec.buzzad.benefit.presentation.interstitial.BuzzAdInterstitial_MembersInjector
+import com.zenvitec.buzzad.benefit.presentation.interstitial.di.InterstitialComponent
+import com.zenvitec.buzzad.benefit.presentation.interstitial.di.InterstitialComponentProvider
 import com.zenvitec.buzzad.benefit.presentation.login.ExternalAuthCheckLoginActionFactory
 import com.zenvitec.buzzad.benefit.presentation.login.ExternalAuthFeedOpenActionFactory
 import com.zenvitec.buzzad.benefit.presentation.nativead.BuzzAdNative
@@ -58,16 +62,21 @@ object ExampleExtauth {
 
 /**
  * The SDK's provider in Injection's map as 004's BuzzAdBenefitProvider makes it, until that part
- * joins the build: the login screens' component, built once over the application, and the native
- * units' components.
+ * joins the build: the login screens' component, built once over the application, the native
+ * units' components, and the interstitial units' ones, which give each interstitial a new feed link.
  */
 class ExampleBenefitProvider(
     private val context: Context,
     native: NativeComponentProvider,
-) : ExtauthComponentProvider, NativeComponentProvider by native {
+) : ExtauthComponentProvider, NativeComponentProvider by native, InterstitialComponentProvider {
     private val extauth: ExtauthComponent by lazy { DaggerExtauthComponent.factory().create(context) }
 
     override fun getExtauthComponent(): ExtauthComponent = extauth
+
+    override fun getInterstitialComponent(unitId: String): InterstitialComponent = object : InterstitialComponent {
+        override fun inject(buzzAdInterstitial: BuzzAdInterstitial) =
+            BuzzAdInterstitial_MembersInjector.create { ExampleFeedLink() }.injectMembers(buzzAdInterstitial)
+    }
 }
 
 /** The external login's jobs; each shows what it got above the buttons. */

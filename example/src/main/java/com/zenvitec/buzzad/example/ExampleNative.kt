@@ -1,7 +1,7 @@
 package com.zenvitec.buzzad.example
 
-import android.app.Activity
 import android.content.Context
+import android.widget.Toast
 import com.zenvitec.buzzad.benefit.core.ad.data.repository.PriorityContentRepositoryImpl
 import com.zenvitec.buzzad.benefit.core.ad.data.source.remote.PriorityContentDataSourceRetrofit
 import com.zenvitec.buzzad.benefit.core.ad.domain.usecase.RequestPriorityContentUseCase
@@ -45,11 +45,15 @@ class ExampleNativeComponentProvider(
     }
 }
 
-/** The host's link to its feed: here it tells on screen which feed, from where, it would open. */
+/**
+ * The host's link to its feed: here it tells which feed, from where, it would open; on the host's
+ * screen, or in a toast over another one (an interstitial).
+ */
 class ExampleFeedLink : BuzzAdNavigator() {
     override val unitId: String = AdJobs.FEED_UNIT_ID
 
     override fun open(context: Context) {
-        (context as? Activity)?.let { AdJobs.show(it, "feed $unitId opened from ${entryPoint.name}: $deeplink") }
+        val line = "feed $unitId opened from ${entryPoint.name}: $deeplink"
+        if (context is MainActivity) AdJobs.show(context, line) else Toast.makeText(context, line, Toast.LENGTH_LONG).show()
     }
 }

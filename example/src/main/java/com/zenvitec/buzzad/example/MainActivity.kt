@@ -92,6 +92,8 @@ class MainActivity : AppCompatActivity() {
             "native-articles" to AdJobs::articles,
             "native-ad2" to AdJobs::nativeAd2,
             "native-cta-states" to AdJobs::ctaStates,
+            "interstitial-dialog" to InterstitialJobs::dialog,
+            "interstitial-sheet" to InterstitialJobs::sheet,
         )
 
         /** The landing page the browser jobs open: the manifest's meta-data LANDING_URL. */

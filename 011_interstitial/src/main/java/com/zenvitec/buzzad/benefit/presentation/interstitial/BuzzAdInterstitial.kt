@@ -27,6 +27,8 @@ class BuzzAdInterstitial private constructor(
     private var listener: InterstitialAdListener? = null
 
     @set:Inject
+    // the generated injectors call the setter by the name the part's own module gave it
+    @set:JvmName("setBuzzAdNavigatorInternal\$buzzad_benefit_interstitial_release")
     internal var buzzAdNavigatorInternal: BuzzAdNavigator? = null
 
     init {
@@ -138,9 +140,7 @@ class BuzzAdInterstitial private constructor(
     private class EmptyBuzzAdNavigator : BuzzAdNavigator() {
         override fun open(context: Context) {}
 
-        override fun getUnitId(): String {
-            return ""
-        }
+        override val unitId: String = ""
     }
 
     companion object {
