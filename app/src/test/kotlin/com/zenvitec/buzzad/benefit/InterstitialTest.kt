@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The interstitial jobs of the example host app: ads of the stand-in server in a dialog and in a bottom sheet. */
@@ -73,6 +74,16 @@ class InterstitialTest {
         (views(pager).filterIsInstance<InterstitialToFeedLayout>().first().parent as View).performClick()
         assertEquals("feed 300000001 opened from interstitial: null", ShadowToast.getTextOfLatestToast())
         waitUntil { "interstitial_click" in server.received("/api/bi/events").joinToString { it.body } }
+    }
+
+    @Test
+    @Config(qualifiers = "+land")
+    fun `in landscape the pager shows the ads' media and the sheet below it the snapped ad`() {
+        val sheet = open("interstitial-sheet", InterstitialAdBottomSheet::class.java)
+
+        val bottomSheet = sheet.findViewById<View>(com.zenvitec.buzzad.benefit.presentation.interstitial.R.id.bottom_sheet_layout)
+        waitUntil { views(bottomSheet).any { it is TextView && it.text == "Harbor Coffee: a free latte" } }
+        assertTrue(views(bottomSheet).any { it is DefaultCtaView })
     }
 
     @Test
