@@ -11,7 +11,7 @@ import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager
  * Sealed, so every state is declared here and a `when` over states can be exhaustive without an
  * else; adding a state breaks those exhaustive checks until they handle it.
  */
-internal sealed class BenefitHubState {
+sealed class BenefitHubState {
     /**
      * beforeState may be null here and in Idle; the nested states in ShowLuckyBoxInterstitial and
      * CampaignError are never null.

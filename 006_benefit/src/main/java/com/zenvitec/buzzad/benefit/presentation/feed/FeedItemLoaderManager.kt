@@ -13,7 +13,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.repository.FeedItemR
  * Objects are cached per feed unit id, so the first FeedConfig seen for an id decides what is
  * built and later configs with that id get the cached one.
  */
-internal class FeedItemLoaderManager private constructor(private val unitManager: UnitManager) {
+class FeedItemLoaderManager private constructor(private val unitManager: UnitManager) {
     private val feedListItemLoaders = HashMap<String, FeedListItemLoader>()
     private val feedItemRepositories = HashMap<String, FeedItemRepository>()
 

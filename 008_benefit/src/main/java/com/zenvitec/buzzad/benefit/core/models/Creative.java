@@ -14,6 +14,7 @@ public abstract class Creative implements Serializable {
         NATIVE(CreativeNative.class),
         IMAGE(CreativeImage.class),
         SDK(CreativeSdk.class),
+        WEB(CreativeWeb.class),
         @Deprecated
         VAST(CreativeVastVideo.class),
         @Deprecated

@@ -10,7 +10,7 @@ import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint
  * carries between calls, and every event is tagged with the unitId given at construction.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-internal class LuckyBoxBiEventTracker(private val unitId: String) {
+class LuckyBoxBiEventTracker(private val unitId: String) {
 
     /**
      * Only this event records where the box was entered from. It sends the name of entryPoint, so

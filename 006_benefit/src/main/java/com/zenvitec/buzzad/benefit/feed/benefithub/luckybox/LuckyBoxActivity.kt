@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-internal class LuckyBoxActivity : AppCompatActivity() {
+class LuckyBoxActivity : AppCompatActivity() {
     private lateinit var benefitHubTheme: BuzzAdFeedTheme
     private lateinit var luckyBoxFeedConfig: FeedConfig
     private lateinit var entryPoint: EntryPoint

@@ -6,7 +6,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand
 import com.zenvitec.lib.BuzzLog
 import javax.inject.Inject
 
-internal class OptInPopUseCase @Inject constructor(
+class OptInPopUseCase @Inject constructor(
     private val feedConfig: FeedConfig,
     private val optInAndShowPopCommand: OptInAndShowCommand? = null,
 ) {

@@ -7,7 +7,7 @@ import com.zenvitec.buzzad.benefit.core.utils.FileUtils
 import java.util.Calendar
 import java.util.Date
 
-internal class BenefitHubProfileBannerUseCase {
+class BenefitHubProfileBannerUseCase {
     private var userInteractedWithAd = false
 
     fun setUserInteractedWithAd() {

@@ -4,7 +4,7 @@ import android.app.Application
 import com.zenvitec.buzzad.benefit.externalprofile.domain.model.ExternalProfile
 import com.zenvitec.buzzad.benefit.roulette.RouletteBIEventListener
 
-internal interface SdkFeedGame: FeedGame {
+interface SdkFeedGame: FeedGame {
     fun init(application: Application, appId: String)
     @Deprecated(
         level = DeprecationLevel.WARNING,

@@ -14,7 +14,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
-internal class BaseRewardUseCase @Inject constructor(
+class BaseRewardUseCase @Inject constructor(
         @AppId private val appId: String,
         private val baseRewardRepository: BaseRewardRepository
 ) {

@@ -7,7 +7,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
 /**
  * One bind/unbind contract for every row type. unbind should undo whatever bind attached.
  */
-internal abstract class BenefitHubListViewHolder(
+abstract class BenefitHubListViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 

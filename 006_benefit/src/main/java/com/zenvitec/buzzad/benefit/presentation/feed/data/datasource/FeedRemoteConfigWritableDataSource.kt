@@ -10,7 +10,7 @@ import io.reactivex.Single
  * Per-unit storage for remote config. Unlike the read-only sources, both calls take the unitId, so
  * records for different units are kept apart.
  */
-internal interface FeedRemoteConfigWritableDataSource {
+interface FeedRemoteConfigWritableDataSource {
     /**
      * This function loads the remote config for unitId.
      */

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Named filter with its own request data; either field may be null.
  */
-internal data class FeedFilterConfig(
+data class FeedFilterConfig(
     @SerializedName("name")
     val name: String? = null,
     @SerializedName("data")

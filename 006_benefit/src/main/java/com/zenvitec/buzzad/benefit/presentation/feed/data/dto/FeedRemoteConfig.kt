@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Absent keys stay null rather than becoming false or an empty list.
  */
-internal data class FeedRemoteConfig(
+data class FeedRemoteConfig(
     @SerializedName("auto_loading")
     val autoLoadingEnabled: Boolean? = null,
     @SerializedName("data")

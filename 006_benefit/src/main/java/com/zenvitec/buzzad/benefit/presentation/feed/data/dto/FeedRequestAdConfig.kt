@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds ad query parameters under the JSON key query_params; null if absent.
  */
-internal data class FeedRequestAdConfig(
+data class FeedRequestAdConfig(
     @SerializedName("query_params")
     val queryParams: FeedAdQueryParamsConfig? = null,
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Ad, content and rewarded-content settings plus request_target; every field defaults to null, so
  * partial JSON still deserializes.
  */
-internal data class FeedRequestData(
+data class FeedRequestData(
     @SerializedName("ad")
     val adConfig: FeedRequestAdConfig? = null,
     @SerializedName("content")

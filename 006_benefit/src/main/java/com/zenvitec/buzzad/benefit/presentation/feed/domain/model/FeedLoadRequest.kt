@@ -8,7 +8,7 @@ import java.util.Arrays
  * Equality and hashing are written by hand because data-class equality compares arrays by
  * reference.
  */
-internal data class FeedLoadRequest(
+data class FeedLoadRequest(
     val refresh: Boolean,
     val revenueTypes: Array<String>?,
     val categories: Array<String>?,

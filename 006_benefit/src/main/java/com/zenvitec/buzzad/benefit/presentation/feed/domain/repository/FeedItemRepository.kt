@@ -7,7 +7,7 @@ import io.reactivex.Single
 /**
  * Source of feed items; both loads take the request describing what to fetch.
  */
-internal interface FeedItemRepository {
+interface FeedItemRepository {
     fun loadCache(feedLoadRequest: FeedLoadRequest): Single<List<FeedListItem>>
 
     fun fetchItems(feedLoadRequest: FeedLoadRequest): Single<List<FeedListItem>>

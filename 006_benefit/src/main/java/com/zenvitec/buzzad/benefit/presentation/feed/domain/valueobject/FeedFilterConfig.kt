@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A named filter whose data is returned when that name is requested.
  */
-internal data class FeedFilterConfig(
+data class FeedFilterConfig(
     @SerializedName("name")
     val name: String? = null,
 

@@ -3,7 +3,7 @@ package com.zenvitec.buzzad.benefit.presentation.feed.domain.valueobject
 import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 
-internal data class FeedRemoteConfig(
+data class FeedRemoteConfig(
     @SerializedName("auto_loading")
     private val autoLoadingEnabled: Boolean,
 

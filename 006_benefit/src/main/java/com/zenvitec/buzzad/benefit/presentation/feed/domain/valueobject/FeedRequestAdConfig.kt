@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds the ad query params read from the query_params key.
  */
-internal data class FeedRequestAdConfig(
+data class FeedRequestAdConfig(
     @SerializedName("query_params")
     val queryParams: FeedAdQueryParamsConfig
 )

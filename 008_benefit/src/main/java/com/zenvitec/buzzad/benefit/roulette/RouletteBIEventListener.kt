@@ -1,0 +1,4 @@
+package com.zenvitec.buzzad.benefit.roulette
+
+/** Told of the roulette's BI events (no longer used). */
+interface RouletteBIEventListener

@@ -1,0 +1,4 @@
+package com.zenvitec.buzzad.benefit.roulette
+
+/** Told whether turning the roulette's notification on or off went through. */
+interface RouletteNotificationStatusListener
