@@ -27,7 +27,7 @@ class BuzzAdFeed private constructor(
                 override fun open(context: Context) {
                     // Navigator-opened feeds do not cache rewards, unlike instances made by the
                     // Builder.
-                    val feedHandler = FeedHandler(feedConfig = feedConfig, shouldCacheRewards = false)
+                    val feedHandler = FeedHandler(feedConfig = feedConfig, resetItems = false)
 
                     feedHandler.startFeedActivity(
                         context = context,
@@ -59,7 +59,7 @@ class BuzzAdFeed private constructor(
         // and replaces its theme.
         FeedItemLoaderManager.reset(feedConfig.unitId)
         FeedThemeManager.set(feedConfig.unitId, buzzAdFeedTheme)
-        this.feedHandler = FeedHandler(feedConfig = feedConfig, shouldCacheRewards = true)
+        this.feedHandler = FeedHandler(feedConfig = feedConfig, resetItems = true)
     }
 
     private fun resetRemoteReward() {

@@ -10,7 +10,6 @@ import com.zenvitec.buzzad.benefit.feed.benefithub.header.DefaultBenefitHubHeade
 import com.zenvitec.buzzad.benefit.feed.benefithub.list.adapter.BenefitHubAdViewAdapter
 import com.zenvitec.buzzad.benefit.presentation.Launcher
 import com.zenvitec.buzzad.benefit.presentation.feed.config.OptInFeature
-import com.zenvitec.buzzad.benefit.presentation.feed.error.RetryFeedErrorViewHolder
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.DefaultOptInAndShowPopButtonHandler
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowPopButtonHandler
 import com.zenvitec.buzzad.benefit.presentation.feed.header.FeedHeaderViewAdapter
@@ -31,7 +30,10 @@ class FeedConfig @VisibleForTesting internal constructor(
      * Class names are kept instead of Class objects, so each build call below resolves the name
      * and reflectively creates a fresh instance.
      */
-    override val unitId: String = builder.unitId
+    @get:JvmName("unitId")
+    val unitId: String = builder.unitId
+
+    override fun getUnitId(): String = unitId
     private val feedHeaderViewAdapterClassName: String? = builder.feedHeaderViewAdapterClass?.name
     private val benefitHubAdViewAdapterClassName: String? =
         builder.benefitHubAdViewAdapterClass?.name
@@ -119,7 +121,7 @@ class FeedConfig @VisibleForTesting internal constructor(
 
             // These two classes always yield null here, even when configured, and no instance is
             // created for them.
-            return if (c == RetryFeedErrorViewHolder::class.java ||
+            return if (c.name == "com.zenvitec.buzzad.benefit.presentation.feed.error.RetryFeedErrorViewHolder" ||
                 c == DefaultBenefitHubHeaderAdapter::class.java) {
                 null
             } else {
