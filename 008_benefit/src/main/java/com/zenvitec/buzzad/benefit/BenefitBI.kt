@@ -36,15 +36,15 @@ object BenefitBI {
     }
 
     @JvmStatic
-    fun trackEvent(unitId: String?, type: String, name: String, attributes: Map<String, Any?>?) {
+    fun trackEvent(unitId: String?, eventTypeName: String, eventPostfix: String, data: Map<String, Any?>?) {
         val params = paramsBuilder
         if (params == null || networkBlocker?.isBlocked() == true) {
-            BuzzLog.d(TAG, "not sent: $type/$name")
+            BuzzLog.d(TAG, "not sent: $eventTypeName/$eventPostfix")
             return
         }
         val event = params.build() + mapOf(
-            "app_id" to appId, "unit_id" to unitId, "type" to type, "name" to name,
-            "attributes" to attributes, "params_version" to params.version,
+            "app_id" to appId, "unit_id" to unitId, "type" to eventTypeName, "name" to eventPostfix,
+            "attributes" to data, "params_version" to params.version,
         )
         Completable.fromAction {
             val request = Request.Builder()
@@ -52,6 +52,6 @@ object BenefitBI {
                 .post(Gson().toJson(event).toRequestBody("application/json".toMediaType()))
                 .build()
             client.newCall(request).execute().use { if (!it.isSuccessful) throw IOException("BI: HTTP ${it.code}") }
-        }.subscribeOn(Schedulers.io()).subscribe({}, { BuzzLog.w(TAG, "$type/$name not sent", it) })
+        }.subscribeOn(Schedulers.io()).subscribe({}, { BuzzLog.w(TAG, "$eventTypeName/$eventPostfix not sent", it) })
     }
 }

@@ -436,7 +436,7 @@ class BenefitHubFragment : Fragment() {
      * Dismisses whatever the previous state had on screen. Null means nothing was shown, and any
      * other state falls back to hiding the modal dialog.
      */
-    private fun closePopup(beforeState: BenefitHubState?) {
+    fun closePopup(beforeState: BenefitHubState?) {
         when (beforeState) {
             null -> Unit
             is BenefitHubState.ShowBaseRewardPopup,
@@ -456,7 +456,7 @@ class BenefitHubFragment : Fragment() {
         }
     }
 
-    private fun setEventZoneButtonVisibility(
+    fun setEventZoneButtonVisibility(
         isRemoteConfigLuckyBoxEnabled: Boolean,
         isRemoteConfigRouletteEnabled: Boolean
     ) {
@@ -481,7 +481,7 @@ class BenefitHubFragment : Fragment() {
      * A null argument keeps that button's current visibility. For example, passing (null, true)
      * leaves the lucky box as it is and shows the roulette.
      */
-    private fun setEventZone(isLuckyBoxEnabled: Boolean?, isRouletteEnabled: Boolean?) {
+    fun setEventZone(isLuckyBoxEnabled: Boolean?, isRouletteEnabled: Boolean?) {
         if (_binding == null) {
             BuzzLog.i("BenefitHubFragment", "setEventZone: binding is null")
             return
@@ -586,7 +586,7 @@ class BenefitHubFragment : Fragment() {
         }
     }
 
-    private fun showPrivacyPolicyBottomSheet(privacyPolicyManager: PrivacyPolicyManager) {
+    fun showPrivacyPolicyBottomSheet(privacyPolicyManager: PrivacyPolicyManager) {
         // The flag lives on the ViewModel, so recreation does not show a second consent sheet. It
         // is cleared only in onUpdated.
         if (viewModel.isPrivacyPolicyBottomSheetShown) return
@@ -621,7 +621,7 @@ class BenefitHubFragment : Fragment() {
         binding.loadingView.visibility = View.GONE
     }
 
-    private fun updateList(itemList: List<FeedListItem>, scrollTo: ScrollTo) {
+    fun updateList(itemList: List<FeedListItem>, scrollTo: ScrollTo) {
         BuzzLog.d("BenefitHubFragment", "TRACK_DEBUG updateList: itemList=$itemList, scrollTo=$scrollTo")
         binding.recyclerView.adapter.let {
             (it as BenefitHubListAdapter).submitList(appendFooter(itemList)) {
@@ -650,7 +650,7 @@ class BenefitHubFragment : Fragment() {
         fullscreenErrorViewHelper.hideFullscreenErrorView()
     }
 
-    private fun showClickGuard(background: Int, showLoading: Boolean) {
+    fun showClickGuard(background: Int, showLoading: Boolean) {
         binding.clickGuard.visibility = View.VISIBLE
         binding.clickGuard.setBackgroundResource(background)
         binding.loadingView.visibility = if (showLoading) View.VISIBLE else View.GONE
@@ -671,7 +671,7 @@ class BenefitHubFragment : Fragment() {
         binding.clickGuard.visibility = View.GONE
     }
 
-    private fun showPopActivationModalDialog(optInPopUseCase: OptInPopUseCase) {
+    fun showPopActivationModalDialog(optInPopUseCase: OptInPopUseCase) {
         // A false result from tryEnablePop is reported to the ViewModel as an activation failure.
         if (!optInPopUseCase.tryEnablePop(binding.root)) {
             viewModel.onPopActivationFailed()
@@ -695,7 +695,7 @@ class BenefitHubFragment : Fragment() {
         adIdChangedDialog?.show()
     }
 
-    private fun showBaseRewardDialog(baseReward: String) {
+    fun showBaseRewardDialog(baseReward: String) {
         val baseRewardDialog =
             ZenvitecFeedFragmentBenefitHubBaseRewardDialogBinding.inflate(layoutInflater)
 

@@ -89,7 +89,7 @@ class BenefitHubFragmentViewModel(
      * can still see the previous value. Handlers that wrap `state.value` into Idle or Created
      * capture whatever is current when they run.
      */
-    private fun setState(state: BenefitHubState) {
+    fun setState(state: BenefitHubState) {
         viewModelScope.launch(mainDispatcher) {
             this@BenefitHubFragmentViewModel._state.value = state
         }
@@ -275,7 +275,7 @@ class BenefitHubFragmentViewModel(
      * the end. A failed fetch sets hasFetchError and goes to FetchItemListErrorHandler, and only
      * what that handler resumes with continues on to the cache read.
      */
-    private fun fetchItemList(filterIndex: Int, refresh: Boolean): Single<List<FeedListItem>> =
+    fun fetchItemList(filterIndex: Int, refresh: Boolean): Single<List<FeedListItem>> =
         feedRemoteConfigService.getFeedRemoteConfig().flatMap { feedRemoteConfig ->
             FetchFeedListFunction(filterIndex, this, refresh).invoke(feedRemoteConfig)
         }.doOnSuccess {

@@ -76,8 +76,8 @@ class LuckyBoxActivity : AppCompatActivity() {
 
     @Suppress("ktlint:standard:backing-property-naming")
     private var _binding: ZenvitecFeedActivityLuckyBoxBinding? = null
-    private val binding get() = _binding!!
-    private lateinit var viewModel: LuckyBoxActivityViewModel
+    val binding get() = _binding!!
+    lateinit var viewModel: LuckyBoxActivityViewModel
     private val interstitialAdLoaders = ArrayList<BuzzBannerInterstitialAdLoaderWrapper>()
     private var interstitialIndex: Int = 0
 
@@ -661,7 +661,7 @@ class LuckyBoxActivity : AppCompatActivity() {
         }
     }
 
-    private fun renderConsecutiveReward(luckyBoxDetail: LuckyBoxDetail) {
+    fun renderConsecutiveReward(luckyBoxDetail: LuckyBoxDetail) {
         val dialog = Dialog(this@LuckyBoxActivity)
         // The user cannot dismiss the dialog. In this code it is passed only to
         // ConsecutiveRewardCompletionCoroutine, which receives the dialog after show().
@@ -706,7 +706,7 @@ class LuckyBoxActivity : AppCompatActivity() {
         )
     }
 
-    private fun showToast(
+    fun showToast(
         message: String,
         toastHideEndListener: (() -> Unit)? = null,
     ) {
@@ -881,7 +881,7 @@ class LuckyBoxActivity : AppCompatActivity() {
         }
     }
 
-    private fun renderCpcAdBannerContainer(
+    fun renderCpcAdBannerContainer(
         cpcAd: NativeAd,
         luckyBoxDetail: LuckyBoxDetail,
     ) {
@@ -916,7 +916,7 @@ class LuckyBoxActivity : AppCompatActivity() {
         }
     }
 
-    private fun showCoviAd(videoAd: NativeAd) {
+    fun showCoviAd(videoAd: NativeAd) {
         binding.coviView.visibility = VISIBLE
         binding.coviView.isAutoPlayEnabled = true
         binding.coviView.setVideoEventListener(CoviVideoEventListener(this))

@@ -9,7 +9,7 @@ import com.zenvitec.lib.BuzzLog
 import io.reactivex.Single
 
 /** Loads the feed's items (ads of the given revenue types and categories, and articles) from the unit's repository. */
-internal class FeedListItemLoader(private val feedItemRepository: FeedItemRepository) {
+class FeedListItemLoader(private val feedItemRepository: FeedItemRepository) {
     fun fetch(
         refresh: Boolean,
         revenueTypes: Array<String>?,

@@ -81,7 +81,7 @@ class FeedPromotionViewBinder private constructor(
         // resets it.
         nativeAdView.feedPromotionView = true
         // Removes any ad creative left on a reused mediaView before the promotion drawable is set.
-        mediaView.creative = null
+        mediaView.setCreative(null)
 
         feedPromotionView = FeedPromotionView(
             feedPromotion= feedPromotion,

@@ -22,8 +22,8 @@ internal class FeedRemoteConfigCacheDataSource @Inject constructor(
     override fun load(@UnitId unitId: String): Single<FeedRemoteConfigRecord> =
         Single.create { emitter ->
             val record = dataStore.get(
-                key = buildConfigKey(unitId),
-                classOfT = FeedRemoteConfigRecord::class.java,
+                buildConfigKey(unitId),
+                FeedRemoteConfigRecord::class.java,
             )
 
             // A missing record is reported as an error, never as an empty success.
@@ -48,8 +48,8 @@ internal class FeedRemoteConfigCacheDataSource @Inject constructor(
             }
 
             val isSucceed = dataStore.set(
-                key = buildConfigKey(unitId),
-                value = configRecord,
+                buildConfigKey(unitId),
+                configRecord,
             )
             // DataStore.set reports failure by returning false, which becomes an error here.
             if (isSucceed) {

@@ -49,139 +49,139 @@ internal class FeedRemoteConfigDefaultDataSource @Inject constructor() : FeedRem
                 listOf(
                     FeedTabConfig(
                         name = "광고 적립",
-                        filterList = listOf(
+                        filters = listOf(
                             FeedFilterConfig(
                                 name = "전체",
-                                requestData = FeedRequestData(
-                                    ad = FeedRequestAdConfig(
-                                        params = FeedAdQueryParamsConfig(
+                                data = FeedRequestData(
+                                    adConfig = FeedRequestAdConfig(
+                                        queryParams = FeedAdQueryParamsConfig(
                                             listOf("-cps"),
                                             null,
                                             null,
                                         ),
                                     ),
-                                    content = FeedRequestContentConfig(
-                                        isEnabled = true,
+                                    contentConfig = FeedRequestContentConfig(
+                                        enabled = true,
                                     ),
-                                    rewardedContent = FeedRequestRewardedContentConfig(
-                                        feedRepeatRewardType = listOf(0, 1, 2, 3),
+                                    rewardedContentConfig = FeedRequestRewardedContentConfig(
+                                        adnetworkCampaignTypes = listOf(0, 1, 2, 3),
                                     ),
-                                    requestUrlPath = "api/v3/ads",
+                                    requestTarget = "api/v3/ads",
                                 ),
                             ),
                             FeedFilterConfig(
                                 name = "클릭적립",
-                                requestData = FeedRequestData(
-                                    ad = FeedRequestAdConfig(
-                                        params = FeedAdQueryParamsConfig(
+                                data = FeedRequestData(
+                                    adConfig = FeedRequestAdConfig(
+                                        queryParams = FeedAdQueryParamsConfig(
                                             listOf("cpm", "cpc"),
                                             null,
                                             null,
                                         ),
                                     ),
-                                    content = FeedRequestContentConfig(
-                                        isEnabled = false,
+                                    contentConfig = FeedRequestContentConfig(
+                                        enabled = false,
                                     ),
-                                    rewardedContent = FeedRequestRewardedContentConfig(
-                                        feedRepeatRewardType = listOf(0, 1, 2, 3),
+                                    rewardedContentConfig = FeedRequestRewardedContentConfig(
+                                        adnetworkCampaignTypes = listOf(0, 1, 2, 3),
                                     ),
-                                    requestUrlPath = "api/v3/ads",
+                                    requestTarget = "api/v3/ads",
                                 ),
                             ),
                             FeedFilterConfig(
                                 name = "참여적립",
-                                requestData = FeedRequestData(
-                                    ad = FeedRequestAdConfig(
-                                        params = FeedAdQueryParamsConfig(
+                                data = FeedRequestData(
+                                    adConfig = FeedRequestAdConfig(
+                                        queryParams = FeedAdQueryParamsConfig(
                                             listOf("cpi", "cpa", "cpq", "cpe", "cpqlite", "cpcquiz"),
                                             null,
                                             null,
                                         ),
                                     ),
-                                    content = FeedRequestContentConfig(
-                                        isEnabled = false,
+                                    contentConfig = FeedRequestContentConfig(
+                                        enabled = false,
                                     ),
-                                    rewardedContent = FeedRequestRewardedContentConfig(
-                                        feedRepeatRewardType = listOf(0, 1),
+                                    rewardedContentConfig = FeedRequestRewardedContentConfig(
+                                        adnetworkCampaignTypes = listOf(0, 1),
                                     ),
-                                    requestUrlPath = "api/v3/ads",
+                                    requestTarget = "api/v3/ads",
                                 ),
                             ),
                             FeedFilterConfig(
                                 name = "SNS적립",
-                                requestData = FeedRequestData(
-                                    ad = FeedRequestAdConfig(
-                                        params = FeedAdQueryParamsConfig(
+                                data = FeedRequestData(
+                                    adConfig = FeedRequestAdConfig(
+                                        queryParams = FeedAdQueryParamsConfig(
                                             listOf("cpk", "cpl", "cpinsta", "cpyoutube", "cpylike", "cptiktok", "cpnstore"),
                                             null,
                                             null,
                                         ),
                                     ),
-                                    content = FeedRequestContentConfig(
-                                        isEnabled = false,
+                                    contentConfig = FeedRequestContentConfig(
+                                        enabled = false,
                                     ),
-                                    rewardedContent = FeedRequestRewardedContentConfig(
-                                        feedRepeatRewardType = listOf(0, 1),
+                                    rewardedContentConfig = FeedRequestRewardedContentConfig(
+                                        adnetworkCampaignTypes = listOf(0, 1),
                                     ),
-                                    requestUrlPath = "api/v3/ads",
+                                    requestTarget = "api/v3/ads",
                                 ),
                             ),
                             FeedFilterConfig(
                                 name = "영상적립",
-                                requestData = FeedRequestData(
-                                    ad = FeedRequestAdConfig(
-                                        params = FeedAdQueryParamsConfig(
+                                data = FeedRequestData(
+                                    adConfig = FeedRequestAdConfig(
+                                        queryParams = FeedAdQueryParamsConfig(
                                             listOf("cpy"),
                                             null,
                                             null,
                                         ),
                                     ),
-                                    content = FeedRequestContentConfig(
-                                        isEnabled = false,
+                                    contentConfig = FeedRequestContentConfig(
+                                        enabled = false,
                                     ),
-                                    rewardedContent = FeedRequestRewardedContentConfig(
-                                        feedRepeatRewardType = listOf(0, 1),
+                                    rewardedContentConfig = FeedRequestRewardedContentConfig(
+                                        adnetworkCampaignTypes = listOf(0, 1),
                                     ),
-                                    requestUrlPath = "api/v3/ads",
+                                    requestTarget = "api/v3/ads",
                                 ),
                             ),
                             FeedFilterConfig(
                                 name = "콘텐츠적립",
-                                requestData = FeedRequestData(
-                                    ad = FeedRequestAdConfig(
-                                        params = FeedAdQueryParamsConfig(
+                                data = FeedRequestData(
+                                    adConfig = FeedRequestAdConfig(
+                                        queryParams = FeedAdQueryParamsConfig(
                                             listOf("cpm", "cpc", "cpcquiz"),
                                             null,
                                             null,
                                         ),
                                     ),
-                                    content = FeedRequestContentConfig(
-                                        isEnabled = false,
+                                    contentConfig = FeedRequestContentConfig(
+                                        enabled = false,
                                     ),
-                                    rewardedContent = FeedRequestRewardedContentConfig(
-                                        feedRepeatRewardType = listOf(2, 3),
-                                        promotionTypes = listOf("cpcquiz"),
+                                    rewardedContentConfig = FeedRequestRewardedContentConfig(
+                                        adnetworkCampaignTypes = listOf(2, 3),
+                                        forceRevenueTypes = listOf("cpcquiz"),
                                     ),
-                                    requestUrlPath = "api/v3/contents",
+                                    requestTarget = "api/v3/contents",
                                 ),
                             ),
                             FeedFilterConfig(
                                 name = "쇼핑적립",
-                                requestData = FeedRequestData(
-                                    ad = FeedRequestAdConfig(
-                                        params = FeedAdQueryParamsConfig(
+                                data = FeedRequestData(
+                                    adConfig = FeedRequestAdConfig(
+                                        queryParams = FeedAdQueryParamsConfig(
                                             listOf("cps"),
                                             null,
                                             null,
                                         ),
                                     ),
-                                    content = FeedRequestContentConfig(
-                                        isEnabled = false,
+                                    contentConfig = FeedRequestContentConfig(
+                                        enabled = false,
                                     ),
-                                    rewardedContent = FeedRequestRewardedContentConfig(
-                                        feedRepeatRewardType = listOf(0, 1),
+                                    rewardedContentConfig = FeedRequestRewardedContentConfig(
+                                        adnetworkCampaignTypes = listOf(0, 1),
                                     ),
-                                    requestUrlPath = "api/v3/ads",
+                                    requestTarget = "api/v3/ads",
                                 ),
                             ),
                         ),

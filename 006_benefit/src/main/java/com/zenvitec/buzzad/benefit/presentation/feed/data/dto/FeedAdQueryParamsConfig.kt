@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Each list stays null when its key is absent from the JSON.
  */
-internal data class FeedAdQueryParamsConfig(
+data class FeedAdQueryParamsConfig(
     @SerializedName("revenue_types")
     val revenueTypes: List<String>? = null,
     @SerializedName("category")

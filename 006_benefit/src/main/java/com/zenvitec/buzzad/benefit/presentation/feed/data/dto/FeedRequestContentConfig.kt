@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * enabled stays null, not false, when the key is absent.
  */
-internal data class FeedRequestContentConfig(
+data class FeedRequestContentConfig(
     @SerializedName("enabled")
     val enabled: Boolean? = null,
 )

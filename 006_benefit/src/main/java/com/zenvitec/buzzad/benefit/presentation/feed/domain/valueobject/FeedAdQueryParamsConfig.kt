@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson-mapped ad query filters; each list is null when its key is absent.
  */
-internal data class FeedAdQueryParamsConfig(
+data class FeedAdQueryParamsConfig(
     @SerializedName("revenue_types")
     val revenueTypes: List<String>? = null,
 
