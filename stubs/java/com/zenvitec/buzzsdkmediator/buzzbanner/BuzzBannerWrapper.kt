@@ -10,4 +10,13 @@ interface BuzzBannerWrapper {
     fun init(appKey: String, appSecret: String, context: Context)
 
     fun setBuzzBannerAgeVerifier(ageVerifier: BuzzBannerAgeVerifierWrapper)
+
+    /** The banner sizes the feed asks for. */
+    enum class BannerSize { W320XH50, W320XH100, DYNAMIC }
+
+    companion object {
+        /** The banner SDK is not in this build: the feed leaves its banners out. */
+        @JvmStatic
+        fun isIntegrated(): Boolean = false
+    }
 }
