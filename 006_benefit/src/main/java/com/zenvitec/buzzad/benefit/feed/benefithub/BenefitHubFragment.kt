@@ -346,7 +346,7 @@ class BenefitHubFragment : Fragment() {
 
         // The booster banner observer is registered only when the feature is on. Otherwise the
         // container's visibility is never driven from here.
-        if (viewModel.isBuzzBoosterEnabled) {
+        if (viewModel.isBuzzBoosterEnabled()) {
             viewModel.boosterBannerVisible
                 .observe(viewLifecycleOwner, BoosterBannerVisibilityObserver(this))
         }
@@ -423,7 +423,7 @@ class BenefitHubFragment : Fragment() {
     private fun bindHeaderVisibility() {
         // The flag is read on the IO scheduler and applied on the main thread. The subscription is
         // cleared in onDestroyView and errors go to SubscribeErrorHandler.
-        viewModel.buzzBenefitHeaderEnabled
+        viewModel.getBuzzBenefitHeaderEnabled()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -547,7 +547,7 @@ class BenefitHubFragment : Fragment() {
     }
 
     internal fun loadBoosterBanner() {
-        if (!viewModel.isBuzzBoosterEnabled) {
+        if (!viewModel.isBuzzBoosterEnabled()) {
             return
         }
 

@@ -190,7 +190,7 @@ class BenefitHubFragmentViewModel(
         setState(state)
     }
     val luckyBoxInterstitialNativeAd: NativeAd?
-        get() = luckyBoxHelper.getInterstitialAd()
+        get() = luckyBoxHelper.interstitialAd
 
     // Booster
     //
@@ -241,7 +241,7 @@ class BenefitHubFragmentViewModel(
                     _feedDynamicBannerPlacementId.value = placementId
                 },
                 { throwable ->
-                    BottomBannerPlacementErrorHandler().logBottomBannerPlacementError(throwable)
+                    BottomBannerPlacementErrorHandler(throwable)
                 }
             ).let(disposables::add)
     }
@@ -285,7 +285,7 @@ class BenefitHubFragmentViewModel(
             // Flag it when the fetchItemList request fails.
             hasFetchError = true
         }.onErrorResumeNext { throwable ->
-            FetchItemListErrorHandler.Companion.instance.invoke(throwable)
+            FetchItemListErrorHandler(throwable)
         }.flatMap { getCachedItemList(filterIndex) }
 
     private fun fetchTotalReward(filterIndex: Int): Single<Int> =
@@ -385,7 +385,7 @@ class BenefitHubFragmentViewModel(
                     )
                 )
             }) { throwable: Throwable? ->
-                AutoLoadingErrorHandler.Companion.instance.logAutoLoadingError(
+                AutoLoadingErrorHandler(
                     throwable
                 )
             }
@@ -418,9 +418,9 @@ class BenefitHubFragmentViewModel(
         }
 
         baseRewardUseCase.requestBaseReward(
-            userId = userId,
+            publisherUserId = userId,
             adId = adId,
-            userDeviceId = currentUserProfile.userDeviceId,
+            deviceId = currentUserProfile.userDeviceId,
             unitId = feedConfig.unitId,
             baseReward = baseReward
         ).subscribeOn(Schedulers.io())
@@ -429,12 +429,12 @@ class BenefitHubFragmentViewModel(
                 {
                     setState(
                         BenefitHubState.ShowBaseRewardPopup(
-                            baseRewardText = "${baseReward.amount}P"
+                            baseReward = "${baseReward.amount}P"
                         )
                     )
                 },
                 {
-                    BaseRewardErrorHandler(baseReward, this).onBaseRewardError(it)
+                    BaseRewardErrorHandler(baseReward, this)(it)
                 }
             )
             .let(disposables::add)
@@ -461,7 +461,7 @@ class BenefitHubFragmentViewModel(
         }
 
         // check if buzzRoulette is integrated
-        if (!buzzRouletteLocal.isIntegrated) {
+        if (!buzzRouletteLocal.isIntegrated()) {
             BuzzLog.d(
                 TAG,
                 "initBuzzRoulette FAIL buzzRoulette is not integrated"
@@ -470,7 +470,7 @@ class BenefitHubFragmentViewModel(
         }
 
         // check if buzzRoulette.profile is set in the SDK
-        if (buzzRouletteLocal.isProfileSet) {
+        if (buzzRouletteLocal.isProfileSet()) {
             BuzzLog.d(
                 TAG,
                 "initBuzzRoulette BYPASS buzzRoulette.profile is already set"
@@ -494,7 +494,7 @@ class BenefitHubFragmentViewModel(
                     buzzRouletteLocal.setProfile(externalProfile, userId)
                 },
                 {
-                    ExternalProfileErrorHandler().logExternalProfileError(it)
+                    ExternalProfileErrorHandler(it)
                 }
             )
             .let(disposables::add)
@@ -621,7 +621,7 @@ class BenefitHubFragmentViewModel(
         }
         // After an expired session the current filter is reloaded from the cache, keeping the
         // scroll position.
-        if (biEventTracker.isSessionExpired) {
+        if (biEventTracker.isSessionExpired()) {
             loadFilterList(
                 isInit = false,
                 isFetch = false,
@@ -643,7 +643,7 @@ class BenefitHubFragmentViewModel(
                     }
                 },
                 { throwable ->
-                    ProfileBannerConfigErrorHandler().logProfileBannerConfigError(throwable)
+                    ProfileBannerConfigErrorHandler(throwable)
                 }
             ).let(disposables::add)
 
@@ -676,7 +676,7 @@ class BenefitHubFragmentViewModel(
                     }
                 },
                 { throwable ->
-                    PopActivationModalConfigErrorHandler().logPopActivationConfigError(throwable)
+                    PopActivationModalConfigErrorHandler(throwable)
                 }
             ).let(disposables::add)
     }
@@ -905,8 +905,8 @@ class BenefitHubFragmentViewModel(
 
     fun onProfileBottomSheetSubmitButtonClicked(birthYear: Int, gender: UserProfile.Gender) {
         val userProfile: UserProfile =
-            BuzzAdBenefitBase.getInstance().getCore().getUserProfile()
-        BuzzAdBenefitBase.getInstance().getCore().setUserProfile(
+            BuzzAdBenefitBase.getInstance().core.getUserProfile()
+        BuzzAdBenefitBase.getInstance().core.setUserProfile(
             UserProfile.Builder(userProfile)
                 .birthYear(birthYear)
                 .gender(gender).build()
@@ -948,13 +948,13 @@ class BenefitHubFragmentViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                RouletteAvailabilityHandler(buzzRouletteLocal, this, body)::onRouletteAvailabilityChecked,
-                RouletteAvailabilityErrorHandler(body)::onRouletteAvailabilityError
+                RouletteAvailabilityHandler(buzzRouletteLocal, this, body),
+                RouletteAvailabilityErrorHandler(body)
             )
     }
 
     fun navigateToRoulette(activity: Activity) {
-        buzzRoulette?.start(activity, RouletteNavigationCallback())
+        buzzRoulette?.start(activity, RouletteGameStartListener())
     }
 
     /** Booster Banner Callbacks */
@@ -1010,12 +1010,12 @@ class BenefitHubFragmentViewModel(
 
                     BuzzLog.d(
                         TAG,
-                        "loadConfigs.\n\tisAutoLoadingEnabled: ${feedRemoteConfig.isAutoLoadingEnabled}\n\t" +
+                        "loadConfigs.\n\tisAutoLoadingEnabled: ${feedRemoteConfig.isAutoLoadingEnabled()}\n\t" +
                             "feedRemoteConfig: $feedRemoteConfig\n\t" +
                             "isOptInPopEnabled: $isOptInPopEnabled\n"
                     )
 
-                    autoLoadingEnabled = feedRemoteConfig.isAutoLoadingEnabled
+                    autoLoadingEnabled = feedRemoteConfig.isAutoLoadingEnabled()
                     // The lambda reads selectedFilterIndex from the list that is still in place,
                     // so the selection carries over by position. At first this is the
                     // placeholder's index 0.
@@ -1057,9 +1057,9 @@ class BenefitHubFragmentViewModel(
             val feedRequestData = it.getRequestData(DEFAULT_TAB_INDEX, it.getFilterNames(
                 DEFAULT_TAB_INDEX)[selectedFilterIndex]
             ) ?: return@flatMap Single.error(Exception("FeedRequestData is null"))
-            val revenueTypes = feedRequestData.getRevenueTypes()
-            val categories = feedRequestData.getCategories()
-            val cpsCategories = feedRequestData.getCpsCategories()
+            val revenueTypes = feedRequestData.revenueTypes
+            val categories = feedRequestData.categories
+            val cpsCategories = feedRequestData.cpsCategories
             val adId = currentUserProfile.adId
 
             adIdChangeTrackService.trackAdIdChange(
@@ -1121,9 +1121,9 @@ class BenefitHubFragmentViewModel(
         }
 
         baseRewardUseCase.fetchFeedBaseReward(
-            userId = userId,
+            publisherUserId = userId,
             adId = adId,
-            userDeviceId = currentUserProfile.userDeviceId,
+            deviceId = currentUserProfile.userDeviceId,
             unitId = feedConfig.unitId
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 
 internal class LuckyBoxEntryBinder(
     private val fragment: BenefitHubFragment,
-) {
-    operator fun invoke(entry: LuckyBoxEntry) {
+) : (LuckyBoxEntry) -> Unit {
+    override operator fun invoke(entry: LuckyBoxEntry) {
         // Participated entries fall back to the opened-present drawable; others fall back to the
         // raw gift-box resource.
         if (entry.isParticipatedToday) {

@@ -4,8 +4,8 @@ import android.view.View
 
 internal class ScrollToTopVisibilityObserver(
     private val fragment: BenefitHubFragment,
-) {
-    operator fun invoke(show: Boolean) {
+) : (Boolean) -> Unit {
+    override operator fun invoke(show: Boolean) {
         // Returns without touching any view while _binding is null.
         val binding = fragment._binding ?: return
         if (show) {

@@ -719,7 +719,7 @@ class LuckyBoxActivity : AppCompatActivity() {
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                toastHideAnimation.setAnimationListener(ToastHideEndAnimationListener(this@LuckyBoxActivity, toastHideEndListener))
+                toastHideAnimation.setAnimationListener(LuckyBoxToastAnimationListener(this@LuckyBoxActivity, toastHideEndListener))
                 binding.toastLayout.root.startAnimation(toastHideAnimation)
             }
 
@@ -832,7 +832,7 @@ class LuckyBoxActivity : AppCompatActivity() {
             withContext(Dispatchers.IO, AttendDelayCoroutine())
             withContext(
                 Dispatchers.Main,
-                AfterAttendLayoutCoroutine(this@LuckyBoxActivity, luckyBoxDetail = luckyBoxDetail, cpcAd = cpcAd, videoAd = videoAd),
+                AfterAttendAnimationCoroutine(this@LuckyBoxActivity, luckyBoxDetail = luckyBoxDetail, cpcAd = cpcAd, videoAd = videoAd),
             )
         }
     }
@@ -919,7 +919,7 @@ class LuckyBoxActivity : AppCompatActivity() {
     fun showCoviAd(videoAd: NativeAd) {
         binding.coviView.visibility = VISIBLE
         binding.coviView.isAutoPlayEnabled = true
-        binding.coviView.setVideoEventListener(CoviVideoEventListener(this))
+        binding.coviView.setVideoEventListener(LuckyBoxVideoEventListener(this))
         binding.upperVideoAdView.invalidate()
         NativeAdViewBinder
             .Builder(binding.upperVideoAdView, binding.coviView)
@@ -972,7 +972,7 @@ class LuckyBoxActivity : AppCompatActivity() {
                 .placementId(placementId)
                 .build()
 
-        buzzBannerViewWrapper.setBuzzBannerViewListener(BannerViewListener(buzzBannerViewWrapper))
+        buzzBannerViewWrapper.setBuzzBannerViewListener(LuckyBoxBannerViewListener(buzzBannerViewWrapper))
         buzzBannerViewWrapper.buzzBannerConfig = bannerConfig
         // The banner is resumed here directly, because renderLoaded can run after the activity's
         // own onResume has passed.

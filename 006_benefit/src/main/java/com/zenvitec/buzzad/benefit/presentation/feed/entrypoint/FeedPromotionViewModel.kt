@@ -66,9 +66,9 @@ class FeedPromotionViewModel @Inject constructor(
         getCurrentUserProfile().adId
       val userDeviceId = getCurrentUserProfile().userDeviceId
       baseRewardUseCase.fetchFeedBaseReward(
-        userId = userId,
+        publisherUserId = userId,
         adId = adId,
-        userDeviceId = userDeviceId,
+        deviceId = userDeviceId,
         unitId = feedConfig.unitId
       ).map { baseReward -> baseReward.amount }
     }
