@@ -10,6 +10,10 @@ class BannerFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        reload()
+    }
+
+    fun reload() {
         listener?.onLoading()
         listener?.onError()
     }

@@ -54,4 +54,27 @@ object BenefitBI {
             client.newCall(request).execute().use { if (!it.isSuccessful) throw IOException("BI: HTTP ${it.code}") }
         }.subscribeOn(Schedulers.io()).subscribe({}, { BuzzLog.w(TAG, "$eventTypeName/$eventPostfix not sent", it) })
     }
+
+    /** The benefit hub's open session: its id and when its last event was. */
+    private var benefitHubSessionId: String? = null
+    private var benefitHubLastEventTime = 0L
+
+    @JvmStatic
+    fun onBenefitHubSessionStart(context: Context, sessionId: String?) {
+        benefitHubSessionId = sessionId
+        benefitHubLastEventTime = System.currentTimeMillis()
+    }
+
+    @JvmStatic
+    fun onBenefitHubEvent(context: Context, unitId: String, sessionId: String?, eventTime: Long) {
+        if (sessionId == benefitHubSessionId) benefitHubLastEventTime = eventTime
+    }
+
+    /** Sends the end of a hub session with how long it lasted (start to its last event). */
+    @JvmStatic
+    fun trackSessionEndEvent(context: Context, sessionStartTime: Long, lastEventTime: Long, unitId: String, sessionId: String?) {
+        if (sessionId == null) return
+        trackEvent(unitId, "feed", "session_end", mapOf("session_id" to sessionId, "duration" to maxOf(lastEventTime, benefitHubLastEventTime) - sessionStartTime))
+        if (sessionId == benefitHubSessionId) benefitHubSessionId = null
+    }
 }

@@ -56,7 +56,7 @@ import kotlinx.coroutines.rx2.await
 @SuppressLint("CheckResult")
 class BenefitHubFragmentViewModel(
     application: Application,
-    private val feedConfig: FeedConfig,
+    val feedConfig: FeedConfig,
     private val entryPoint: EntryPoint,
     private val mainDispatcher: CoroutineDispatcher,
     private val ioDispatcher: CoroutineDispatcher,
@@ -67,12 +67,12 @@ class BenefitHubFragmentViewModel(
     private val baseRewardUseCase: BaseRewardUseCase,
     private val privacyPolicyManager: PrivacyPolicyManager,
     private val authManager: AuthManager,
-    private val feedItemLoaderManager: FeedItemLoaderManager,
+    val feedItemLoaderManager: FeedItemLoaderManager,
     private val optInPopUseCase: OptInPopUseCase,
     private val buzzRoulette: SdkFeedGame?,
     private val getExternalProfileUseCase: GetExternalProfileUseCase?,
     private val feedBannerConfigRepository: FeedBannerConfigRepository,
-    private val remoteRetrieveTotalRewardUseCase: RemoteRetrieveTotalRewardUseCase,
+    val remoteRetrieveTotalRewardUseCase: RemoteRetrieveTotalRewardUseCase,
     private val isRestrictedByFamiliesPolicyUseCase: IsRestrictedByFamiliesPolicyUseCase,
     private val adIdChangeTrackService: AdIdChangeTrackService,
 ) : AndroidViewModel(application){
@@ -169,6 +169,7 @@ class BenefitHubFragmentViewModel(
     private var rouletteEnabled = false
     private var autoLoadingEnabled = false
     private var hasFetchError = false
+    var isInitialLoadFailed = false
     /**
      * Both event zone features start disabled until loadLuckyBoxAndRouletteEnabled completes.
      */
@@ -230,7 +231,7 @@ class BenefitHubFragmentViewModel(
      * This reads the privacy manager from the global instance, whereas needsPrivacyPolicyRecheck
      * uses the injected one.
      */
-    private fun canAllocateAd() =
+    fun canAllocateAd() =
         BuzzAdBenefitBase.getInstance().benefitBaseComponent.privacyPolicyManager().canAllocateAd()
 
     @SuppressLint("CheckResult")

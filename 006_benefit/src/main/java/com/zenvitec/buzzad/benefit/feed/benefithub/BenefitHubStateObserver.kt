@@ -119,7 +119,7 @@ class BenefitHubStateObserver(private val fragment: BenefitHubFragment) : (Benef
             is BenefitHubState.ShowLuckyBoxDetailPage -> {
                 // lifecycleScope cancels the launcher's work when the fragment is destroyed.
                 fragment.lifecycleScope.launch {
-                    LuckyBoxDetailLauncher(fragment, state).invokeOnScope(this)
+                    LuckyBoxDetailLauncher(fragment, state).invokeOnScope()
                 }
             }
 
@@ -136,7 +136,7 @@ class BenefitHubStateObserver(private val fragment: BenefitHubFragment) : (Benef
             is BenefitHubState.Idle -> {
                 // Deeplink handling runs again each time Idle is observed.
                 fragment.lifecycleScope.launch {
-                    DeeplinkHandler(fragment, state).invokeOnScope(this)
+                    DeeplinkHandler(fragment, state).invokeOnScope()
                 }
             }
 
@@ -180,7 +180,7 @@ class BenefitHubStateObserver(private val fragment: BenefitHubFragment) : (Benef
 
                 // On an age policy error, the banner, filter list and event zone are also hidden,
                 // leaving only the error item.
-                if (fragment.viewModel.isAgePolicyError()) {
+                if (fragment.viewModel.isAgePolicyError) {
                     fragment.viewModel.onAgePolicyError()
                     fragment.binding.boosterBannerContainer.visibility = View.GONE
                     fragment.binding.filterListView.visibility = View.GONE

@@ -19,7 +19,7 @@ internal class FeedListCacheLoader(
             0, remoteConfig.getFilterNames(0)[filterIndex]
         ) ?: return Single.error(Exception("FeedRequestData is null"))
         // Passes false as the first argument, unlike the fetch path, which forwards refresh.
-        val list = viewModel.repository.getFeedListItemLoader(viewModel.context).loadCache(
+        val list = viewModel.feedItemLoaderManager.getFeedListItemLoader(viewModel.feedConfig).loadCache(
             false,
             requestData.revenueTypes,
             requestData.categories,

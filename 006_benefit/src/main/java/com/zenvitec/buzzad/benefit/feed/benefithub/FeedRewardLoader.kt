@@ -19,7 +19,7 @@ internal class FeedRewardLoader(
         ) ?: return Single.error(Exception("FeedRequestData is null"))
 
         // The first argument is always false here.
-        return viewModel.rewardLoader.getReward(
+        return viewModel.remoteRetrieveTotalRewardUseCase.getReward(
             false,
             requestData.revenueTypes,
             requestData.categories,

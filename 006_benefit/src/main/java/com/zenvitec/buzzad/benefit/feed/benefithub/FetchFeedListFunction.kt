@@ -22,7 +22,7 @@ internal class FetchFeedListFunction(
             feedRemoteConfig.getFilterNames(0)[filterIndex]
         ) ?: return Single.error(Exception("FeedRequestData is null"))
 
-        return viewModel.repository.getFeedListItemLoader(viewModel.context).fetch(
+        return viewModel.feedItemLoaderManager.getFeedListItemLoader(viewModel.feedConfig).fetch(
             refresh,
             requestData.revenueTypes,
             requestData.categories,

@@ -17,11 +17,11 @@ internal class RouletteAvailabilityHandler(
             "BenefitHubFragmentViewModel",
             "checkRouletteAvailability success: $success" +
                     " isAvailable: ${game.isAvailable()}" +
-                    " isCanAllocateAd: ${viewModel.isCanAllocateAd()}"
+                    " isCanAllocateAd: ${viewModel.canAllocateAd()}"
         )
         // If success is false, the later checks are skipped here. They still run once in the log
         // line above.
-        if (success && game.isAvailable() && viewModel.isCanAllocateAd()) {
+        if (success && game.isAvailable() && viewModel.canAllocateAd()) {
             BuzzLog.d("BenefitHubFragmentViewModel", "checkRouletteAvailability success")
             callback.invoke(true)
         } else {

@@ -58,7 +58,7 @@ class FeedBottomSheetAdFragment : Fragment() {
 
     private fun loadFeedSessionId() {
         FeedSessionIdRepository(requireContext()).also {
-            val sessionId = it.getFeedSessionId()
+            val sessionId = it.feedSessionId
             // An empty stored id leaves feedSessionId null.
             if (sessionId.isNotEmpty()) feedSessionId = sessionId
         }

@@ -20,7 +20,7 @@ class FeedSessionIdRepository(context: Context) {
     var feedSessionId: String
         get() = preferences.getString(KEY_FEED_SESSION_ID, "") as String
         set(feedSessionId) {
-            preferences.setValue(KEY_FEED_SESSION_ID, feedSessionId)
+            PreferenceHelper.setValue(preferences, KEY_FEED_SESSION_ID, feedSessionId)
         }
 
     companion object {

@@ -31,7 +31,7 @@ class ImpressionUrlBuilder {
         fun build(): String {
             // The session id is read again inside encodeUrl's call. If that second read is null,
             // the placeholder is put back unchanged.
-            val biSessionId = sessionProvider?.getBiSessionId()
+            val biSessionId = sessionProvider?.biSessionId
             if (!biSessionId.isNullOrEmpty()) {
                 // Replaces every match of the placeholder, ignoring case. For example,
                 // "a?s=__SESSION_ID__" with id "x y" becomes "a?s=x+y". With no session id the URL
@@ -39,7 +39,7 @@ class ImpressionUrlBuilder {
                 return url.replace(
                     KEY_SESSION_ID,
                     encodeUrl(
-                        sessionProvider?.getBiSessionId(),
+                        sessionProvider?.biSessionId,
                         KEY_SESSION_ID
                     ),
                     true

@@ -149,7 +149,7 @@ open class BenefitHubErrorViewHelper(
     ) {
         // Unlike the other error views, this event carries the actual error type, the retry count
         // and the current filter name.
-        viewModel.biEventTracker.sendEvent_Error_NoFillView(adError.adErrorType.name, retryCount, viewModel.getCurrentFilterName())
+        viewModel.biEventTracker.sendEvent_Error_NoFillView(adError.adErrorType.name, retryCount, viewModel.currentFilterName)
         with(binding) {
             image.setImageDrawable(ContextCompat.getDrawable(appContext, theme.noFillErrorImage))
             when (retryCount) {
@@ -174,7 +174,7 @@ open class BenefitHubErrorViewHelper(
                 else -> {
                     // Filter index 0 gets the AllFilter final texts. Any other selected index gets
                     // the OtherFilters texts.
-                    if (viewModel.getSelectedFilterIndex() == 0) {
+                    if (viewModel.selectedFilterIndex == 0) {
                         title.text = appContext.getString(theme.noFillErrorTitle)
                         description.text = appContext.getString(theme.noFillErrorDescriptionFinalAllFilter)
                         buttonTextView.text = appContext.getString(theme.noFillErrorButtonFinalAllFilter)

@@ -43,7 +43,7 @@ class OptInPopUseCase @Inject constructor(
         val pop = feedConfig.buildOptInAndShowPopButtonHandler()
         // The handler is only initialised and clicked when it can be built and the command exists
         // but isn't enabled yet. The result reports whether that happened.
-        return if (pop != null && optInAndShowPopCommand != null && !optInAndShowPopCommand.isEnabled) {
+        return if (pop != null && optInAndShowPopCommand != null && !optInAndShowPopCommand.isEnabled()) {
             pop.init(feedConfig.unitId, optInAndShowPopCommand)
             pop.onOptInAndShowPopButtonClick(parentView)
             true
@@ -53,7 +53,7 @@ class OptInPopUseCase @Inject constructor(
         }
     }
 
-    private fun isOptInAndShowEnabled() = optInAndShowPopCommand?.isEnabled == true
+    private fun isOptInAndShowEnabled() = optInAndShowPopCommand?.isEnabled() == true
 
     companion object {
         const val TAG = "OptInPopUseCase"

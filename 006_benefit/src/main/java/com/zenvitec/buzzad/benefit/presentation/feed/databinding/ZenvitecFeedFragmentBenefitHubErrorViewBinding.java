@@ -17,7 +17,7 @@ import com.zenvitec.buzzresource.ZenvitecShrinkLayout;
 import com.zenvitec.lottie.LottieAnimationView;
 
 /**
- * Binding for the benefit hub error view. Every field is non-null once built. layout_2 is the root
+ * Binding for the benefit hub error view. Every field is non-null once built. layout2 is the root
  * view itself, so it is the same object getRoot returns.
  */
 public final class ZenvitecFeedFragmentBenefitHubErrorViewBinding implements ViewBinding {
@@ -40,7 +40,7 @@ public final class ZenvitecFeedFragmentBenefitHubErrorViewBinding implements Vie
     public final ImageView image;
 
     @NonNull
-    public final LinearLayout layout_2;
+    public final LinearLayout layout2;
 
     @NonNull
     public final TextView title;
@@ -55,7 +55,7 @@ public final class ZenvitecFeedFragmentBenefitHubErrorViewBinding implements Vie
         this.buttonTextView = buttonTextView;
         this.description = description;
         this.image = image;
-        this.layout_2 = layout;
+        this.layout2 = layout;
         this.title = title;
     }
 

@@ -55,7 +55,7 @@ class NativeToFeedLayout @JvmOverloads constructor(
     private fun createLayout() {
         this.setOnClickListener(OnClickListener { v: View? ->
             val context: Context = getContext()
-            val unitConfig: UnitConfig? = BuzzAdBenefitBase.getInstance().getConfig()
+            val unitConfig: UnitConfig? = BuzzAdBenefitBase.getInstance().config
                 .getUnitConfig(FeedConfig::class.java)
 
             // Falls back to the configured FeedConfig unit. It is looked up at click time and only
@@ -76,7 +76,7 @@ class NativeToFeedLayout @JvmOverloads constructor(
             // feed config and cached for later clicks.
             if (feedLink == null) {
                 // Create navigator if FeedConfig is set
-                val config = BuzzAdBenefitBase.getInstance().getConfig()
+                val config = BuzzAdBenefitBase.getInstance().config
 
                 val feedConfig: UnitConfig? = config.feedConfig
 
@@ -91,12 +91,11 @@ class NativeToFeedLayout @JvmOverloads constructor(
             if (feedNavigator != null) {
                 // Marks the feed as opened from this native unit. nativeUnitId is non-null here
                 // because of the check above.
-                feedNavigator.setEntryPoint(
+                feedNavigator.entryPoint =
                     EntryPoint(
                         EntryPoint.Type.NATIVE,
                         nativeUnitId.toString()
                     )
-                )
                 feedNavigator.open(context)
             }
         })

@@ -29,7 +29,7 @@ internal class NativeAdViewHolder(
         nativeAd.removeNativeAdEventListener(this)
         nativeAd.addNativeAdEventListener(this)
         // The session provider and launcher are set before onBindView hands the ad to the view.
-        adViewAdapter.nativeAdView.also {
+        adViewAdapter.getNativeAdView().also {
             it.setBiSessionProvider(viewModel.biEventTracker)
             it.setLauncher(viewModel.launcher)
         }

@@ -36,18 +36,18 @@ internal class NativeAdViewHolderForHorizontal(
         eventListener = object : NativeAdEventListener {
             override fun onImpressed(nativeAd: NativeAd) {
                 viewModel.luckyBoxBiEventTracker.sendEvent_LuckyBoxImpression_HorizontalFeed(
-                    campaignId = nativeAd.id.toString(),
+                    adId = nativeAd.id.toString(),
                     revenueType = nativeAd.revenueType ?: "unknown",
-                    displayIndex = position,
+                    index = position,
                     horizontalFeedTitle = horizontalFeedTitleForBiEvent
                 )
             }
 
             override fun onClicked(nativeAd: NativeAd) {
                 viewModel.luckyBoxBiEventTracker.sendEvent_LuckyBoxClick_HorizontalFeed(
-                    campaignId = nativeAd.id.toString(),
+                    adId = nativeAd.id.toString(),
                     revenueType = nativeAd.revenueType ?: "unknown",
-                    displayIndex = position,
+                    index = position,
                     horizontalFeedTitle = horizontalFeedTitleForBiEvent
                 )
             }
@@ -59,9 +59,9 @@ internal class NativeAdViewHolderForHorizontal(
 
             override fun onParticipated(nativeAd: NativeAd) {
                 viewModel.luckyBoxBiEventTracker.sendEvent_LuckyBoxParticipated_HorizontalFeed(
-                    campaignId = nativeAd.id.toString(),
+                    adId = nativeAd.id.toString(),
                     revenueType = nativeAd.revenueType ?: "unknown",
-                    displayIndex = position,
+                    index = position,
                     horizontalFeedTitle = horizontalFeedTitleForBiEvent
                 )
             }
@@ -73,7 +73,7 @@ internal class NativeAdViewHolderForHorizontal(
             this.nativeAd?.addNativeAdEventListener(it)
         }
 
-        adViewAdapter.nativeAdView.also {
+        adViewAdapter.getNativeAdView().also {
             it.setLauncher(viewModel.luckyBoxFeedConfig.launcher)
         }
 

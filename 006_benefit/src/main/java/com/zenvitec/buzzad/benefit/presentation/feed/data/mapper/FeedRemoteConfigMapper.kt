@@ -69,7 +69,7 @@ class FeedRemoteConfigMapper @Inject constructor() {
      */
     private fun toAdConfig(dto: FeedRequestAdConfigDto?): FeedRequestAdConfig =
         FeedRequestAdConfig(
-            queryParamsConfig =
+            queryParams =
                 FeedAdQueryParamsConfig(
                     revenueTypes = dto?.queryParams?.revenueTypes,
                     categories = dto?.queryParams?.categories,
