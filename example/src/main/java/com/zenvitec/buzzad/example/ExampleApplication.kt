@@ -31,8 +31,9 @@ class ExampleApplication : Application() {
             .create(this, BENEFIT_APP_ID, ExampleBenefitConfig(BENEFIT_APP_ID, featureConfigs = ExampleExtauth.featureConfigs(this)), retrofit, null)
         BenefitBI.init(this, BENEFIT_APP_ID, baseComponent)
         BuzzAdBenefitBase.init(baseComponent)
-        Injection.providerMap["BuzzAdBenefit"] = ExampleBenefitProvider(this, ExampleNativeComponentProvider(retrofit,
-            BuzzAdBenefitBaseModule.provideDataStore(this, BENEFIT_APP_ID), ExampleFeedLink()))
+        val dataStore = BuzzAdBenefitBaseModule.provideDataStore(this, BENEFIT_APP_ID)
+        Injection.providerMap["BuzzAdBenefit"] = ExampleBenefitProvider(this,
+            ExampleNativeComponentProvider(retrofit, dataStore, ExampleFeedLink()), baseComponent, retrofit, dataStore)
     }
 
     companion object {

@@ -94,6 +94,7 @@ class MainActivity : AppCompatActivity() {
             "native-cta-states" to AdJobs::ctaStates,
             "interstitial-dialog" to InterstitialJobs::dialog,
             "interstitial-sheet" to InterstitialJobs::sheet,
+            "feed" to FeedJobs::feed,
         )
 
         /** The landing page the browser jobs open: the manifest's meta-data LANDING_URL. */

@@ -12,8 +12,8 @@ import com.zenvitec.buzzresource.bottomsheet.ZenvitecBottomSheet
 import javax.inject.Inject
 
 class PrivacyPolicyManager @Inject constructor(
-    private val grantUseCase: PrivacyPolicyGrantUseCase,
-    private val uiUseCase: PrivacyPolicyUiUseCase
+    val grantUseCase: PrivacyPolicyGrantUseCase,
+    val uiUseCase: PrivacyPolicyUiUseCase
 ) {
 
     /**

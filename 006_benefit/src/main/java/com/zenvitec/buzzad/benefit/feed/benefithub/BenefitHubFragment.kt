@@ -682,7 +682,7 @@ class BenefitHubFragment : Fragment() {
         // The reference is kept so closePopup can dismiss it. Each call replaces the previous
         // reference.
         adIdChangedDialog = AdIdChangedDialog(requireContext()).apply {
-            setListener(object : AdIdChangedDialog.AdIdChangedDialogListener {
+            listener = (object : AdIdChangedDialog.AdIdChangedDialogListener {
                 override fun onAdIdChangedDialogDismissedWithYes() {
                     viewModel.onAdIdChangedDialogClosedWithYes()
                 }

@@ -190,6 +190,8 @@ class BenefitHubFragmentViewModel(
     private val luckyBoxHelper = BenefitHubLuckyBoxViewModelHelper(this, disposables) { state ->
         setState(state)
     }
+    val luckyBoxInterstitialBannerPlacementId get() = feedRemoteConfigService.getLuckyBoxInterstitialBannerPlacementId()
+    val luckyBoxInterstitialUnitId get() = feedRemoteConfigService.getLuckyBoxInterstitialUnitId()
     val luckyBoxInterstitialNativeAd: NativeAd?
         get() = luckyBoxHelper.interstitialAd
 
@@ -385,7 +387,7 @@ class BenefitHubFragmentViewModel(
                         BenefitHubFragment.ScrollTo.STAY
                     )
                 )
-            }) { throwable: Throwable? ->
+            }) { throwable: Throwable ->
                 AutoLoadingErrorHandler(
                     throwable
                 )

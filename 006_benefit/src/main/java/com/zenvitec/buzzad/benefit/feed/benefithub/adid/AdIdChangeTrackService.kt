@@ -16,7 +16,7 @@ class AdIdChangeTrackService @Inject constructor(
         return sharedPreferences.getString(PREV_AD_ID_KEY, null)
     }
 
-    fun trackAdIdChange(refresh: Boolean, revenueTypes: Array<String?>?, categories: Array<String?>?, cpsCategories: Array<String?>?, adId: String): Single<Boolean> {
+    fun trackAdIdChange(refresh: Boolean, revenueTypes: Array<String>?, categories: Array<String>?, cpsCategories: Array<String>?, adId: String): Single<Boolean> {
         val adRequestConfig = AdRequestConfig.Builder().count(200).supportedTypes(FeedAdTypeUseCase().getFeedAdTypes(feedConfig)).refresh(refresh).revenueTypes(revenueTypes).categories(categories).cpsCategories(cpsCategories).build()
         val adsLoader = AdsLoader(feedConfig.unitId)
         return adsLoader.loadIsModifiedIfa(adRequestConfig).map { modifiedIfa ->
