@@ -8,7 +8,7 @@ import com.zenvitec.lib.BuzzLog
  * Deep-link entry point that opens the BenefitHub feed.
  */
 class BenefitHubDeepLinkActivity : AppCompatActivity() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

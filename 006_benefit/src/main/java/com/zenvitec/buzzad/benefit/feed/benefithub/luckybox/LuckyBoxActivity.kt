@@ -266,7 +266,7 @@ class LuckyBoxActivity : AppCompatActivity() {
 
         // The unit id must be set before ViewModelProvider runs. An existing view model for this
         // owner is returned without using the factory.
-        viewModelFactory.setLuckyBoxUnitId(luckyBoxFeedConfig.unitId)
+        viewModelFactory.luckyBoxUnitId = luckyBoxFeedConfig.unitId
         viewModel = ViewModelProvider(this, viewModelFactory)[LuckyBoxActivityViewModel::class.java]
         // This is sent on every onCreate, including recreation after a configuration change.
         viewModel.luckyBoxBiEventTracker.sendEvent_LuckyBoxShow_LuckyBox(entryPoint)

@@ -63,14 +63,14 @@ class LuckyBoxActivityViewModel(
                     .getFeedRemoteConfig()
                     .flatMap { config ->
                         config.getRequestData(
-                            index = 0,
-                            placementName = config.getFilterNames(0)[0],
+                            tabIndex = 0,
+                            filterName = config.getFilterNames(0)[0],
                         )?.let {
                             // This catch only covers exceptions thrown while building the Single,
                             // not errors the Single emits later.
                             try {
                                 remoteRetrieveTotalRewardUseCase.getReward(
-                                    isLocalCampaign = false,
+                                    refresh = false,
                                     revenueTypes = it.revenueTypes,
                                     categories = it.categories,
                                     cpsCategories = it.cpsCategories,

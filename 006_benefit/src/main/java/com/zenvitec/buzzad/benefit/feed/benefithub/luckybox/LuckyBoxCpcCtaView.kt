@@ -34,12 +34,12 @@ class LuckyBoxCpcCtaView constructor(
         rewardTextView.text = if (rewardText.isNullOrEmpty()) defaultText else rewardText
     }
 
-    fun renderViewParticipatingState(callToAction: String) {
+    override fun renderViewParticipatingState(callToAction: String) {
         val text = context.getString(R.string.zenvitec_feed_lucky_box_cta_participating)
         setRewardText(text)
     }
 
-    fun renderViewParticipatedState(callToAction: String) {
+    override fun renderViewParticipatedState(callToAction: String) {
         val text = context.getString(R.string.zenvitec_feed_lucky_box_cta_participated)
         setRewardText(text)
     }

@@ -14,7 +14,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.R;
 
 /**
  * Holds the inflated fullscreen error layout with two nested bindings, the error view and the
- * privacy policy footer. The root is also exposed as layout.
+ * privacy policy footer. The root is also exposed as layout2.
  */
 public final class ZenvitecFeedFragmentBenefitHubFullscreenErrorViewBinding implements ViewBinding {
   @NonNull
@@ -24,7 +24,7 @@ public final class ZenvitecFeedFragmentBenefitHubFullscreenErrorViewBinding impl
   public final ZenvitecFeedFragmentBenefitHubErrorViewBinding errorView;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout layout2;
 
   @NonNull
   public final ZenvitecFeedFragmentBenefitHubItemFooterBinding privacyPolicyFooter;
@@ -34,7 +34,7 @@ public final class ZenvitecFeedFragmentBenefitHubFullscreenErrorViewBinding impl
       @NonNull ConstraintLayout layout, @NonNull ZenvitecFeedFragmentBenefitHubItemFooterBinding privacyPolicyFooter) {
     this.rootView = rootView;
     this.errorView = errorView;
-    this.layout = layout;
+    this.layout2 = layout;
     this.privacyPolicyFooter = privacyPolicyFooter;
   }
 

@@ -57,7 +57,7 @@ class FeedEntryView @JvmOverloads constructor(
     private val entryPoint: EntryPoint
         get() = EntryPoint(
             EntryPoint.Type.CUSTOM_ENTRY_POINT,
-            name = feedEntryViewName
+            namePostfix = feedEntryViewName
         )
 
     private fun loadFeedEntryViewName(context: Context, attrs: AttributeSet?): String? {

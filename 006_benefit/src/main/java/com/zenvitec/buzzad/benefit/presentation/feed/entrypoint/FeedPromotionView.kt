@@ -49,7 +49,7 @@ class FeedPromotionView(
      * construction fails before any view is bound.
      */
     init {
-        feedConfig = BuzzAdBenefitBase.getInstance().config.feedConfig
+        feedConfig = BuzzAdBenefitBase.getInstance().config.feedConfig as FeedConfig?
             ?: throw IllegalStateException("Default feed config is not set. Please set feed config using BuzzAdBenefitConfig.Builder")
         (Injection.providerMap["BuzzAdBenefit"] as FeedComponentProvider?)?.let {
             it.getFeedComponent(feedConfig.unitId).inject(this)
@@ -64,8 +64,8 @@ class FeedPromotionView(
         // Reports an impression once at least half (0.5) of nativeAdView is on screen. onImpressed
         // runs on every change to visible, not only the first.
         visibilityTracker = VisibilityTracker(
-            targetView = nativeAdView,
-            visibilityThreshold = 0.5f
+            nativeAdView,
+            0.5f
         ).also { visibilityChecker ->
             visibilityChecker.addOnVisibilityChangeListener { isVisible ->
                 if (isVisible) viewModel.onImpressed()

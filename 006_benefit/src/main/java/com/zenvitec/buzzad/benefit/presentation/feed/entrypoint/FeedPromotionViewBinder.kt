@@ -79,7 +79,7 @@ class FeedPromotionViewBinder private constructor(
     fun bind(feedPromotion: FeedPromotion) {
         // Marks nativeAdView as showing a feed promotion rather than a regular ad until unbind
         // resets it.
-        nativeAdView.feedPromotionView = true
+        nativeAdView.isFeedPromotionView = true
         // Removes any ad creative left on a reused mediaView before the promotion drawable is set.
         mediaView.setCreative(null)
 
@@ -97,7 +97,7 @@ class FeedPromotionViewBinder private constructor(
     }
 
     fun unbind() {
-        nativeAdView.feedPromotionView = false
+        nativeAdView.isFeedPromotionView = false
         // Clears the nativeAdView listener even when no FeedPromotionView exists, because clear()
         // below is skipped in that case.
         nativeAdView.setOnClickListener(null)

@@ -90,7 +90,7 @@ class FeedPromotionViewModel @Inject constructor(
     val type = toEntryPointType(placementType) ?: throw IllegalStateException("Invalid PlacementType: $placementType")
 
     return BuzzAdFeed.createFeedNavigator(feedConfig).apply {
-      entryPoint = EntryPoint(type = type, fromUnitId = fromUnitId)
+      entryPoint = EntryPoint(type = type, unitId = fromUnitId)
     }
   }
 
