@@ -1,7 +1,7 @@
 package com.zenvitec.buzzsdkmediator.buzzbanner.interstitial
 
 import android.content.Context
-import com.zenvitec.buzzsdkmediator.buzzbanner.AdError
+import com.zenvitec.buzzbanner.AdError
 
 /** A stand-in for the maker's banner mediation library (com.zenvitec.buzzsdkmediator.buzzbanner): loads an interstitial of a placement; with no banner SDK in the build each request fails. */
 class BuzzBannerInterstitialAdLoaderWrapper(
@@ -18,7 +18,13 @@ class BuzzBannerInterstitialAdLoaderWrapper(
         fun onFailed(error: AdError)
         fun onOpened()
         fun onClosed(completed: Boolean)
+        fun onClicked()
     }
 
-    fun requestAd() = listener.onFailed(AdError("banner SDK not integrated: $placementId"))
+    fun requestAd() = listener.onFailed(AdError(NOT_INTEGRATED, "banner SDK not integrated: $placementId"))
+
+    companion object {
+        /** The error code of a request that no banner SDK can serve. */
+        const val NOT_INTEGRATED = 3000
+    }
 }

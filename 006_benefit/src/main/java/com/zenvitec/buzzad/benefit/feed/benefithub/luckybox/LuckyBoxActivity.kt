@@ -78,12 +78,12 @@ class LuckyBoxActivity : AppCompatActivity() {
     private var _binding: ZenvitecFeedActivityLuckyBoxBinding? = null
     val binding get() = _binding!!
     lateinit var viewModel: LuckyBoxActivityViewModel
-    private val interstitialAdLoaders = ArrayList<BuzzBannerInterstitialAdLoaderWrapper>()
-    private var interstitialIndex: Int = 0
+    val interstitialAdLoaders = ArrayList<BuzzBannerInterstitialAdLoaderWrapper>()
+    var interstitialIndex: Int = 0
 
     private var finishDuplicateReceiver: FinishDuplicateActivityBroadcastReceiver? = null
 
-    private val dimView: View by lazy {
+    val dimView: View by lazy {
         View(this).apply {
             layoutParams =
                 ConstraintLayout.LayoutParams(
@@ -339,7 +339,7 @@ class LuckyBoxActivity : AppCompatActivity() {
                     // With revivalText, the toast plays first, and RenderConsecutiveRewardAction
                     // runs when the toast's hide animation ends. Without it, the dialog is shown
                     // at once.
-                    viewState.luckyBoxDetail.revivalText?.also {
+                    viewState.luckyBoxDetail.revivalMessage?.also {
                         showToast(
                             it,
                             RenderConsecutiveRewardAction(
@@ -387,7 +387,7 @@ class LuckyBoxActivity : AppCompatActivity() {
         // VideoAdErrorCoroutine, but only once the lifecycle is at least RESUMED.
         if (viewModel.viewState.value is ViewState.ShowInterstitialVideoAd) {
             lifecycleScope.launch {
-                this@LuckyBoxActivity.whenResumed(VideoAdErrorCoroutine(this@LuckyBoxActivity))
+                this@LuckyBoxActivity.whenResumed { VideoAdErrorCoroutine(this@LuckyBoxActivity).runSuspend(this) }
             }
         }
         interstitialAdLoaders.forEach {
@@ -456,9 +456,9 @@ class LuckyBoxActivity : AppCompatActivity() {
 
         binding.luckyBoxProgressView.luckyBoxProgressView.stopLoadingAnimation()
 
-        binding.luckyBoxProgressView.setConsecutiveUrl(luckyBoxDetail.progressConsecutiveRewardIconUrl)
-        binding.luckyBoxProgressView.setParticipateUrl(luckyBoxDetail.progressParticipatedIconUrl)
-        binding.luckyBoxProgressView.setRevivalUrl(luckyBoxDetail.progressRevivalIconUrl)
+        binding.luckyBoxProgressView.setConsecutiveUrl(luckyBoxDetail.consecutiveRewardIconUrl)
+        binding.luckyBoxProgressView.setParticipateUrl(luckyBoxDetail.participatedIconUrl)
+        binding.luckyBoxProgressView.setRevivalUrl(luckyBoxDetail.revivalIconUrl)
         binding.luckyBoxProgressView.setStates(luckyBoxDetail.states)
         binding.luckyBoxTitle.text = luckyBoxDetail.title
 
@@ -502,17 +502,17 @@ class LuckyBoxActivity : AppCompatActivity() {
             },
         )
 
-        val placementId = luckyBoxDetail.bannerW320XH50PlacementId
+        val placementId = luckyBoxDetail.luckyBoxBottomBannerId
         setBannerView(placementId = placementId, buzzBannerViewWrapper = binding.buzzBannerViewWrapper, bannerSize = BuzzBannerWrapper.BannerSize.W320XH50)
 
-        val placementId2 = luckyBoxDetail.bannerW320XH100PlacementId
+        val placementId2 = luckyBoxDetail.bonusBottomBannerId
         setBannerView(placementId = placementId2, buzzBannerViewWrapper = binding.buzzBannerH100ViewWrapper, bannerSize = BuzzBannerWrapper.BannerSize.W320XH100)
 
         // Loaders are built only once per activity instance. A later renderLoaded call with
         // different placement ids keeps the first list. List order is the priority order that
         // requestAd walks from index 0.
         if (interstitialAdLoaders.isEmpty()) {
-            luckyBoxDetail.prioritizedInterstitialAdPlacementIds.forEach { adPlacementId ->
+            luckyBoxDetail.interstitialAdPlacementIds.forEach { adPlacementId ->
                 interstitialAdLoaders.add(
                     BuzzBannerInterstitialAdLoaderWrapper(
                         this@LuckyBoxActivity,
@@ -524,11 +524,11 @@ class LuckyBoxActivity : AppCompatActivity() {
                             ) {
                                 // Loader callbacks are handed to coroutines on lifecycleScope, so
                                 // they are cancelled once the activity is destroyed.
-                                lifecycleScope.launch(block = InterstitialLoadedCoroutine(this@LuckyBoxActivity, buzzBannerInterstitialAdExecutor = executor))
+                                lifecycleScope.launch { whenResumed { executor.show() } }
                             }
 
                             override fun onFailed(error: AdError) {
-                                lifecycleScope.launch(block = InterstitialFailedCoroutine(this@LuckyBoxActivity, adError = error))
+                                lifecycleScope.launch { onVideoAdErrorWhenResumed(error) }
                             }
 
                             // The dim overlay stays until the interstitial is actually on screen.
@@ -538,7 +538,7 @@ class LuckyBoxActivity : AppCompatActivity() {
                             }
 
                             override fun onClosed(completed: Boolean) {
-                                lifecycleScope.launch(block = InterstitialClosedCoroutine(this@LuckyBoxActivity))
+                                lifecycleScope.launch { closeVideoAdWhenResumed() }
                             }
 
                             override fun onClicked() {
@@ -676,9 +676,9 @@ class LuckyBoxActivity : AppCompatActivity() {
         dialogBinding.rewardAmount.text =
             getString(
                 R.string.zenvitec_feed_lucky_box_consecutive_reward_amount,
-                luckyBoxDetail.consecutiveRewardAmount,
+                luckyBoxDetail.continuousRewardAmount,
             )
-        dialogBinding.title.text = luckyBoxDetail.consecutiveRewardText
+        dialogBinding.title.text = luckyBoxDetail.continuousMessage
 
         dialog.setContentView(dialogBinding.root)
 
@@ -692,7 +692,7 @@ class LuckyBoxActivity : AppCompatActivity() {
         }
 
         dialog.show()
-        lifecycleScope.launch(block = ConsecutiveRewardCompletionCoroutine(dialog, this@LuckyBoxActivity))
+        lifecycleScope.launch { ConsecutiveRewardCompletionCoroutine(dialog, this@LuckyBoxActivity).runSuspend(this) }
     }
 
     private fun showErrorToast(errorType: ViewState.ErrorType) {
@@ -805,9 +805,9 @@ class LuckyBoxActivity : AppCompatActivity() {
         cpcAd: NativeAd?,
     ) {
         binding.loadingView.visibility = GONE
-        binding.luckyBoxProgressView.setConsecutiveUrl(luckyBoxDetail.progressConsecutiveRewardIconUrl)
-        binding.luckyBoxProgressView.setParticipateUrl(luckyBoxDetail.progressParticipatedIconUrl)
-        binding.luckyBoxProgressView.setRevivalUrl(luckyBoxDetail.progressRevivalIconUrl)
+        binding.luckyBoxProgressView.setConsecutiveUrl(luckyBoxDetail.consecutiveRewardIconUrl)
+        binding.luckyBoxProgressView.setParticipateUrl(luckyBoxDetail.participatedIconUrl)
+        binding.luckyBoxProgressView.setRevivalUrl(luckyBoxDetail.revivalIconUrl)
         binding.luckyBoxProgressView.setStates(luckyBoxDetail.states)
 
         // The reward text slides up from 10 dp below its place over 100 ms. fillAfter keeps it at
@@ -819,9 +819,9 @@ class LuckyBoxActivity : AppCompatActivity() {
             }
         // A null or empty dailyRewardText falls back to the formatted dailyRewardAmount.
         binding.rewardedPointDescription.text =
-            luckyBoxDetail.dailyRewardText.takeIf { text ->
+            luckyBoxDetail.message.takeIf { text ->
                 !text.isNullOrEmpty()
-            } ?: getString(R.string.zenvitec_feed_lucky_box_rewarded_point_description, luckyBoxDetail.dailyRewardAmount)
+            } ?: getString(R.string.zenvitec_feed_lucky_box_rewarded_point_description, luckyBoxDetail.rewardAmount)
         binding.animatingRewardLayout.visibility = VISIBLE
         binding.animatingRewardLayout.startAnimation(translateAnimation)
         binding.attendButton.visibility = INVISIBLE
@@ -829,11 +829,10 @@ class LuckyBoxActivity : AppCompatActivity() {
         // The delay runs on IO and the layout change on Main. Both are cancelled with
         // lifecycleScope if the activity is destroyed.
         lifecycleScope.launch {
-            withContext(Dispatchers.IO, AttendDelayCoroutine())
-            withContext(
-                Dispatchers.Main,
-                AfterAttendAnimationCoroutine(this@LuckyBoxActivity, luckyBoxDetail = luckyBoxDetail, cpcAd = cpcAd, videoAd = videoAd),
-            )
+            withContext(Dispatchers.IO) { AttendDelayCoroutine().runSuspend(this) }
+            withContext(Dispatchers.Main) {
+                AfterAttendAnimationCoroutine(this@LuckyBoxActivity, luckyBoxDetail = luckyBoxDetail, cpcAd = cpcAd, videoAd = videoAd).runSuspend(this)
+            }
         }
     }
 

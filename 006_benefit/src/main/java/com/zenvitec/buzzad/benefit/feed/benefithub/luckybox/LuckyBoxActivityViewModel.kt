@@ -342,7 +342,7 @@ class LuckyBoxActivityViewModel(
                                     cpcAd = cpcAd,
                                 ))
                                 // A null revivalText leaves the toast untouched.
-                                requestRevivalResponse.revivalText?.let {
+                                requestRevivalResponse.revivalMessage?.let {
                                     _revivalToastMessage.postValue(it)
                                 }
                             }

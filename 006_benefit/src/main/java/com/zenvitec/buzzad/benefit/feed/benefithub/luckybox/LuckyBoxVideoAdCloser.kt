@@ -6,6 +6,6 @@ internal suspend fun LuckyBoxActivity.closeVideoAdWhenResumed() {
     withResumed {
         viewModel.closeVideoAd()
         // Reset so the next video ad starts from the first loader.
-        currentIndex = 0
+        interstitialIndex = 0
     }
 }

@@ -9,12 +9,12 @@ internal suspend fun LuckyBoxActivity.onVideoAdErrorWhenResumed(adError: AdError
     whenResumed {
         // On error, move on to the next loader in order; once every loader has failed, reset to
         // the first and report the error.
-        if (interstitialLoaders.size > currentIndex + 1) {
-            currentIndex += 1
-            interstitialLoaders[currentIndex].requestAd()
+        if (interstitialAdLoaders.size > interstitialIndex + 1) {
+            interstitialIndex += 1
+            interstitialAdLoaders[interstitialIndex].requestAd()
         } else {
-            currentIndex = 0
-            binding.root.removeView(interstitialView())
+            interstitialIndex = 0
+            binding.root.removeView(dimView)
             if (adError.errorCode == 1000) {
                 showToast(getString(R.string.zenvitec_feed_lucky_box_error_message_network))
             } else {

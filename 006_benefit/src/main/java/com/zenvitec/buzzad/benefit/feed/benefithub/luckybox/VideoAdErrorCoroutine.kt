@@ -14,7 +14,7 @@ internal class VideoAdErrorCoroutine(
         // Still waiting for the video ad after the delay: report an error
         if (activity.viewModel.viewState.value is LuckyBoxActivityViewModel.ViewState.ShowInterstitialVideoAd) {
             val errorMessage = activity.getString(R.string.zenvitec_feed_lucky_box_error_message_try_again)
-            activity.showMessage(errorMessage)
+            activity.showToast(errorMessage)
             activity.viewModel.onVideoAdError()
         }
     }
