@@ -454,12 +454,12 @@ class LuckyBoxActivity : AppCompatActivity() {
         binding.loadingView.visibility = GONE
         binding.contentView.visibility = VISIBLE
 
-        binding.luckyBoxProgressView.luckyBoxProgressView.stopLoadingAnimation()
+        binding.luckyBoxProgressView.getLuckyBoxProgressView().stopLoadingAnimation()
 
-        binding.luckyBoxProgressView.setConsecutiveUrl(luckyBoxDetail.consecutiveRewardIconUrl)
-        binding.luckyBoxProgressView.setParticipateUrl(luckyBoxDetail.participatedIconUrl)
-        binding.luckyBoxProgressView.setRevivalUrl(luckyBoxDetail.revivalIconUrl)
-        binding.luckyBoxProgressView.setStates(luckyBoxDetail.states)
+        binding.luckyBoxProgressView.consecutiveUrl = luckyBoxDetail.consecutiveRewardIconUrl
+        binding.luckyBoxProgressView.participateUrl = luckyBoxDetail.participatedIconUrl
+        binding.luckyBoxProgressView.revivalUrl = luckyBoxDetail.revivalIconUrl
+        binding.luckyBoxProgressView.states = luckyBoxDetail.states
         binding.luckyBoxTitle.text = luckyBoxDetail.title
 
         renderNotice(luckyBoxDetail.notice)
@@ -484,7 +484,7 @@ class LuckyBoxActivity : AppCompatActivity() {
                 luckyBoxDetail.revivableCount,
             )
 
-        binding.luckyBoxProgressView.luckyBoxProgressView.setSkippedDayClickListener(
+        binding.luckyBoxProgressView.getLuckyBoxProgressView().setSkippedDayClickListener(
             object : LuckyBoxProgressView.SkippedDayClickListener {
                 override fun onShownRevivalIcon() {
                     revivalShown = true
@@ -495,7 +495,7 @@ class LuckyBoxActivity : AppCompatActivity() {
 
                     viewModel.requestRevival(day)
 
-                    binding.luckyBoxProgressView.luckyBoxProgressView.startLoadingAnimation(day)
+                    binding.luckyBoxProgressView.getLuckyBoxProgressView().startLoadingAnimation(day)
 
                     binding.luckyBoxProgressView.updateState()
                 }
@@ -602,7 +602,7 @@ class LuckyBoxActivity : AppCompatActivity() {
             binding.luckyBoxProgressView.post {
                 firstRevivalTooltip.showAsDropDown(
                     binding.luckyBoxProgressView,
-                    binding.luckyBoxProgressView.luckyBoxProgressView.getFirstSkippedDayXOffset(),
+                    binding.luckyBoxProgressView.getLuckyBoxProgressView().getFirstSkippedDayXOffset(),
                     0,
                 )
             }
@@ -805,10 +805,10 @@ class LuckyBoxActivity : AppCompatActivity() {
         cpcAd: NativeAd?,
     ) {
         binding.loadingView.visibility = GONE
-        binding.luckyBoxProgressView.setConsecutiveUrl(luckyBoxDetail.consecutiveRewardIconUrl)
-        binding.luckyBoxProgressView.setParticipateUrl(luckyBoxDetail.participatedIconUrl)
-        binding.luckyBoxProgressView.setRevivalUrl(luckyBoxDetail.revivalIconUrl)
-        binding.luckyBoxProgressView.setStates(luckyBoxDetail.states)
+        binding.luckyBoxProgressView.consecutiveUrl = luckyBoxDetail.consecutiveRewardIconUrl
+        binding.luckyBoxProgressView.participateUrl = luckyBoxDetail.participatedIconUrl
+        binding.luckyBoxProgressView.revivalUrl = luckyBoxDetail.revivalIconUrl
+        binding.luckyBoxProgressView.states = luckyBoxDetail.states
 
         // The reward text slides up from 10 dp below its place over 100 ms. fillAfter keeps it at
         // the final position.
