@@ -23,6 +23,13 @@ class BuzzBannerInterstitialAdLoaderWrapper(
 
     fun requestAd() = listener.onFailed(AdError(NOT_INTEGRATED, "banner SDK not integrated: $placementId"))
 
+    /** The host's lifecycle, passed on to a shown ad; with none loaded there is nothing to pass it to. */
+    fun onResume() {}
+
+    fun onPause() {}
+
+    fun onDestroy() {}
+
     companion object {
         /** The error code of a request that no banner SDK can serve. */
         const val NOT_INTEGRATED = 3000

@@ -917,7 +917,7 @@ class LuckyBoxActivity : AppCompatActivity() {
 
     fun showCoviAd(videoAd: NativeAd) {
         binding.coviView.visibility = VISIBLE
-        binding.coviView.isAutoPlayEnabled = true
+        binding.coviView.setAutoPlayEnabled(true)
         binding.coviView.setVideoEventListener(LuckyBoxVideoEventListener(this))
         binding.upperVideoAdView.invalidate()
         NativeAdViewBinder
