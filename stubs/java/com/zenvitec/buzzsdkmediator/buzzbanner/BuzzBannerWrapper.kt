@@ -16,7 +16,6 @@ interface BuzzBannerWrapper {
 
     companion object {
         /** The banner SDK is not in this build: the feed leaves its banners out. */
-        @JvmStatic
         fun isIntegrated(): Boolean = false
     }
 }
