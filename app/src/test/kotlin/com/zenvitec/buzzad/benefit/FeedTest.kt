@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
+import com.zenvitec.buzzad.benefit.extauth.R
+import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthFragment
 import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubActivity
 import com.zenvitec.buzzad.example.AdJobs
 import com.zenvitec.buzzad.example.ExampleApplication
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** The feed job of the example host app: the feed unit's config and ads from the stand-in server, then the benefit hub. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +43,27 @@ class FeedTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun `the feed loads its unit's config and ads, then opens the benefit hub`() {
+    fun `the feed loads its unit's config and ads, and opens the benefit hub once the user has logged in`() {
         press("feed")
         waitUntil { "feed loaded" in AdJobs.result(main) }
-
         assertTrue(AdJobs.result(main), server.received("/api/units/300000001/feed-config").isNotEmpty())
         assertTrue(AdJobs.result(main), server.received("/api/v3/ads").isNotEmpty())
-        val opened = shadowOf(main.application).nextStartedActivity
-        assertEquals(BenefitHubActivity::class.java.name, opened.component?.className)
+
+        // the feed opens only for a user logged in with the provider: the login sheet comes first
+        waitUntil { sheet()?.dialog?.findViewById<View>(R.id.loginButton) != null }
+        sheet()!!.dialog!!.findViewById<View>(R.id.loginButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("http://127.0.0.1:18080/extauth/login.html", shadowOf(main.application).nextStartedActivity.dataString)
+        controller.pause().stop()
+        controller.start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
+        waitUntil { sheet() == null }
+
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shadowOf(main.application).peekNextStartedActivity() != null }
+        assertEquals(BenefitHubActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component?.className)
     }
+
+    private fun sheet() = main.supportFragmentManager.findFragmentByTag("external_auth_fragment") as ExternalAuthFragment?
 
     private fun press(job: String) {
         views(main.window.decorView).filterIsInstance<Button>().first { it.text == job }.performClick()
