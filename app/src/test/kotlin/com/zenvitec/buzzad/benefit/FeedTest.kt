@@ -4,8 +4,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.extauth.R
+import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
+import com.zenvitec.buzzad.browser.LandingInfo
+import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthFragment
 import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubActivity
 import com.zenvitec.buzzad.example.AdJobs
@@ -60,8 +64,23 @@ class FeedTest {
         waitUntil { sheet() == null }
 
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shadowOf(main.application).peekNextStartedActivity() != null }
-        assertEquals(BenefitHubActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component?.className)
+        val intent = shadowOf(main.application).nextStartedActivity
+        assertEquals(BenefitHubActivity::class.java.name, intent.component?.className)
+
+        // the hub lists the unit's ads under the config's filters
+        val hub = Robolectric.buildActivity(BenefitHubActivity::class.java, intent).setup().get()
+        waitUntil { "Harbor Coffee: a free latte" in texts(hub) }
+        assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Maple Books: spring sale", "All", "Click", "Up to 15 points to earn")))
+
+        // a click on an ad sends its beacon and opens its landing page
+        views(hub.window.decorView).filterIsInstance<DefaultCtaView>().first().performClick()
+        waitUntil { server.received("/beacon/click").isNotEmpty() }
+        val landing = shadowOf(hub.application).nextStartedActivity
+        assertEquals(BuzzAdBrowserActivity::class.java.name, landing.component?.className)
+        assertEquals("http://127.0.0.1:18080/landing.html?ad=1001", landing.getParcelableExtra<LandingInfo>("${BuzzAdBrowserActivity::class.java.name}.EXTRA_LANDING_INFO")!!.landingUrl)
     }
+
+    private fun texts(a: android.app.Activity) = views(a.window.decorView).filterIsInstance<TextView>().map { it.text.toString().trim() }.toList()
 
     private fun sheet() = main.supportFragmentManager.findFragmentByTag("external_auth_fragment") as ExternalAuthFragment?
 
