@@ -69,8 +69,9 @@ class FeedTest {
 
         // the hub lists the unit's ads under the config's filters
         val hub = Robolectric.buildActivity(BenefitHubActivity::class.java, intent).setup().get()
-        waitUntil { "Harbor Coffee: a free latte" in texts(hub) }
-        assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Maple Books: spring sale", "All", "Click", "Up to 15 points to earn")))
+        // (the total to earn comes on its own request)
+        waitUntil { texts(hub).containsAll(listOf("Harbor Coffee: a free latte", "Up to 15 points to earn")) }
+        assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Maple Books: spring sale", "All", "Click")))
 
         // a click on an ad sends its beacon and opens its landing page
         views(hub.window.decorView).filterIsInstance<DefaultCtaView>().first().performClick()
