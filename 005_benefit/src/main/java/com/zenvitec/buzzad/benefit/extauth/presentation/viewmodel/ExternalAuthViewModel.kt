@@ -282,8 +282,6 @@ class ExternalAuthViewModel @Inject constructor(
             eventType = EventType.EXTAUTH,
             eventName = EventName.WAITING_AUTH_TO_ZENVITEC
         )
-        state.value =
-            ExternalAuthViewState.WAITING_AUTHENTICATE_ZENVITEC
         // The builder starts from the current profile, so fields not set here are kept.
         val userProfileBuilder =
             UserProfile.Builder(BuzzAdBenefitBase.getInstance().core.userProfile)
@@ -299,6 +297,9 @@ class ExternalAuthViewModel @Inject constructor(
         // The account id is saved before the new profile is assigned.
         saveAccountIdUseCase.execute(externalAuthAccount.accountId)
         BuzzAdBenefitBase.getInstance().core.setUserProfile(userProfileBuilder.build())
+        // Set after the new profile, so the sheet waits for that profile's session, not the last one's.
+        state.value =
+            ExternalAuthViewState.WAITING_AUTHENTICATE_ZENVITEC
         // Point info is stored only when a provider was selected in this flow. State stays
         // WAITING_AUTHENTICATE_ZENVITEC until onAuthenticatedBuzzAd is called.
         this.selectedAuthProvider.value?.let {
