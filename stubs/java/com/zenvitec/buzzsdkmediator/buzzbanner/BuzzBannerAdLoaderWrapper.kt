@@ -3,7 +3,7 @@ package com.zenvitec.buzzsdkmediator.buzzbanner
 import android.content.Context
 import android.view.View
 
-/** A stand-in for the maker's banner mediation library (com.zenvitec.buzzsdkmediator.buzzbanner): loads a banner of a placement; with no banner SDK in the build each request fails. */
+/** A stand-in for the maker's banner mediation library (com.zenvitec.buzzsdkmediator.buzzbanner): loads a banner of a placement; with no banner SDK in the build each request hears of no fill. */
 class BuzzBannerAdLoaderWrapper(
     private val context: Context,
     private val placementId: String,
@@ -16,5 +16,5 @@ class BuzzBannerAdLoaderWrapper(
         fun onClicked()
     }
 
-    fun requestAd() = listener.onFailed(AdError("banner SDK not integrated: $placementId"))
+    fun requestAd() = listener.onFailed(AdError("no banner to fill: $placementId"))
 }

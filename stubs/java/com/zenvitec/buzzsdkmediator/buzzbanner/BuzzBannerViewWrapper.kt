@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 
 /**
  * A stand-in for the maker's banner mediation library (com.zenvitec.buzzsdkmediator.buzzbanner):
- * the view a banner is shown in. With no banner SDK in the build, each config set fails its load.
+ * the view a banner is shown in. With no banner SDK in the build, each config set hears of no fill.
  */
 class BuzzBannerViewWrapper @JvmOverloads constructor(
     context: Context,
@@ -17,7 +17,7 @@ class BuzzBannerViewWrapper @JvmOverloads constructor(
     var buzzBannerConfig: BuzzBannerConfig? = null
         set(value) {
             field = value
-            if (value != null) listener?.onFailed(AdError("banner SDK not integrated: ${value.placementId}"))
+            if (value != null) listener?.onFailed(AdError("no banner to fill: ${value.placementId}"))
         }
 
     fun setBuzzBannerConfig(placementId: String?, bannerSize: BuzzBannerWrapper.BannerSize) {

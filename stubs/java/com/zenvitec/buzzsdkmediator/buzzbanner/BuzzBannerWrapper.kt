@@ -15,7 +15,7 @@ interface BuzzBannerWrapper {
     enum class BannerSize { W320XH50, W320XH100, DYNAMIC }
 
     companion object {
-        /** The banner SDK is not in this build: the feed leaves its banners out. */
-        fun isIntegrated(): Boolean = false
+        /** The stand-in is the banner SDK in the app: the feed and the lucky box show, and its loads hear of no fill. */
+        fun isIntegrated(): Boolean = true
     }
 }

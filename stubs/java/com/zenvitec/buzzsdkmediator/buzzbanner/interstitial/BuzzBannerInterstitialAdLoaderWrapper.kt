@@ -3,7 +3,11 @@ package com.zenvitec.buzzsdkmediator.buzzbanner.interstitial
 import android.content.Context
 import com.zenvitec.buzzbanner.AdError
 
-/** A stand-in for the maker's banner mediation library (com.zenvitec.buzzsdkmediator.buzzbanner): loads an interstitial of a placement; with no banner SDK in the build each request fails. */
+/**
+ * A stand-in for the maker's banner mediation library (com.zenvitec.buzzsdkmediator.buzzbanner): loads an interstitial
+ * of a placement. No ad network can be in this build: each request loads a placeholder, which opens and closes at once
+ * when shown, as a watched ad would.
+ */
 class BuzzBannerInterstitialAdLoaderWrapper(
     private val context: Context,
     private val placementId: String,
@@ -21,7 +25,12 @@ class BuzzBannerInterstitialAdLoaderWrapper(
         fun onClicked()
     }
 
-    fun requestAd() = listener.onFailed(AdError(NOT_INTEGRATED, "banner SDK not integrated: $placementId"))
+    fun requestAd() = listener.onLoaded(object : BuzzBannerInterstitialExecutorWrapper {
+        override fun show() {
+            listener.onOpened()
+            listener.onClosed(true)
+        }
+    }, BuzzBannerInterstitialAdTypeWrapper.IMAGE)
 
     /** The host's lifecycle, passed on to a shown ad; with none loaded there is nothing to pass it to. */
     fun onResume() {}
@@ -29,9 +38,4 @@ class BuzzBannerInterstitialAdLoaderWrapper(
     fun onPause() {}
 
     fun onDestroy() {}
-
-    companion object {
-        /** The error code of a request that no banner SDK can serve. */
-        const val NOT_INTEGRATED = 3000
-    }
 }

@@ -1,5 +1,6 @@
 package com.zenvitec.buzzad.benefit
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,8 @@ import com.zenvitec.buzzad.browser.LandingInfo
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthFragment
 import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubActivity
+import com.zenvitec.buzzad.benefit.feed.benefithub.luckybox.LuckyBoxActivity
+import com.zenvitec.buzzad.benefit.presentation.feed.BenefitHubDeepLinkActivity
 import com.zenvitec.buzzad.example.AdJobs
 import com.zenvitec.buzzad.example.ExampleApplication
 import com.zenvitec.buzzad.example.MainActivity
@@ -28,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** The feed job of the example host app: the feed unit's config and ads from the stand-in server, then the benefit hub. */
+/** The feed jobs of the example host app: the feed unit's config and ads from the stand-in server, then the benefit hub, its lucky box and its deep link. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
     private lateinit var server: StubServer
@@ -48,12 +51,69 @@ class FeedTest {
 
     @Test
     fun `the feed loads its unit's config and ads, and opens the benefit hub once the user has logged in`() {
+        val hub = openHub()
+        // the hub lists the unit's ads under the config's filters
+        // (the total to earn comes on its own request)
+        waitUntil { texts(hub).containsAll(listOf("Harbor Coffee: a free latte", "Up to 15 points to earn")) }
+        assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Maple Books: spring sale", "All", "Click")))
+
+        // a click on an ad sends its beacon and opens its landing page (the config's launcher hands it on)
+        views(hub.window.decorView).filterIsInstance<DefaultCtaView>().first().performClick()
+        waitUntil { server.received("/beacon/click").isNotEmpty() }
+        val landing = shadowOf(hub.application).nextStartedActivity
+        assertEquals(BuzzAdBrowserActivity::class.java.name, landing.component?.className)
+        assertEquals("http://127.0.0.1:18080/landing.html?ad=1001", landing.getParcelableExtra<LandingInfo>("${BuzzAdBrowserActivity::class.java.name}.EXTRA_LANDING_INFO")!!.landingUrl)
+    }
+
+    @Test
+    fun `the hub's lucky box shows the box's days and its ads, and takes part today`() {
+        val box = luckyBox(openHub())
+        assertTrue(server.received("/api/unit/200000001/lucky-box/detail").isNotEmpty())
+        // the horizontal feed of ads comes on its own request
+        waitUntil { texts(box).containsAll(listOf("Revivals left: 1", "Today's picks")) }
+
+        tap(box, "Open")
+        waitUntil { texts(box).containsAll(listOf("You got 10 points", "See you tomorrow")) }
+        assertTrue(server.received("/api/units/200000001/lucky-box/participate").single().body.contains("\"participation_day_index\":2"))
+    }
+
+    @Test
+    fun `a day the server says is rewarded already leaves the box as it was`() {
+        server.fail("/api/units/200000001/lucky-box/participate", 409)
+        val box = luckyBox(openHub())
+        tap(box, "Open")
+        waitUntil { server.received("/api/units/200000001/lucky-box/participate").isNotEmpty() }
+        waitUntil { "Open" in texts(box) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // no reward, and no error: the box's days as they were
+        val tryAgain = box.getString(com.zenvitec.buzzad.benefit.presentation.feed.R.string.zenvitec_feed_lucky_box_error_message_try_again)
+        assertTrue(texts(box).toString(), "You got 10 points" !in texts(box) && tryAgain !in texts(box) && "Harbor Coffee: a free latte" in texts(box))
+    }
+
+    @Test
+    fun `the hub's deep link opens the default feed at its lucky box`() {
+        openHub()
+        press("feed-deep-link")
+        val link = shadowOf(main.application).nextStartedActivity
+        assertEquals("buzzvilsdk://com.zenvitec.buzzad.example/benefithub/lucky_box", link.dataString)
+        assertEquals(BenefitHubDeepLinkActivity::class.java.name, main.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val deepLink = Robolectric.buildActivity(BenefitHubDeepLinkActivity::class.java, link).setup().get()
+        assertTrue(deepLink.isFinishing)
+
+        Robolectric.buildActivity(BenefitHubActivity::class.java, started(BenefitHubActivity::class.java)).setup()
+        started(LuckyBoxActivity::class.java)
+    }
+
+    /**
+     * The feed job up to the hub: the unit's config and ads load; the feed opens only for a user logged in with the
+     * provider, so the login sheet comes first, and its login page leaves the app and comes back.
+     */
+    private fun openHub(): BenefitHubActivity {
         press("feed")
         waitUntil { "feed loaded" in AdJobs.result(main) }
         assertTrue(AdJobs.result(main), server.received("/api/units/300000001/feed-config").isNotEmpty())
         assertTrue(AdJobs.result(main), server.received("/api/v3/ads").isNotEmpty())
 
-        // the feed opens only for a user logged in with the provider: the login sheet comes first
         waitUntil { sheet()?.dialog?.findViewById<View>(R.id.loginButton) != null }
         sheet()!!.dialog!!.findViewById<View>(R.id.loginButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -62,23 +122,27 @@ class FeedTest {
         controller.start().resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
         waitUntil { sheet() == null }
+        return Robolectric.buildActivity(BenefitHubActivity::class.java, started(BenefitHubActivity::class.java)).setup().get()
+    }
 
+    /** The hub's lucky-box entry, tapped: the lucky box's screen, once it shows the box's days and ads. */
+    private fun luckyBox(hub: BenefitHubActivity): LuckyBoxActivity {
+        waitUntil { "Open today's lucky box" in texts(hub) }
+        tap(hub, "Open today's lucky box")
+        val box = Robolectric.buildActivity(LuckyBoxActivity::class.java, started(LuckyBoxActivity::class.java)).setup().get()
+        waitUntil { texts(box).containsAll(listOf("Open", "Harbor Coffee: a free latte")) }
+        return box
+    }
+
+    /** The next activity started, once it is started (the login's timers run on the main looper's clock). */
+    private fun started(activity: Class<*>): Intent {
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shadowOf(main.application).peekNextStartedActivity() != null }
-        val intent = shadowOf(main.application).nextStartedActivity
-        assertEquals(BenefitHubActivity::class.java.name, intent.component?.className)
+        return shadowOf(main.application).nextStartedActivity.also { assertEquals(activity.name, it.component?.className) }
+    }
 
-        // the hub lists the unit's ads under the config's filters
-        val hub = Robolectric.buildActivity(BenefitHubActivity::class.java, intent).setup().get()
-        // (the total to earn comes on its own request)
-        waitUntil { texts(hub).containsAll(listOf("Harbor Coffee: a free latte", "Up to 15 points to earn")) }
-        assertTrue(texts(hub).toString(), texts(hub).containsAll(listOf("Maple Books: spring sale", "All", "Click")))
-
-        // a click on an ad sends its beacon and opens its landing page
-        views(hub.window.decorView).filterIsInstance<DefaultCtaView>().first().performClick()
-        waitUntil { server.received("/beacon/click").isNotEmpty() }
-        val landing = shadowOf(hub.application).nextStartedActivity
-        assertEquals(BuzzAdBrowserActivity::class.java.name, landing.component?.className)
-        assertEquals("http://127.0.0.1:18080/landing.html?ad=1001", landing.getParcelableExtra<LandingInfo>("${BuzzAdBrowserActivity::class.java.name}.EXTRA_LANDING_INFO")!!.landingUrl)
+    private fun tap(a: android.app.Activity, text: String) {
+        val view = views(a.window.decorView).first { it is TextView && it.text.toString().trim() == text }
+        (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
     }
 
     private fun texts(a: android.app.Activity) = views(a.window.decorView).filterIsInstance<TextView>().map { it.text.toString().trim() }.toList()

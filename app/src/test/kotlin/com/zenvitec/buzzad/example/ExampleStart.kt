@@ -15,14 +15,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * The start: boots the example host app under Robolectric with the stand-in server, presses the
- * button of the job named by -Djob=..., follows the activities it opens, prints the texts on screen
- * and writes a screenshot (-Dshot=..., target/<job>.png by default). Run through ./start.sh.
+ * button of the job named by -Djob=..., follows the activities it opens, taps the views whose texts
+ * -Dtaps=... names (one a line) in turn, prints the texts on screen and writes a screenshot
+ * (-Dshot=..., target/<job>.png by default). Run through ./start.sh.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,24 +36,24 @@ class ExampleStart {
         if (job.isEmpty()) return println("example: the jobs: ${MainActivity.JOBS.keys.joinToString(" ")}")
         val server = StubServer.start()
         try {
-            var activity: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true).get()
-            val button = buttons(activity.window.decorView).firstOrNull { it.text == job }
+            var controller: ActivityController<out Activity> = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
+            val button = buttons(controller.get().window.decorView).firstOrNull { it.text == job }
                 ?: error("no job '$job'; the jobs: ${MainActivity.JOBS.keys.joinToString(" ")}")
             println("example: pressing $job")
             button.performClick()
-            repeat(5) {
-                settle()
-                val next = shadowOf(activity.application).nextStartedActivity ?: return@repeat
-                // an implicit intent (a deep link) goes to the activity that resolves it; none here: it stays out
-                val target = next.component?.className ?: activity.packageManager.resolveActivity(next, 0)?.activityInfo?.name
-                println("example: opened ${target ?: "nothing here for $next"}")
-                @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(target ?: return@repeat) as Class<Activity>
-                activity = Robolectric.buildActivity(cls, next).setup().get()
+            controller = follow(controller)
+            // then the views to tap, in order (-Dtaps, one text a line)
+            for (text in System.getProperty("taps").orEmpty().lines().filter { it.isNotBlank() }) {
+                val view = views(screen(controller.get()).decorView).filter { visible(it) }
+                    .firstOrNull { it is TextView && it.text.toString().trim() == text }
+                    ?: error("no view '$text' on screen; the texts: ${texts(screen(controller.get()).decorView).toList()}")
+                println("example: tapping $text")
+                (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
+                controller = follow(controller)
             }
-            settle()
+            val activity = controller.get()
             // a dialog (a sheet) over the activity is what is on screen
-            val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window
+            val window = screen(activity)
             println("example: on screen (${activity.javaClass.simpleName}${if (window != activity.window) ", a dialog" else ""}):")
             texts(window.decorView).forEach { println("  $it") }
             views(window.decorView).filterIsInstance<WebView>().forEach { println("  web page: ${shadowOf(it).lastLoadedUrl}") }
@@ -60,10 +63,40 @@ class ExampleStart {
         }
     }
 
+    /**
+     * Follows the activities that open: each goes to the activity it names or that resolves it; an intent that
+     * leaves the app (a page in an outside browser) is printed, and the user comes back to the app.
+     */
+    private fun follow(start: ActivityController<out Activity>): ActivityController<out Activity> {
+        var controller = start
+        var step = Duration.ZERO
+        repeat(5) {
+            settle(step)
+            val activity = controller.get()
+            val next = shadowOf(activity.application).nextStartedActivity ?: return@repeat
+            val target = next.component?.className ?: activity.packageManager.resolveActivity(next, 0)?.activityInfo?.name
+            if (target == null) {
+                println("example: left the app for ${next.dataString ?: next}, and came back")
+                controller.pause().stop()
+                controller.start().resume()
+                // the app's timers run on while the user is back
+                step = Duration.ofMillis(100)
+                return@repeat
+            }
+            println("example: opened $target")
+            @Suppress("UNCHECKED_CAST")
+            controller = Robolectric.buildActivity(Class.forName(target) as Class<Activity>, next).setup()
+        }
+        settle(step)
+        return controller
+    }
+
+    private fun screen(activity: Activity) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window
+
     /** Runs the main looper while the job's background threads finish. */
-    private fun settle() {
+    private fun settle(step: Duration = Duration.ZERO) {
         repeat(30) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             Thread.sleep(100)
         }
     }
@@ -75,8 +108,10 @@ class ExampleStart {
 
     private fun buttons(root: View) = views(root).filterIsInstance<Button>()
 
+    private fun visible(v: View) = generateSequence(v) { it.parent as? View }.all { it.visibility == View.VISIBLE }
+
     private fun texts(root: View) = views(root)
-        .filter { v -> generateSequence(v) { it.parent as? View }.all { it.visibility == View.VISIBLE } }
+        .filter { visible(it) }
         .filterIsInstance<TextView>()
         .map { it.text.toString() }.filter { it.isNotBlank() }
 

@@ -7,9 +7,10 @@ import com.zenvitec.buzzad.benefit.core.extauth.ExtauthProviderConfig
 import com.zenvitec.buzzad.benefit.config.ConfigurableFeature
 import com.zenvitec.buzzad.benefit.config.FeatureConfig
 import com.zenvitec.buzzad.benefit.config.UnitConfig
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 
 /**
- * The host app's configuration of the benefit SDK: its app id and feature configs, no unit configs yet.
+ * The host app's configuration of the benefit SDK: its app id, feature configs and default feed, no unit configs yet.
  * It stands in for the SDK's own BuzzAdBenefitConfig (004) until that part joins the build.
  */
 class ExampleBenefitConfig(
@@ -30,5 +31,6 @@ class ExampleBenefitConfig(
             else -> null
         })?.let { type.cast(it) }
 
-    override val feedConfig: UnitConfig? = null
+    /** The feed a deep link opens. */
+    override val feedConfig: UnitConfig? = FeedConfig.Builder(AdJobs.FEED_UNIT_ID).build()
 }

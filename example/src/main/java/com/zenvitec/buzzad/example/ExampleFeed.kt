@@ -3,6 +3,8 @@ package com.zenvitec.buzzad.example
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.externalprofile.domain.model.ExternalProfile
 import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeed
@@ -28,6 +30,9 @@ object FeedJobs {
             override fun onError(error: AdError?) = AdJobs.show(a, "feed failed: ${error?.adErrorType}")
         })
     }
+
+    /** A link to the hub's lucky box, as an app or a page sends it: the hub's deep-link activity opens the default feed with it. */
+    fun deepLink(a: Activity) = a.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("buzzvilsdk://${a.packageName}/benefithub/lucky_box")))
 }
 
 /** The roulette game as the SDK sees it when its library is not in the app (004's unintegrated one): not available, nothing to start. */

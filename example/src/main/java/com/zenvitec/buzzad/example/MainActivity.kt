@@ -95,6 +95,7 @@ class MainActivity : AppCompatActivity() {
             "interstitial-dialog" to InterstitialJobs::dialog,
             "interstitial-sheet" to InterstitialJobs::sheet,
             "feed" to FeedJobs::feed,
+            "feed-deep-link" to FeedJobs::deepLink,
         )
 
         /** The landing page the browser jobs open: the manifest's meta-data LANDING_URL. */
