@@ -30,8 +30,6 @@ import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalPro
 import com.zenvitec.buzzad.benefit.interactor.BuzzRouletteInteractor;
 import com.zenvitec.buzzad.benefit.interactor.PopInteractor;
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
-import com.zenvitec.buzzad.benefit.pop.PopConfig;
-import com.zenvitec.buzzad.benefit.pop.restart.RestartReceiver;
 import com.zenvitec.buzzad.benefit.presentation.Launcher;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.feed.config.OptInFeature;
@@ -223,11 +221,11 @@ public class BuzzAdBenefit {
         }
 
         if (PopInteractor.isPopIntegrated()) {
-            PopConfig popConfig = config.getUnitConfig(PopConfig.class);
+            UnitConfig popConfig = config.getUnitConfig(PopInteractor.popConfigClass());
             if (popConfig != null && popConfig.getUnitId().isEmpty()) {
                 FeedConfig feedConfig = config.getUnitConfig(FeedConfig.class);
                 if (feedConfig != null) {
-                    builder.setPopConfig(PopConfig.Companion.copyOf(popConfig, context, feedConfig));
+                    builder.setPopConfig(PopInteractor.copyOf(popConfig, context, feedConfig));
                 } else {
                     throw new IllegalStateException("Feed must be configured.");
                 }
@@ -246,9 +244,9 @@ public class BuzzAdBenefit {
     ) {
         if (PopInteractor.isPopIntegrated()) {
             if (PopInteractor.hasPopConfig(config)) {
-                enableReceiver(context, RestartReceiver.class);
+                enableReceiver(context, PopInteractor.restartReceiverClass());
             } else {
-                disableReceiver(context, RestartReceiver.class);
+                disableReceiver(context, PopInteractor.restartReceiverClass());
             }
         }
     }

@@ -21,7 +21,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
  * It manages [UnitConfig] and other environment variables of benefit-sdk.
  */
 class BuzzAdBenefitConfig private constructor(
-    val appId: String,
+    override val appId: String,
     private val unitConfigMap: Map<Class<*>, Map<String, UnitConfig>>,
     private val featureConfigMap: Map<ConfigurableFeature, FeatureConfig>,
     private val familiesPolicyModeEnabled: Boolean,
@@ -31,7 +31,7 @@ class BuzzAdBenefitConfig private constructor(
      * fails instead of returning null. After build(), AD, ARTICLE and EXTAUTH_PROVIDER always have
      * an entry.
      */
-    fun <T : FeatureConfig> getFeatureConfig(
+    override fun <T : FeatureConfig> getFeatureConfig(
         configurableFeature: ConfigurableFeature,
         type: Class<T>,
     ): T? = featureConfigMap[configurableFeature]?.let { type.cast(it) }
@@ -41,7 +41,7 @@ class BuzzAdBenefitConfig private constructor(
      * subclasses. Inner keys are non-null strings, so a null unitId always yields null. If several
      * entries match, the last one wins.
      */
-    fun <T : UnitConfig> getUnitConfig(unitId: String?, type: Class<T>): T? {
+    override fun <T : UnitConfig> getUnitConfig(unitId: String?, type: Class<T>): T? {
         val typeUnitConfigMap = unitConfigMap.filterKeys { it == type }
 
         return typeUnitConfigMap.flatMap { it.value.toList() }.lastOrNull { unitId == it.first }?.second?.let { type.cast(it) }
@@ -51,13 +51,13 @@ class BuzzAdBenefitConfig private constructor(
      * Returns the last config of exactly this class whatever its unit id. addUnitConfig keeps one
      * entry per class, so that is normally the only one.
      */
-    fun <T : UnitConfig> getUnitConfig(type: Class<T>): T? {
+    override fun <T : UnitConfig> getUnitConfig(type: Class<T>): T? {
         val typeUnitConfigMap = unitConfigMap.filterKeys { it == type }
 
         return typeUnitConfigMap.flatMap { it.value.toList() }.lastOrNull()?.second?.let { type.cast(it) }
     }
 
-    fun getFeedConfig(): UnitConfig? = getUnitConfig(FeedConfig::class.java)
+    override val feedConfig: UnitConfig? get() = getUnitConfig(FeedConfig::class.java)
 
     fun invokeOnInitialized(context: Context) {
         val onInitializedCalls = unitConfigMap.flatMap { it.value.toList() }
@@ -67,7 +67,7 @@ class BuzzAdBenefitConfig private constructor(
         }
     }
 
-    fun isFamiliesPolicyModeEnabled(): Boolean = familiesPolicyModeEnabled
+    override val isFamiliesPolicyModeEnabled: Boolean get() = familiesPolicyModeEnabled
 
     class Builder : BuzzAdBenefitBaseConfig.Builder {
         private val tag = "BuzzAdBenefitConfig.Builder"

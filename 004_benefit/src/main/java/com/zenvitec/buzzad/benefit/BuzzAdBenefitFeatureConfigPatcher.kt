@@ -9,8 +9,8 @@ class BuzzAdBenefitFeatureConfigPatcher internal constructor(
     /**
      * Delegates to add(), so installing the same feature twice keeps the last config.
      */
-    fun install(feature: ConfigurableFeature, featureConfig: FeatureConfig) = apply {
-        configBuilder.add(feature, featureConfig)
+    fun install(feature: ConfigurableFeature, configInstaller: FeatureConfig) = apply {
+        configBuilder.add(feature, configInstaller)
     }
 
     /**

@@ -43,7 +43,7 @@ class IntegratedBuzzAdBenefitRoulette(
      */
     private fun setRouletteProfileIfNeeded(adId: String?, feedConfig: FeedConfig?) {
         if (adId == null) return
-        if (!buzzRoulette.isProfileSet && feedConfig != null) {
+        if (!buzzRoulette.isProfileSet() && feedConfig != null) {
             disposables.add(getExternalProfileUseCase.execute(feedConfig.unitId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ class IntegratedBuzzAdBenefitRoulette(
     public override fun checkRouletteAvailability(context: Context, userProfile: UserProfile, rouletteAvailabilityListener: RouletteAvailabilityListener) {
         // Without a profile, it fetches the external profile first, then checks the enabled flag,
         // then launches. With a profile, only the last two steps run.
-        val singleRouletteLaunchResult: Single<Boolean> = if (!buzzRoulette.isProfileSet) {
+        val singleRouletteLaunchResult: Single<Boolean> = if (!buzzRoulette.isProfileSet()) {
             // Throws IllegalStateException to the caller right away, and the listener is not
             // called.
             checkNotNull(feedConfig) { "FeedConfig is not set" }
@@ -99,7 +99,7 @@ class IntegratedBuzzAdBenefitRoulette(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ isRouletteLaunched: Boolean ->
-                    if (isRouletteLaunched && buzzRoulette.isAvailable) {
+                    if (isRouletteLaunched && buzzRoulette.isAvailable()) {
                         rouletteAvailabilityListener.onAvailable()
                     } else {
                         rouletteAvailabilityListener.onNotAvailable()
@@ -131,11 +131,11 @@ class IntegratedBuzzAdBenefitRoulette(
     }
 
     public override fun setRouletteNotificationServiceConfig(rouletteNotificationServiceConfig: RouletteNotificationServiceConfig) {
-        buzzRoulette.notificationServiceConfig = rouletteNotificationServiceConfig
+        buzzRoulette.setNotificationServiceConfig(rouletteNotificationServiceConfig)
     }
 
     public override fun getRouletteNotificationStatus(): Boolean {
-        return buzzRoulette.notificationStatus
+        return buzzRoulette.getNotificationStatus()
     }
 
     public override fun setRouletteNotificationStatus(context: Context, useNotification: Boolean, rouletteNotificationStatusListener: RouletteNotificationStatusListener) {
@@ -143,7 +143,7 @@ class IntegratedBuzzAdBenefitRoulette(
     }
 
     public override fun setRouletteNotificationAction(rouletteNotificationAction: RouletteNotificationAction?) {
-        buzzRoulette.notificationAction = rouletteNotificationAction
+        buzzRoulette.setNotificationAction(rouletteNotificationAction)
     }
 
     /**
@@ -205,7 +205,7 @@ class IntegratedBuzzAdBenefitRoulette(
     }
 
     fun getBuzzRouletteNotificationCount(): Single<Int> {
-        return buzzRoulette.notificationCount
+        return buzzRoulette.getNotificationCount()
     }
 
     companion object {

@@ -2,12 +2,10 @@ package com.zenvitec.buzzad.benefit
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
 import com.zenvitec.buzzad.benefit.core.models.AutoplayType
 import com.zenvitec.buzzad.benefit.core.unit.model.BenefitSettings
 import com.zenvitec.buzzad.example.CoreJobs
-import com.zenvitec.buzzad.example.ExampleApplication
 import com.zenvitec.buzzad.example.MainActivity
 import com.zenvitec.stub.gms.ShadowAdvertisingIdClient
 import com.zenvitec.stub.server.StubServer
@@ -33,9 +31,7 @@ class CoreStartTest {
     @Before
     fun setUp() {
         server = StubServer.start()
-        // the base is a process singleton: each test starts from its own application's
-        BuzzAdBenefitBase.instance = null
-        ApplicationProvider.getApplicationContext<ExampleApplication>().initBenefitBase()
+        startBenefit()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.extauth.R
 import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
 import com.zenvitec.buzzad.browser.LandingInfo
@@ -13,7 +12,6 @@ import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthFragment
 import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubActivity
 import com.zenvitec.buzzad.example.AdJobs
-import com.zenvitec.buzzad.example.ExampleApplication
 import com.zenvitec.buzzad.example.MainActivity
 import com.zenvitec.stub.server.StubServer
 import org.junit.After
@@ -38,8 +36,7 @@ class FeedTest {
     @Before
     fun setUp() {
         server = StubServer.start()
-        BuzzAdBenefitBase.instance = null
-        ApplicationProvider.getApplicationContext<ExampleApplication>().initBenefitBase()
+        startBenefit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.presentation.interstitial.BuzzAdInterstitial
 import com.zenvitec.buzzad.benefit.presentation.interstitial.InterstitialToFeedLayout
 import com.zenvitec.buzzad.benefit.presentation.interstitial.dialog.InterstitialAdDialog
@@ -15,7 +14,6 @@ import com.zenvitec.buzzad.benefit.presentation.interstitial.sheet.InterstitialA
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
 import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
 import com.zenvitec.buzzad.example.AdJobs
-import com.zenvitec.buzzad.example.ExampleApplication
 import com.zenvitec.buzzad.example.MainActivity
 import com.zenvitec.stub.server.StubServer
 import org.junit.After
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** The interstitial jobs of the example host app: ads of the stand-in server in a dialog and in a bottom sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +39,7 @@ class InterstitialTest {
     @Before
     fun setUp() {
         server = StubServer.start()
-        BuzzAdBenefitBase.instance = null
-        ApplicationProvider.getApplicationContext<ExampleApplication>().initBenefitBase()
+        startBenefit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
     }
 
@@ -72,7 +68,8 @@ class InterstitialTest {
         assertTrue(views(pager).any { it is TextView && it.text == "Harbor Coffee: a free latte" })
 
         (views(pager).filterIsInstance<InterstitialToFeedLayout>().first().parent as View).performClick()
-        assertEquals("feed 300000001 opened from interstitial: null", ShadowToast.getTextOfLatestToast())
+        // the host's feed opens only for a user logged in with the provider: its login sheet comes first
+        waitUntil { sheet.supportFragmentManager.findFragmentByTag("external_auth_fragment") != null }
         waitUntil { "interstitial_click" in server.received("/api/bi/events").joinToString { it.body } }
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.nativead.presentation.NativeOverlayView
 import com.zenvitec.buzzad.benefit.presentation.MultipleClickGuard
 import com.zenvitec.buzzad.benefit.presentation.article.NativeArticleView
@@ -17,7 +16,6 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView
 import com.zenvitec.buzzad.benefit.presentation.video.VideoSdkCoviMediaViewComponent
 import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
 import com.zenvitec.buzzad.example.AdJobs
-import com.zenvitec.buzzad.example.ExampleApplication
 import com.zenvitec.buzzad.example.MainActivity
 import com.zenvitec.stub.server.StubServer
 import org.junit.After
@@ -42,8 +40,7 @@ class NativeAdTest {
     @Before
     fun setUp() {
         server = StubServer.start()
-        BuzzAdBenefitBase.instance = null
-        ApplicationProvider.getApplicationContext<ExampleApplication>().initBenefitBase()
+        startBenefit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
     }
 
@@ -143,7 +140,8 @@ class NativeAdTest {
         assertTrue(views(overlay).any { it is TextView && it.text == "Today's points are waiting in the feed" })
 
         views(overlay).first { it.id == com.zenvitec.buzzad.benefit.nativead.R.id.overlayContentView }.performClick()
-        assertTrue(result(), "feed 300000001 opened from native2_to_feed_overlay: buzzvilsdk://com.zenvitec.buzzad.example/benefithub/feed" in result())
+        // the host's feed opens only for a user logged in with the provider: its login sheet comes first
+        waitUntil { main.supportFragmentManager.findFragmentByTag("external_auth_fragment") != null }
         // back from the feed, the used-up ad gives way to the pool's next one, and the one after it is asked for
         leaveAndComeBack {}
         waitUntil { "pool: showing Maple Books: spring sale" in result() }

@@ -46,8 +46,7 @@ class ScreensTest {
     @Before
     fun setUp() {
         server = StubServer.start()
-        BuzzAdBenefitBase.instance = null
-        app.initBenefitBase()
+        startBenefit()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -108,8 +107,7 @@ class ScreensTest {
 
         press("post-notification-permission")
         assertEquals("post-notification permission not asked again; granted: false", result())
-        BuzzAdBenefitBase.instance = null
-        app.initBenefitBase()
+        startBenefit()
         assertFalse(BuzzAdBenefitBase.getInstance().postNotificationPermissionHelper.requestPermissionIfNeeded(main))
     }
 

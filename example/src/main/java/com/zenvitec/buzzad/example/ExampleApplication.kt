@@ -2,15 +2,11 @@ package com.zenvitec.buzzad.example
 
 import android.app.Application
 import com.zenvitec.buzzad.analytics.BATracker
-import com.zenvitec.buzzad.benefit.BenefitBI
-import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
-import com.zenvitec.buzzad.benefit.core.network.RetrofitFactory
-import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitBaseModule
-import com.zenvitec.buzzad.benefit.di.DaggerBuzzAdBenefitBaseComponent
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
+import com.zenvitec.buzzad.benefit.extauth.BuzzAdBenefitExtauthConfig
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.sdk.BuzzAd
-import com.zenvitec.dagger.base.Injection
-import com.zenvitec.lib.endpoint.ServerDomain
-import com.zenvitec.lib.endpoint.ServerUrlSettings
 
 /** The example host app: it initialises each part of the SDK that the build holds. */
 class ExampleApplication : Application() {
@@ -18,22 +14,15 @@ class ExampleApplication : Application() {
         super.onCreate()
         BATracker.init(this, APP_KEY)
         BuzzAd.init(APP_KEY, this)
-        initBenefitBase()
+        initBenefit()
     }
 
-    /**
-     * The benefit SDK's base, built as its start (BuzzAdBenefit.init with BuzzAdBenefitModule's
-     * provideRetrofit and provideBaseComponent) does, until that part joins the build.
-     */
-    fun initBenefitBase() {
-        val retrofit = RetrofitFactory.create(this, ServerUrlSettings.get(ServerDomain.BASE, "/api/").url)
-        val baseComponent = DaggerBuzzAdBenefitBaseComponent.factory()
-            .create(this, BENEFIT_APP_ID, ExampleBenefitConfig(BENEFIT_APP_ID, featureConfigs = ExampleExtauth.featureConfigs(this)), retrofit, null)
-        BenefitBI.init(this, BENEFIT_APP_ID, baseComponent)
-        BuzzAdBenefitBase.init(baseComponent)
-        val dataStore = BuzzAdBenefitBaseModule.provideDataStore(this, BENEFIT_APP_ID)
-        Injection.providerMap["BuzzAdBenefit"] = ExampleBenefitProvider(this,
-            ExampleNativeComponentProvider(retrofit, dataStore, ExampleFeedLink()), baseComponent, retrofit, dataStore)
+    /** The benefit SDK's start: the host's feed (the feed links open it) and the external login. */
+    fun initBenefit() {
+        BuzzAdBenefit.init(this, BuzzAdBenefitConfig.Builder(BENEFIT_APP_ID)
+            .setDefaultFeedConfig(FeedConfig.Builder(AdJobs.FEED_UNIT_ID).build())
+            .setExtauthConfig(BuzzAdBenefitExtauthConfig.Builder(this).build())
+            .build())
     }
 
     companion object {

@@ -31,7 +31,6 @@ import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalPro
 import com.zenvitec.buzzad.benefit.interactor.BuzzRouletteInteractor
 import com.zenvitec.buzzad.benefit.interactor.PopInteractor
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase
-import com.zenvitec.buzzad.benefit.pop.optin.OptInAndShowPopCommand
 import com.zenvitec.buzzad.benefit.presentation.BuzzAdTheme
 import com.zenvitec.buzzad.benefit.presentation.di.NativeComponent
 import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeed
@@ -111,7 +110,7 @@ object BuzzAdBenefitModule {
      * building a new one.
      */
     @Provides
-    fun provideCore(): BuzzAdBenefitCore = BuzzAdBenefitBase.getInstance().getCore()
+    fun provideCore(): BuzzAdBenefitCore = BuzzAdBenefitBase.getInstance().core
 
     /**
      * Scoped, so the base component and the use cases it hands out are created once per
@@ -189,7 +188,9 @@ object BuzzAdBenefitModule {
         // A command is built only when the pop module is integrated and the config contains a pop
         // config. Otherwise this returns null.
         if (PopInteractor.isPopIntegrated() && PopInteractor.hasPopConfig(config)) {
-            return OptInAndShowPopCommand(dataStore, context)
+            // The pop's command (010), by name as PopInteractor names the pop
+            return Class.forName("com.zenvitec.buzzad.benefit.pop.optin.OptInAndShowPopCommand")
+                .getConstructor(DataStore::class.java, Context::class.java).newInstance(dataStore, context) as OptInAndShowCommand
         }
         return null
     }
@@ -215,7 +216,7 @@ object BuzzAdBenefitModule {
 
     @Provides
     fun providesBuzzRoulette(): SdkFeedGame =
-        BuzzRouletteInteractor.buzzRoulette
+        BuzzRouletteInteractor.getBuzzRoulette()
 
     @Provides
     fun providesBuzzAdTheme() = BuzzAdTheme.getGlobalTheme()
@@ -248,22 +249,22 @@ object BuzzAdBenefitModule {
         ): RewardDataSource
 
         @Binds
-        abstract fun bindBaseRewardRepository(
+        internal abstract fun bindBaseRewardRepository(
             baseRewardRepositoryImpl: BaseRewardRepositoryImpl
         ): BaseRewardRepository
 
         @Binds
-        abstract fun bindBaseRewardDataSource(
+        internal abstract fun bindBaseRewardDataSource(
             baseRewardDataSourceRetrofit: BaseRewardDataSourceRetrofit
         ): BaseRewardDataSource
 
         @Binds
-        abstract fun bindPrivacyPolicyRepository(
+        internal abstract fun bindPrivacyPolicyRepository(
             privacyPolicyRepositoryImpl: PrivacyPolicyRepositoryImpl
         ): PrivacyPolicyRepository
 
         @Binds
-        abstract fun bindPrivacyPolicyDataSource(
+        internal abstract fun bindPrivacyPolicyDataSource(
             privacyPolicyLocalDataSource: PrivacyPolicyLocalDataSource
         ): PrivacyPolicyDataSource
 

@@ -68,7 +68,7 @@ class BuzzAdBenefitProvider:
                 buzzAdBenefitComponent.unitManager,
                 buzzAdBenefitComponent.optInAndShowPopCommand,
                 buzzAdBenefitComponent.authManager,
-                buzzAdBenefitComponent.isRestrictedByFamiliesPolicyUseCase,
+                buzzAdBenefitComponent.getIsRestrictedByFamiliesPolicyUseCase(),
                 buzzAdBenefitComponent.baseRewardUseCase,
                 buzzAdBenefitComponent.getExternalProfileUseCase,
                 buzzAdBenefitComponent.buzzRoulette,
@@ -97,7 +97,7 @@ class BuzzAdBenefitProvider:
                 buzzAdBenefitComponent.unitManager,
                 buzzAdBenefitComponent.optInAndShowPopCommand,
                 buzzAdBenefitComponent.authManager,
-                buzzAdBenefitComponent.isRestrictedByFamiliesPolicyUseCase,
+                buzzAdBenefitComponent.getIsRestrictedByFamiliesPolicyUseCase(),
                 buzzAdBenefitComponent.baseRewardUseCase,
                 buzzAdBenefitComponent.getExternalProfileUseCase,
                 buzzAdBenefitComponent.buzzRoulette,
@@ -116,10 +116,10 @@ class BuzzAdBenefitProvider:
      * A new component is created on each call and is not cached.
      */
     override fun getNativeComponent(unitId: String): NativeComponent =
-        buzzAdBenefitComponent.getNativeComponentFactory().create(unitId)
+        buzzAdBenefitComponent.nativeComponentFactory.create(unitId)
 
     override fun getInterstitialComponent(unitId: String): InterstitialComponent =
-        buzzAdBenefitComponent.getInterstitialComponentFactory().create(unitId)
+        buzzAdBenefitComponent.interstitialComponentFactory.create(unitId)
 
     /**
      * Built on first use and then reused. It needs the context from buzzAdBenefitComponent, so

@@ -30,9 +30,9 @@ class BuzzAdBenefitExtauthInstaller(
 
         // AdConfig and its login action factory are given the same IsAnonymousUsecase instance.
         return AdConfig(
-            isAnonymousUseCase = singleton,
-            actionFactory = ExternalAuthCheckLoginActionFactory(
-                isAnonymousUseCase = singleton,
+            isAnonymousUsecase = singleton,
+            checkLoginActionFactory = ExternalAuthCheckLoginActionFactory(
+                isAnonymousUsecase = singleton,
             ),
         )
     }
@@ -43,7 +43,7 @@ class BuzzAdBenefitExtauthInstaller(
         )
 
         return ArticleConfig(
-            isAnonymousUseCase = singleton,
+            isAnonymousUsecase = singleton,
         )
     }
 
@@ -55,7 +55,7 @@ class BuzzAdBenefitExtauthInstaller(
         return ExtauthProviderConfig(
             providerManagerFactory = ExternalAuthProviderManagerFactory(),
             tickerManagerFactory = ExternalAuthProviderTickerManagerFactory(),
-            openActionFactory = ExternalAuthFeedOpenActionFactory(isAnonymousUseCase = singleton),
+            openActionFactory = ExternalAuthFeedOpenActionFactory(isAnonymousUsecase = singleton),
         )
     }
 
@@ -84,6 +84,6 @@ class BuzzAdBenefitExtauthInstaller(
                 feature = ConfigurableFeature.EXTAUTH_PROVIDER,
                 configInstaller = extauthProviderConfig(),
             )
-            .patchedConfigBuilder
+            .getPatchedConfigBuilder()
     }
 }

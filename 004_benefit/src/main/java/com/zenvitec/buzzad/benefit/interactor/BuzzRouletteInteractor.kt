@@ -56,8 +56,7 @@ object BuzzRouletteInteractor {
      */
     private fun buildUnintegratedGame(): SdkFeedGame {
         return object : SdkFeedGame {
-            override val isIntegrated: Boolean
-                get() = false
+            override fun isIntegrated(): Boolean = false
 
             override fun init(application: Application, appId: String) {
 
@@ -136,8 +135,7 @@ object BuzzRouletteInteractor {
      */
     private fun buildBuzzRoulette(): SdkFeedGame {
         return object : SdkFeedGame {
-            override val isIntegrated: Boolean
-                get() = true
+            override fun isIntegrated(): Boolean = true
 
             override fun init(application: Application, appId: String) {
                 BuzzRoulette.initialize(application, appId)

@@ -1,4 +1,9 @@
 package com.zenvitec.buzzad.benefit.roulette
 
+import android.app.Activity
+
 /** What the roulette's notification does when tapped. */
-interface RouletteNotificationAction
+interface RouletteNotificationAction {
+    /** True when the host handled the tap itself. */
+    fun onNotificationClick(activity: Activity): Boolean
+}

@@ -6,16 +6,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.extauth.presentation.ExternalAuthViewManager
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthComebackDummyActivity
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthErrorFragment
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthFragment
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
+import com.zenvitec.buzzad.benefit.startBenefit
 import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
 import com.zenvitec.buzzad.example.AdJobs
-import com.zenvitec.buzzad.example.ExampleApplication
 import com.zenvitec.buzzad.example.ExtauthJobs
 import com.zenvitec.buzzad.example.MainActivity
 import com.zenvitec.stub.server.StubServer
@@ -45,8 +44,7 @@ class ExtauthTest {
     @Before
     fun setUp() {
         server = StubServer.start()
-        BuzzAdBenefitBase.instance = null
-        ApplicationProvider.getApplicationContext<ExampleApplication>().initBenefitBase()
+        startBenefit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
