@@ -45,6 +45,9 @@ class FeedTest {
 
     @Test
     fun `the feed loads its unit's config and ads, and opens the benefit hub once the user has logged in`() {
+        // the app's remote config turns the consent UI on (the SDK's start reads it once the session is ready):
+        // the hub allocates ads only once the user has consented
+        BuzzAdBenefit.getPrivacyPolicyManager().grantConsent()
         press("feed")
         waitUntil { "feed loaded" in AdJobs.result(main) }
         assertTrue(AdJobs.result(main), server.received("/api/units/300000001/feed-config").isNotEmpty())

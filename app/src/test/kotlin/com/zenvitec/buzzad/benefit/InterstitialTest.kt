@@ -51,7 +51,9 @@ class InterstitialTest {
         val dialog = open("interstitial-dialog", InterstitialAdDialog::class.java)
 
         val texts = views(dialog.window.decorView).filterIsInstance<TextView>().map { it.text.toString().trim() }.toList()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Harbor Coffee: a free latte", "Visit the page and get 10 points.", "Get the latte", "More points in the feed")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Harbor Coffee: a free latte", "Visit the page and get 10 points.", "Get the latte")))
+        // the feed link names the feed's base reward for the user (api/issue_feed_reward)
+        waitUntil { views(dialog.window.decorView).any { it is TextView && it.text == "5 points waiting in the feed" } }
         waitUntil { "interstitial_show" in server.received("/api/bi/events").joinToString { it.body } }
 
         views(dialog.window.decorView).filterIsInstance<DefaultCtaView>().single().performClick()

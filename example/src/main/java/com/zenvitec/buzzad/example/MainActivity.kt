@@ -95,6 +95,13 @@ class MainActivity : AppCompatActivity() {
             "interstitial-dialog" to InterstitialJobs::dialog,
             "interstitial-sheet" to InterstitialJobs::sheet,
             "feed" to FeedJobs::feed,
+            "benefit-user-profile" to BenefitJobs::userProfile,
+            "benefit-user-preferences" to BenefitJobs::userPreferences,
+            "benefit-session-receivers" to BenefitJobs::sessionReceivers,
+            "benefit-base-reward" to BenefitJobs::baseReward,
+            "benefit-launcher" to BenefitJobs::launcher,
+            "benefit-sdk-version" to BenefitJobs::sdkVersion,
+            "roulette" to BenefitJobs::roulette,
         )
 
         /** The landing page the browser jobs open: the manifest's meta-data LANDING_URL. */

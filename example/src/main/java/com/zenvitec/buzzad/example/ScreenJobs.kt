@@ -4,6 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.base.internal.dailyreward.presentation.DailyRewardService
 import com.zenvitec.buzzad.benefit.base.internal.luckybox.domain.model.LuckyBoxAlreadyRewardedError
@@ -16,7 +17,6 @@ import com.zenvitec.buzzad.benefit.presentation.LaunchInfo
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyEventListener
 import com.zenvitec.buzzad.benefit.profile.presentation.ProfileFormViewManager
 import com.zenvitec.buzzad.benefit.util.CurrentPointManager
-import com.zenvitec.buzzad.benefit.util.InquiryManager
 import com.google.gson.Gson
 import com.zenvitec.buzzad.example.CoreJobs.show
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ object ScreenJobs {
      * (as the SDK's start does then); the answer is stored, and whether ads may be allocated follows it.
      */
     fun privacyConsent(a: Activity) = withSession(a) {
-        val manager = BuzzAdBenefitBase.getInstance().benefitBaseComponent.privacyPolicyManager()
+        val manager = BuzzAdBenefit.getPrivacyPolicyManager()
         manager.initPrivacyPolicyUiState()
         manager.showConsentUI(a, object : PrivacyPolicyEventListener {
             override fun onUpdated(accepted: Boolean) =
@@ -41,7 +41,7 @@ object ScreenJobs {
     }
 
     /** The inquiry page for the host's user, opened in the browser. */
-    fun inquiry(a: Activity) = withSession(a) { InquiryManager.showInquiryPage(a, CoreJobs.UNIT_ID) }
+    fun inquiry(a: Activity) = withSession(a) { BuzzAdBenefit.getInstance().showInquiryPage(a, CoreJobs.UNIT_ID) }
 
     /** The post-notification permission: asked once, the answer kept by the system. */
     fun postNotificationPermission(a: Activity) {

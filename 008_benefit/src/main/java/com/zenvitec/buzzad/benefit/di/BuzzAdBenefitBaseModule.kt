@@ -70,9 +70,10 @@ object BuzzAdBenefitBaseModule {
     fun provideDataStore(context: Context, @AppId appId: String): DataStore =
         PreferenceStore(context, "com.zenvitec.buzzad.benefit.datastore.$appId")
 
+    /** The same file as the SDK's start (004) keeps the privacy consent in. */
     @Provides
     fun provideSharedPreferences(context: Context, @AppId appId: String): SharedPreferences =
-        context.getSharedPreferences("com.zenvitec.buzzad.benefit.$appId", Context.MODE_PRIVATE)
+        context.getSharedPreferences("buzzad.benefit.$appId", Context.MODE_PRIVATE)
 
     @Provides
     fun provideHeaderBuilder(@AppId appId: String) = HeaderBuilder(appId)
