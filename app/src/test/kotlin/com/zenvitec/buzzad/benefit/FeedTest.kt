@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.extauth.R
 import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
 import com.zenvitec.buzzad.browser.LandingInfo
@@ -16,7 +15,6 @@ import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubActivity
 import com.zenvitec.buzzad.benefit.feed.benefithub.luckybox.LuckyBoxActivity
 import com.zenvitec.buzzad.benefit.presentation.feed.BenefitHubDeepLinkActivity
 import com.zenvitec.buzzad.example.AdJobs
-import com.zenvitec.buzzad.example.ExampleApplication
 import com.zenvitec.buzzad.example.MainActivity
 import com.zenvitec.stub.server.StubServer
 import org.junit.After
@@ -41,8 +39,7 @@ class FeedTest {
     @Before
     fun setUp() {
         server = StubServer.start()
-        BuzzAdBenefitBase.instance = null
-        ApplicationProvider.getApplicationContext<ExampleApplication>().initBenefitBase()
+        startBenefit()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
@@ -109,6 +106,9 @@ class FeedTest {
      * provider, so the login sheet comes first, and its login page leaves the app and comes back.
      */
     private fun openHub(): BenefitHubActivity {
+        // the app's remote config turns the consent UI on (the SDK's start reads it once the session is ready):
+        // the hub allocates ads only once the user has consented
+        BuzzAdBenefit.getPrivacyPolicyManager().grantConsent()
         press("feed")
         waitUntil { "feed loaded" in AdJobs.result(main) }
         assertTrue(AdJobs.result(main), server.received("/api/units/300000001/feed-config").isNotEmpty())
