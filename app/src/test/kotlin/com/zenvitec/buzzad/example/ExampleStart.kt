@@ -24,7 +24,7 @@ import java.time.Duration
 /**
  * The start: boots the example host app under Robolectric with the stand-in server, presses the
  * button of the job named by -Djob=..., follows the activities it opens, taps the views whose texts
- * -Dtaps=... names (one a line) in turn, prints the texts on screen and writes a screenshot
+ * (or content descriptions) -Dtaps=... names (one a line) in turn, prints the texts on screen and writes a screenshot
  * (-Dshot=..., target/<job>.png by default). Run through ./start.sh.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,22 +36,22 @@ class ExampleStart {
         if (job.isEmpty()) return println("example: the jobs: ${MainActivity.JOBS.keys.joinToString(" ")}")
         val server = StubServer.start()
         try {
-            var controller: ActivityController<out Activity> = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
-            val button = buttons(controller.get().window.decorView).firstOrNull { it.text == job }
+            val stack = mutableListOf<ActivityController<out Activity>>(Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true))
+            val button = buttons(stack.last().get().window.decorView).firstOrNull { it.text == job }
                 ?: error("no job '$job'; the jobs: ${MainActivity.JOBS.keys.joinToString(" ")}")
             println("example: pressing $job")
             button.performClick()
-            controller = follow(controller)
+            follow(stack)
             // then the views to tap, in order (-Dtaps, one text a line)
             for (text in System.getProperty("taps").orEmpty().lines().filter { it.isNotBlank() }) {
-                val view = views(screen(controller.get()).decorView).filter { visible(it) }
-                    .firstOrNull { it is TextView && it.text.toString().trim() == text }
-                    ?: error("no view '$text' on screen; the texts: ${texts(screen(controller.get()).decorView).toList()}")
+                val view = views(screen(stack.last().get()).decorView).filter { visible(it) }
+                    .firstOrNull { (it is TextView && it.text.toString().trim() == text) || it.contentDescription?.toString() == text }
+                    ?: error("no view '$text' on screen; the texts: ${texts(screen(stack.last().get()).decorView).toList()}")
                 println("example: tapping $text")
                 (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
-                controller = follow(controller)
+                follow(stack)
             }
-            val activity = controller.get()
+            val activity = stack.last().get()
             // a dialog (a sheet) over the activity is what is on screen
             val window = screen(activity)
             println("example: on screen (${activity.javaClass.simpleName}${if (window != activity.window) ", a dialog" else ""}):")
@@ -64,14 +64,16 @@ class ExampleStart {
     }
 
     /**
-     * Follows the activities that open: each goes to the activity it names or that resolves it; an intent that
-     * leaves the app (a page in an outside browser) is printed, and the user comes back to the app.
+     * Follows the activities that open onto the stack: each goes to the activity it names or that resolves it; an
+     * intent that leaves the app (a page in an outside browser) is printed, and the user comes back to the app. An
+     * activity that finishes leaves the one below it on screen.
      */
-    private fun follow(start: ActivityController<out Activity>): ActivityController<out Activity> {
-        var controller = start
+    private fun follow(stack: MutableList<ActivityController<out Activity>>) {
         var step = Duration.ZERO
         repeat(5) {
             settle(step)
+            while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.lastIndex)
+            val controller = stack.last()
             val activity = controller.get()
             val next = shadowOf(activity.application).nextStartedActivity ?: return@repeat
             val target = next.component?.className ?: activity.packageManager.resolveActivity(next, 0)?.activityInfo?.name
@@ -85,10 +87,10 @@ class ExampleStart {
             }
             println("example: opened $target")
             @Suppress("UNCHECKED_CAST")
-            controller = Robolectric.buildActivity(Class.forName(target) as Class<Activity>, next).setup()
+            stack += Robolectric.buildActivity(Class.forName(target) as Class<Activity>, next).setup()
         }
         settle(step)
-        return controller
+        while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.lastIndex)
     }
 
     private fun screen(activity: Activity) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window
