@@ -74,6 +74,16 @@ public class BuzzAdPush {
         context.sendBroadcast(intent);
     }
 
+    /** The last BuzzAdPush built: the host's, which PushRestartReceiver schedules again. */
+    private static BuzzAdPush instance = null;
+
+    public static BuzzAdPush getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("No BuzzAdPush has been created");
+        }
+        return instance;
+    }
+
     private final Class<? extends NotificationWorker> notificationWorkerClass;
     private final PushDialogConfig pushDialogConfig;
     /**
@@ -111,6 +121,7 @@ public class BuzzAdPush {
         getPushComponent().inject(this);
 
         ((Application) this.context.getApplicationContext()).registerActivityLifecycleCallbacks(launchActivityLifecycleObserver);
+        instance = this;
     }
 
     @VisibleForTesting
@@ -255,7 +266,7 @@ public class BuzzAdPush {
 
         // A custom logo hides the notification preview layout. The default logo keeps it and shows
         // the theme reward icon instead.
-        if (this.pushDialogConfig.getImageUnregisterLogo() != PushDialogConfig.DEFAULT_LOGO) {
+        if (this.pushDialogConfig.getImageUnregisterLogo() != BuzzAdPushTheme.DEFAULT_LOGO) {
             view.<ImageView>findViewById(R.id.imageViewLogo).setImageResource(this.pushDialogConfig.getImageUnregisterLogo());
             (view.findViewById(R.id.notificationLayout)).setVisibility(View.GONE);
         } else {
@@ -388,6 +399,15 @@ public class BuzzAdPush {
     }
 
     /**
+     * Schedules the notification work again where push is enabled and its work is not scheduled.
+     */
+    public void registerWorkerIfNeeded(Context context) {
+        if (getPushRepository(context).isPushEnabled() && !isRegistered(context)) {
+            registerWorker(context);
+        }
+    }
+
+    /**
      * Fetches the push hour options through the repository.
      */
     public void fetchPushHoursOptionIfNeeded(@NonNull Activity activity, @NonNull PushRepository.OnFetchResultListener onFetchResultListener) {
@@ -433,7 +453,7 @@ public class BuzzAdPush {
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.benefit_notiplus_view_settings_dialog, null);
 
-        if (this.pushDialogConfig.getImageRegisterLogo() != PushDialogConfig.DEFAULT_LOGO) {
+        if (this.pushDialogConfig.getImageRegisterLogo() != BuzzAdPushTheme.DEFAULT_LOGO) {
             view.<ImageView>findViewById(R.id.imageViewLogo).setImageResource(this.pushDialogConfig.getImageRegisterLogo());
             (view.findViewById(R.id.notificationLayout)).setVisibility(View.GONE);
         } else {

@@ -53,7 +53,7 @@ internal class DefaultNotificationUpdater : NotificationUpdater {
                 putExtra(key, value)
             }
         }
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT)
     }
 
     private fun trackNotifyEvent() {

@@ -156,10 +156,10 @@ abstract class NotificationWorker(
     private fun checkIfFirstFeedAdIsValid(): Single<Boolean> {
         return Single.create { emitter ->
             BuzzLog.d(TAG, "BuzzAdPush preload")
-            val feedHandler = FeedHandler(context, notificationConfig.feedUnitId)
+            val feedHandler = FeedHandler(notificationConfig.feedUnitId)
             feedHandler.preload(object : FeedHandler.FeedPreloadListener {
                 override fun onPreloaded() {
-                    if (isValidNativeAd(feedHandler.firstNativeAd)) {
+                    if (isValidNativeAd(feedHandler.getFirstNativeAd())) {
                         emitter.onSuccess(true)
                     } else {
                         emitter.tryOnError(IllegalStateException("BuzzAdPush onPreloaded Invalid NativeAd"))

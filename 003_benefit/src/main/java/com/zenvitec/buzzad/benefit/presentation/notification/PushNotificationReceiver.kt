@@ -131,7 +131,7 @@ class PushNotificationReceiver : BroadcastReceiver() {
         val launchIntent = getLaunchIntent(context) ?: return null
         // Request code 0 with FLAG_CANCEL_CURRENT cancels the PendingIntent issued by the previous
         // call, so only the latest reward notification keeps a working tap action.
-        return PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+        return PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT)
     }
 
     private fun getLaunchIntent(context: Context): Intent? {
@@ -155,8 +155,8 @@ class PushNotificationReceiver : BroadcastReceiver() {
         // Without a feed unit id, no feed is opened.
         val unitId = getFeedUnitId(intent) ?: return
 
-        val handler = FeedHandler(context, unitId)
-        handler.startFeedActivity(context, getEntryPoint(intent))
+        val handler = FeedHandler(unitId)
+        handler.startFeedActivity(context, getEntryPoint(intent) ?: EntryPoint(EntryPoint.Type.PUSH), null)
     }
 
     @SuppressLint("CheckResult")

@@ -24,8 +24,8 @@ import retrofit2.Response
 class PushRepository(private val dataStore: DataStore, private val hourParser: PushHourParser) {
     val TAG: String = "PushRepository"
 
-    val appId: String = BuzzAdBenefitBase.getInstance().getCore().getAppId()
-    val authManager: AuthManager = BuzzAdBenefitBase.getInstance().getCore().getAuthManager()
+    val appId: String = BuzzAdBenefitBase.getInstance().core.appId
+    val authManager: AuthManager = BuzzAdBenefitBase.getInstance().core.authManager
     private val pushHttpClient: PushHttpClient
 
     interface OnFetchResultListener {
@@ -53,7 +53,7 @@ class PushRepository(private val dataStore: DataStore, private val hourParser: P
      */
     var isPushEnabled: Boolean
         get() = dataStore.get(enabledKey, Boolean::class.java) ?: false
-        set(enable) = dataStore.set(enabledKey, enable)
+        set(enable) { dataStore.set(enabledKey, enable) }
 
     init {
         pushHttpClient = Injection.getRetrofit().create(PushHttpClient::class.java)

@@ -18,7 +18,7 @@ class PushRestartReceiver : BroadcastReceiver() {
         try {
             BuzzLog.d(TAG, "restart event received: " + intent?.action)
             // Skipped when push was never configured or no context was given.
-            if (BuzzAdBenefitBase.getInstance().config.pushConfig != null && context != null) {
+            if (BuzzAdBenefitBase.getInstance().config.getUnitConfig(PushConfig::class.java) != null && context != null) {
                 BuzzAdPush.getInstance().registerWorkerIfNeeded(context)
             }
         } catch (e: IllegalStateException) {

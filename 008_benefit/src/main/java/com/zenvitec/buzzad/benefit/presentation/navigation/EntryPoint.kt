@@ -22,6 +22,8 @@ data class EntryPoint @JvmOverloads constructor(
         INTERSTITIAL("interstitial"),
         POP("pop"),
         POP_SERVICE_NOTI("pop_service_noti"),
+        PUSH("push"),
+        PUSH_SERVICE_NOTI("push_service_noti"),
         IN_APP_POP("in_app_pop"),
         CAROUSEL_SLIDE("carousel_slide"),
         CUSTOM_ENTRY_POINT("custom_entry_point"),

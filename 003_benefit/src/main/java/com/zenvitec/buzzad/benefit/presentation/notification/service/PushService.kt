@@ -40,7 +40,7 @@ abstract class PushService : Service() {
             this,
             0,
             createFeedIntent(getFeedUnitId(), openFeedFromLaunchActivity),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 
@@ -66,7 +66,7 @@ abstract class PushService : Service() {
      * That makes building the notification, and so starting the service, fail.
      */
     private fun getFeedUnitId() = try {
-        val feedConfig = BuzzAdBenefitBase.getInstance().getConfig().getUnitConfig(FeedConfig::class.java) as FeedConfig?
+        val feedConfig = BuzzAdBenefitBase.getInstance().config.getUnitConfig(FeedConfig::class.java) as FeedConfig?
         feedConfig?.unitId ?: throw NullPointerException()
     } catch (e: Throwable) {
         throw IllegalStateException("Can't find feed unit id.")

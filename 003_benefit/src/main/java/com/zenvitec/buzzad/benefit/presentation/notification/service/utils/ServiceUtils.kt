@@ -2,20 +2,20 @@ package com.zenvitec.buzzad.benefit.presentation.notification.service.utils
 
 import android.app.ActivityManager
 import android.content.Context
-import com.zenvitec.buzzad.benefit.pop.BuildConfig
-import com.zenvitec.buzzad.benefit.pop.BuzzAdPop
 import com.zenvitec.lib.BuzzLog
 
 object ServiceUtils {
     private const val LOG_TAG: String = "ServiceUtils"
+    /** The pop (010) is found by name, so that push builds and runs without it. */
+    private const val BUZZ_AD_POP = "com.zenvitec.buzzad.benefit.pop.BuzzAdPop"
 
     private val isPopIntegrated: Boolean
         get() {
             // Class.forName throws when the Pop module is not on the classpath, so any Throwable
             // here means "not integrated" and yields false.
             try {
-                val buildConfigClass = Class.forName(BuildConfig::class.java.name) ?: return false
-                val buzzAdPopClass = Class.forName(BuzzAdPop::class.java.name)
+                val buildConfigClass = Class.forName("com.zenvitec.buzzad.benefit.pop.BuildConfig") ?: return false
+                val buzzAdPopClass = Class.forName(BUZZ_AD_POP)
 
                 return buzzAdPopClass != null
             } catch (t: Throwable) {
@@ -52,7 +52,7 @@ object ServiceUtils {
             if (!isPopIntegrated) {
                 return false
             }
-            return BuzzAdPop.isPopControlServiceRunning(context)
+            return Class.forName(BUZZ_AD_POP).getMethod("isPopControlServiceRunning", Context::class.java).invoke(null, context) as Boolean
         } catch (t: Throwable) {
             BuzzLog.w(LOG_TAG, t)
         }
