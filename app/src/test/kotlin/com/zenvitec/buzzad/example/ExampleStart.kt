@@ -1,6 +1,9 @@
 package com.zenvitec.buzzad.example
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -9,6 +12,13 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.zenvitec.stub.server.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +34,8 @@ import java.time.Duration
 /**
  * The start: boots the example host app under Robolectric with the stand-in server, presses the
  * button of the job named by -Djob=..., follows the activities it opens, taps the views whose texts
- * -Dtaps=... names (one a line) in turn, prints the texts on screen and writes a screenshot
+ * -Dtaps=... names (one a line) in turn, runs the work it scheduled and the services it started, prints the
+ * notifications and taps one (following what it opens), prints the texts on screen and writes a screenshot
  * (-Dshot=..., target/<job>.png by default). Run through ./start.sh.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +46,9 @@ class ExampleStart {
         val job = System.getProperty("job").orEmpty()
         if (job.isEmpty()) return println("example: the jobs: ${MainActivity.JOBS.keys.joinToString(" ")}")
         val server = StubServer.start()
+        // WorkManager as its test helper runs it: the work a job schedules runs when the start says it is due
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext(),
+            Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         try {
             var controller: ActivityController<out Activity> = Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true)
             val button = buttons(controller.get().window.decorView).firstOrNull { it.text == job }
@@ -51,6 +65,7 @@ class ExampleStart {
                 (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
                 controller = follow(controller)
             }
+            controller = runWorkAndServices(controller)
             val activity = controller.get()
             // a dialog (a sheet) over the activity is what is on screen
             val window = screen(activity)
@@ -89,6 +104,37 @@ class ExampleStart {
         }
         settle(step)
         return controller
+    }
+
+    /**
+     * Runs the work the job scheduled, once, as if it were due, and the services it started; prints the
+     * notifications posted and taps the newest one the user may dismiss (else the newest), following what it opens.
+     */
+    private fun runWorkAndServices(start: ActivityController<out Activity>): ActivityController<out Activity> {
+        val app = start.get().application
+        val workManager = WorkManager.getInstance(app)
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        for (work in workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()) {
+            println("example: running the work ${work.tags.firstOrNull { '.' in it } ?: work.id}")
+            driver.setAllConstraintsMet(work.id)
+            if (work.periodicityInfo != null) driver.setPeriodDelayMet(work.id) else driver.setInitialDelayMet(work.id)
+        }
+        // the app's timers run on while the work runs (the image loader hands its images over in batches)
+        var rounds = 0
+        do settle(Duration.ofMillis(100))
+        while (workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get().isNotEmpty() && ++rounds < 20)
+        generateSequence { shadowOf(app).nextStartedService }.forEach { intent ->
+            println("example: started the service ${intent.component!!.className}")
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().startCommand(0, 1)
+        }
+        settle()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        notifications.forEach { println("example: notification: ${it.extras.getCharSequence(Notification.EXTRA_TITLE) ?: "(no title)"}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}") }
+        val tapped = notifications.lastOrNull { it.flags and Notification.FLAG_AUTO_CANCEL != 0 } ?: notifications.lastOrNull() ?: return start
+        println("example: tapping the notification ${tapped.extras.getCharSequence(Notification.EXTRA_TITLE) ?: tapped.extras.getCharSequence(Notification.EXTRA_TEXT)}")
+        tapped.contentIntent.send()
+        return follow(start)
     }
 
     private fun screen(activity: Activity) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window

@@ -8,9 +8,10 @@ import com.zenvitec.buzzad.benefit.config.ConfigurableFeature
 import com.zenvitec.buzzad.benefit.config.FeatureConfig
 import com.zenvitec.buzzad.benefit.config.UnitConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
+import com.zenvitec.buzzad.benefit.presentation.notification.PushConfig
 
 /**
- * The host app's configuration of the benefit SDK: its app id, feature configs and default feed, no unit configs yet.
+ * The host app's configuration of the benefit SDK: its app id, feature configs, default feed and push.
  * It stands in for the SDK's own BuzzAdBenefitConfig (004) until that part joins the build.
  */
 class ExampleBenefitConfig(
@@ -20,7 +21,11 @@ class ExampleBenefitConfig(
 ) : BuzzAdBenefitBaseConfig {
     override fun <T : UnitConfig> getUnitConfig(unitId: String?, type: Class<T>): T? = null
 
-    override fun <T : UnitConfig> getUnitConfig(type: Class<T>): T? = null
+    /** The default feed and the push (whose notifications open that feed), by their types. */
+    override fun <T : UnitConfig> getUnitConfig(type: Class<T>): T? =
+        listOf(feedConfig, pushConfig).firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
+
+    private val pushConfig = PushConfig.Builder().build()
 
     /** The features the host installs (the external login's), else each feature's default, as 004's config fills them. */
     override fun <T : FeatureConfig> getFeatureConfig(configurableFeature: ConfigurableFeature, type: Class<T>): T? =

@@ -45,6 +45,9 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.BuzzAdNative
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdRequest
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView
+import com.zenvitec.buzzad.benefit.presentation.notification.di.DaggerPushComponent
+import com.zenvitec.buzzad.benefit.presentation.notification.di.PushComponent
+import com.zenvitec.buzzad.benefit.presentation.notification.di.PushComponentProvider
 import retrofit2.Retrofit
 
 /**
@@ -72,7 +75,7 @@ object ExampleExtauth {
  * The SDK's provider in Injection's map as 004's BuzzAdBenefitProvider makes it, until that part
  * joins the build: the login screens' component, built once over the application, the native
  * units' components, the interstitial units' ones, which give each interstitial a new feed link,
- * and the feed units' ones, over the base component's services.
+ * the feed units' ones, over the base component's services, and the push's.
  */
 class ExampleBenefitProvider(
     private val context: Context,
@@ -80,7 +83,7 @@ class ExampleBenefitProvider(
     private val baseComponent: BuzzAdBenefitBaseComponent,
     private val retrofit: Retrofit,
     private val dataStore: DataStore,
-) : ExtauthComponentProvider, NativeComponentProvider by native, InterstitialComponentProvider, FeedComponentProvider {
+) : ExtauthComponentProvider, NativeComponentProvider by native, InterstitialComponentProvider, FeedComponentProvider, PushComponentProvider {
     private val extauth: ExtauthComponent by lazy { DaggerExtauthComponent.factory().create(context) }
 
     /** The last component built for each feed unit. */
@@ -111,6 +114,9 @@ class ExampleBenefitProvider(
     }
 
     override fun getLastFeedComponent(unitId: String) = feedComponents[unitId]
+
+    /** The push's component, over the base's consent. */
+    override fun getPushComponent(): PushComponent = DaggerPushComponent.factory().create(context, BuzzAdBenefitBase.getInstance().config.appId, baseComponent.privacyPolicyManager())
 }
 
 /** The external login's jobs; each shows what it got above the buttons. */

@@ -96,6 +96,13 @@ class MainActivity : AppCompatActivity() {
             "interstitial-sheet" to InterstitialJobs::sheet,
             "feed" to FeedJobs::feed,
             "feed-deep-link" to FeedJobs::deepLink,
+            "push-dialog" to PushJobs::registerWithDialog,
+            "push-unregister-dialog" to PushJobs::unregisterWithDialog,
+            "push-register" to PushJobs::register,
+            "push-unregister" to PushJobs::unregister,
+            "push-reward" to PushJobs::reward,
+            "push-service" to PushJobs::service,
+            "push-restart" to PushJobs::restart,
         )
 
         /** The landing page the browser jobs open: the manifest's meta-data LANDING_URL. */

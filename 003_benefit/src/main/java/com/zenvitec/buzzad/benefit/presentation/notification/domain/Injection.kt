@@ -1,5 +1,7 @@
 package com.zenvitec.buzzad.benefit.presentation.notification.domain
 
+import android.os.Handler
+import android.os.Looper
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -22,6 +24,8 @@ object Injection {
             .baseUrl(BuzzAdBenefitCore.getServerUrl() + '/')
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
+            // callbacks on the main thread, as Retrofit gives them on Android only where it finds the Dalvik VM
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
 }
