@@ -134,6 +134,14 @@ class BuzzAdBenefitConfig private constructor(
          */
         fun setPopConfig(config: UnitConfig) = addUnitConfig(config)
 
+        /**
+         * Adds a [com.zenvitec.buzzad.benefit.presentation.notification.PushConfig] as default [UnitConfig]
+         *
+         * @param config [com.zenvitec.buzzad.benefit.presentation.notification.PushConfig] that specifies the push notifications
+         */
+        // Its unit id is the default feed's, read from the started SDK, so it is kept under none.
+        fun setPushConfig(config: UnitConfig) = apply { unitConfigMap[config::class.java] = mutableMapOf("" to config) }
+
         fun setExtauthConfig(config: BuzzAdBenefitExtauthConfig) =
             apply {
                 val installer = BuzzAdBenefitExtauthInstaller(config)

@@ -6,6 +6,7 @@ import com.zenvitec.buzzad.benefit.BuzzAdBenefit
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.extauth.BuzzAdBenefitExtauthConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
+import com.zenvitec.buzzad.benefit.presentation.notification.PushConfig
 import com.zenvitec.buzzad.sdk.BuzzAd
 
 /** The example host app: it initialises each part of the SDK that the build holds. */
@@ -17,11 +18,12 @@ class ExampleApplication : Application() {
         initBenefit()
     }
 
-    /** The benefit SDK's start: the host's feed (the feed links open it) and the external login. */
+    /** The benefit SDK's start: the host's feed (the feed links and the push open it), the external login and the push. */
     fun initBenefit() {
         BuzzAdBenefit.init(this, BuzzAdBenefitConfig.Builder(BENEFIT_APP_ID)
             .setDefaultFeedConfig(FeedConfig.Builder(AdJobs.FEED_UNIT_ID).build())
             .setExtauthConfig(BuzzAdBenefitExtauthConfig.Builder(this).build())
+            .setPushConfig(PushConfig.Builder().build())
             .build())
     }
 

@@ -14,6 +14,9 @@ import com.zenvitec.buzzad.benefit.presentation.feed.di.FeedComponent
 import com.zenvitec.buzzad.benefit.presentation.feed.di.FeedComponentProvider
 import com.zenvitec.buzzad.benefit.presentation.interstitial.di.InterstitialComponent
 import com.zenvitec.buzzad.benefit.presentation.interstitial.di.InterstitialComponentProvider
+import com.zenvitec.buzzad.benefit.presentation.notification.di.DaggerPushComponent
+import com.zenvitec.buzzad.benefit.presentation.notification.di.PushComponent
+import com.zenvitec.buzzad.benefit.presentation.notification.di.PushComponentProvider
 
 /**
  * Implementation of [BuzzAdBenefitComponent.BuzzAdProvider].
@@ -23,7 +26,8 @@ class BuzzAdBenefitProvider:
     FeedComponentProvider,
     NativeComponentProvider,
     InterstitialComponentProvider,
-    ExtauthComponentProvider {
+    ExtauthComponentProvider,
+    PushComponentProvider {
     /**
      * Set only by createBuzzAdBenefitComponent. Every other getter reads it, so calling one before
      * that throws UninitializedPropertyAccessException.
@@ -132,4 +136,10 @@ class BuzzAdBenefitProvider:
 
         return extauthComponent
     }
+
+    override fun getPushComponent(): PushComponent = DaggerPushComponent.factory().create(
+        buzzAdBenefitComponent.context,
+        buzzAdBenefitComponent.appId,
+        buzzAdBenefitComponent.buzzAdBenefitBaseComponent.privacyPolicyManager(),
+    )
 }
