@@ -23,10 +23,17 @@ import com.zenvitec.buzzad.benefit.presentation.notification.service.PushService
 import com.zenvitec.buzzad.benefit.presentation.notification.service.utils.ServiceUtils
 import com.zenvitec.buzzad.example.AdJobs.show
 
-/** The host's notification worker: its notifications are urgent, and a tap opens the app before the feed. */
+/**
+ * The host's notification worker: its notifications are urgent, a tap opens the app before the feed, and they keep
+ * an id of their own beside the push service's ongoing one (both default to the same).
+ */
 class ExampleNotificationWorker(context: Context, params: WorkerParameters) : NotificationWorker(context, params) {
     override val notificationConfig: NotificationConfig =
-        NotificationConfig.Builder().importance(Notification.Importance.High).openFeedFromLaunchActivity(true).build()
+        NotificationConfig.Builder().importance(Notification.Importance.High).openFeedFromLaunchActivity(true).notificationId(NOTIFICATION_ID).build()
+
+    companion object {
+        const val NOTIFICATION_ID = 1001
+    }
 }
 
 /**
