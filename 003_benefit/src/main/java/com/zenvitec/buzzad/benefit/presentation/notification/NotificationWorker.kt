@@ -271,8 +271,12 @@ abstract class NotificationWorker(
 
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
         }
+        // Picasso keeps its targets only weakly: the worker holds this one until the icon comes.
+        iconTarget = target
         picasso.load(url).into(target)
     }
+
+    private var iconTarget: Target? = null
 
     companion object
 }
