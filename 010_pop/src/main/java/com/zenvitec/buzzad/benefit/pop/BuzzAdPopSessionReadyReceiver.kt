@@ -38,7 +38,7 @@ class BuzzAdPopSessionReadyReceiver(
         val authToken = authManager.authToken
         if (authToken != null) {
             BuzzLog.d(TAG, "initPopRemoteConfig: session is ready. Updating popRemoteConfig requested.")
-            PopRemoteConfig.instance.init(
+            PopRemoteConfig.getInstance().init(
                 context,
                 BuzzAdBenefitBase.getInstance().core.appId,
                 unitId,

@@ -37,7 +37,7 @@ open class DefaultPopHeaderViewAdapter : FeedHeaderViewAdapter {
         // Injection has to run before createCustomPreviewMessageUseCase, which reads the lateinit
         // popRemoteConfig. If this call moves below it, that read throws
         // UninitializedPropertyAccessException.
-        BuzzAdPopInternal.getComponent().inject(this)
+        BuzzAdPopInternal.component.inject(this)
         // attachToRoot is false, so the parent only supplies layout params. The caller is
         // responsible for adding the returned view.
         val viewHeaderFeed = LayoutInflater.from(context).inflate(R.layout.bz_view_pop_feed_header, parent, false)

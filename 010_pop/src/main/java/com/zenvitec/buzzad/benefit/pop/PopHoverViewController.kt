@@ -47,11 +47,10 @@ import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerIcon
 import com.zenvitec.buzzad.benefit.pop.popmenu.ProgressPopIcon
 import com.zenvitec.buzzad.benefit.pop.popmenu.ProgressPopIconParams
 import com.zenvitec.buzzad.benefit.presentation.article.NativeArticle
-import com.zenvitec.buzzad.benefit.presentation.click.ClickCommandFactory
-import com.zenvitec.buzzad.benefit.presentation.click.ContinueListener
+import com.zenvitec.buzzad.benefit.presentation.login.CheckLoginActionFactory
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.container.FeedContainerType
-import com.zenvitec.buzzad.benefit.presentation.feed.navigation.NavigateToFeedCommand
+import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeed
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint
 import com.zenvitec.lib.BuzzLog
 import io.mattcarroll.hover.HoverView
@@ -90,7 +89,7 @@ class PopHoverViewController {
     private val anonymousUseCase: IsAnonymousUsecase
     private lateinit var showPreviewRunnable: Runnable
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val clickCommandFactory: ClickCommandFactory
+    private val clickCommandFactory: CheckLoginActionFactory
     private var popEventSession: PopEventSession? = null
 
     private val popEventTracker: PopEventTracker
@@ -111,7 +110,7 @@ class PopHoverViewController {
      * [isInAppPop]: 인앱팝인지 여부
      */
     @VisibleForTesting
-    constructor(context: Context, popConfig: PopConfig, popParams: PopParams?, isInAppPop: Boolean, hoverViewBase: HoverView, isAnonymousUsecase: IsAnonymousUsecase, feedOpenClickCommandFactory: ClickCommandFactory, popEventTracker: PopEventTracker, runInit: Boolean) {
+    constructor(context: Context, popConfig: PopConfig, popParams: PopParams?, isInAppPop: Boolean, hoverViewBase: HoverView, isAnonymousUsecase: IsAnonymousUsecase, feedOpenClickCommandFactory: CheckLoginActionFactory, popEventTracker: PopEventTracker, runInit: Boolean) {
         this.context = context
         this.popConfig = popConfig
         this.popParams = popParams
@@ -148,7 +147,7 @@ class PopHoverViewController {
         this.isInAppPop = isInAppPop
         this.hoverViewBase = hoverViewBase
         this.anonymousUseCase = adConfig.isAnonymousUsecase
-        this.clickCommandFactory = providerConfig.feedOpenClickCommandFactory.with(context, popConfig.unitId)
+        this.clickCommandFactory = providerConfig.feedOpenActionFactory.with(context, popConfig.unitId)
         this.popEventTracker = PopEventTracker(popConfig.unitId, AttributeMapBuilderImpl())
         this.popEventSession = popParams?.popEventSession
         this.customPreviewMessageBIUseCase = CustomPreviewMessageBIUseCase(popEventTracker)
@@ -242,10 +241,9 @@ class PopHoverViewController {
     }
 
     private fun bindContentActivityInterface(showMessagePreview: Boolean, popParams: PopParams) {
-        hoverViewInteractor.contentActivityInterface = object: HoverViewInteractor.ContentActivityInterface {
+        hoverViewInteractor.setContentActivityInterface(object: HoverViewInteractor.ContentActivityInterface {
             override fun open(stateType: HoverViewStateType) {
-                clickCommandFactory.getClickCommand(object : ContinueListener {
-                    override fun onContinue() {
+                clickCommandFactory.getCheckLoginAction {
                         // The landing URL is used only for a custom message tapped in the
                         // PREVIEWED state; apply returns that URL after counting the click. Every
                         // other path opens with no URL.
@@ -262,18 +260,17 @@ class PopHoverViewController {
                         // The qualifier selects the controller's four-argument open rather than
                         // the interface's own open.
                         this@PopHoverViewController.open(stateType, url, unitId, popParams.entryPoint)
-                    }
-                }).execute()
+                }.execute()
             }
 
             override fun close() {
                 finishContentActivity()
             }
-        }
+        })
     }
 
     private fun trackShowEvent(popParams: PopParams, popConfig: PopConfig) {
-        val attributeMap: MutableMap<String, String> = mutableMapOf()
+        val attributeMap: MutableMap<String, Any> = mutableMapOf()
         attributeMap.putAll(popEventTracker.buildSessionAttributeMap(popParams.popEventSession))
         attributeMap.putAll(popEventTracker.buildPurposeScreenAttributeMap(popParams))
         attributeMap.putAll(popEventTracker.buildIconAttributeMap(context, popConfig, popMenu))
@@ -281,7 +278,7 @@ class PopHoverViewController {
     }
 
     private fun trackClickEvent(popParams: PopParams, popConfig: PopConfig) {
-        val attributeMap: MutableMap<String, String> = mutableMapOf()
+        val attributeMap: MutableMap<String, Any> = mutableMapOf()
         attributeMap.putAll(popEventTracker.buildSessionAttributeMap(popParams.popEventSession))
         attributeMap.putAll(popEventTracker.buildPurposeScreenAttributeMap(popParams))
         attributeMap.putAll(popEventTracker.buildIconAttributeMap(context, popConfig, popMenu))
@@ -335,7 +332,7 @@ class PopHoverViewController {
             // Only custom message views update the last-shown time and impression count.
             if (this.popMessageView is PopCustomMessageView) {
                 customPreviewMessageUseCase.run {
-                    lastShownTime = System.currentTimeMillis()
+                    setLastShownTime(System.currentTimeMillis())
                     increaseImpressionCount()
                 }
             }
@@ -896,7 +893,7 @@ class PopHoverViewController {
 
     @VisibleForTesting
     fun buildBaseRewardManager(): BaseRewardManager {
-        return BuzzAdBenefitBase.getInstance().getBenefitBaseComponent().baseRewardManager()
+        return BuzzAdBenefitBase.getInstance().benefitBaseComponent.baseRewardManager()
     }
 
     @VisibleForTesting
@@ -1011,11 +1008,11 @@ class PopHoverViewController {
             } else if (feedContainerType === FeedContainerType.FullScreen) {
                 // A full-screen open needs a FeedConfig; without one, nothing opens.
                 BuzzAdBenefitBase.getInstance().config.getUnitConfig<FeedConfig>(FeedConfig::class.java)?.let {
-                    NavigateToFeedCommand(it.unitId).apply {
+                    BuzzAdFeed.createFeedNavigator(it).apply {
                         entryPoint?.let { entryPoint ->
-                            setEntryPoint(entryPoint)
+                            this.entryPoint = entryPoint
                         }
-                    }.execute(context)
+                    }.open(context)
                 }
             }
             // The message view is dropped after opening so a later open or click does not reuse
@@ -1027,10 +1024,8 @@ class PopHoverViewController {
     @VisibleForTesting
     fun openContentActivity(stateType: HoverViewStateType, uri: Uri?, unitId: String, entryPoint: EntryPoint?) {
         // The content activity opens only when the click command calls onContinue.
-        clickCommandFactory.getClickCommand(object : ContinueListener {
-            override fun onContinue() {
-                open(stateType, uri?.toString(), unitId, entryPoint)
-            }
-        }).execute()
+        clickCommandFactory.getCheckLoginAction {
+            open(stateType, uri?.toString(), unitId, entryPoint)
+        }.execute()
     }
 }

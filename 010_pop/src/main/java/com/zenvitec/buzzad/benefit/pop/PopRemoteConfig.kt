@@ -136,20 +136,20 @@ class PopRemoteConfig private constructor() {
         } ?: baseReward
     }
 
-    fun getPopFrequencyMinInterval(): Long {
+    val popFrequencyMinInterval: Long get() {
         return remoteConfig?.run {
             // Config holds minutes: 5 becomes 300000 ms.
             getLong("buzzad_pop_frequency_min_interval_min", 0L) * 60000
         } ?: 0L
     }
 
-    fun getPopFrequencyMaxInterval(): Long {
+    val popFrequencyMaxInterval: Long get() {
         return remoteConfig?.run {
             getLong("buzzad_pop_frequency_max_interval_min", 0L) * 60000
         } ?: 0L
     }
 
-    fun getPopFrequencyMinAdsCount(): Long {
+    val popFrequencyMinAdsCount: Long get() {
         return remoteConfig?.run {
             getLong("buzzad_pop_frequency_min_ads_count", 0L)
         } ?: 0L
@@ -163,8 +163,8 @@ class PopRemoteConfig private constructor() {
         } ?: defaultValueInMillis
     }
 
-    @NotNull
-    fun getPopTutorialUrl(): String {
+    @get:NotNull
+    val popTutorialUrl: String get() {
         return remoteConfig?.getString("buzzad_pop_tutorial_url", "") ?: ""
     }
 
@@ -179,7 +179,7 @@ class PopRemoteConfig private constructor() {
         return remoteConfig?.getBoolean("buzzad_pop_pedometer_available", true) ?: true
     }
 
-    fun getCustomPreviewMessageEnabled(): Boolean {
+    val customPreviewMessageEnabled: Boolean get() {
         return remoteConfig?.getBoolean("buzzad_pop_custom_preview_message_enabled", false) ?: false
     }
 }

@@ -7,7 +7,7 @@ import com.zenvitec.buzzad.benefit.pop.PopConfig;
 import com.zenvitec.buzzad.benefit.pop.domain.CustomPreviewMessageUseCase;
 import com.zenvitec.buzzad.benefit.pop.policy.PopIntervalPolicy;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
-import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyUseCase;
+import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase;
 
 import dagger.internal.Factory;
 
@@ -32,13 +32,13 @@ public final class ShowPopUseCase_Factory implements Factory<ShowPopUseCase> {
 
   private final Provider<PopIntervalPolicy> popIntervalPolicy;
 
-  private final Provider<PrivacyPolicyUseCase> privacyPolicyUseCase;
+  private final Provider<PrivacyPolicyGrantUseCase> privacyPolicyUseCase;
 
   public ShowPopUseCase_Factory(Provider<Context> context, Provider<String> unitId,
       Provider<FeedHandler> feedHandler, Provider<DataStore> dataStore,
       Provider<PopConfig> popConfig, Provider<CustomPreviewMessageUseCase> customPreviewMessageUseCase,
       Provider<PopIntervalPolicy> popIntervalPolicy,
-      Provider<PrivacyPolicyUseCase> privacyPolicyUseCase) {
+      Provider<PrivacyPolicyGrantUseCase> privacyPolicyUseCase) {
     this.context = context;
     this.unitId = unitId;
     this.feedHandler = feedHandler;
@@ -54,7 +54,7 @@ public final class ShowPopUseCase_Factory implements Factory<ShowPopUseCase> {
       Provider<DataStore> dataStore, Provider<PopConfig> popConfig,
       Provider<CustomPreviewMessageUseCase> customPreviewMessageUseCase,
       Provider<PopIntervalPolicy> popIntervalPolicy,
-      Provider<PrivacyPolicyUseCase> privacyPolicyUseCase) {
+      Provider<PrivacyPolicyGrantUseCase> privacyPolicyUseCase) {
     return new ShowPopUseCase_Factory(context, unitId, feedHandler, dataStore, popConfig, customPreviewMessageUseCase, popIntervalPolicy, privacyPolicyUseCase);
   }
 
@@ -65,7 +65,7 @@ public final class ShowPopUseCase_Factory implements Factory<ShowPopUseCase> {
   public static ShowPopUseCase newInstance(Context context, String unitId, FeedHandler feedHandler,
       DataStore dataStore, PopConfig popConfig,
       CustomPreviewMessageUseCase customPreviewMessageUseCase,
-      PopIntervalPolicy popIntervalPolicy, PrivacyPolicyUseCase privacyPolicyUseCase) {
+      PopIntervalPolicy popIntervalPolicy, PrivacyPolicyGrantUseCase privacyPolicyUseCase) {
     return new ShowPopUseCase(context, unitId, feedHandler, dataStore, popConfig, customPreviewMessageUseCase, popIntervalPolicy, privacyPolicyUseCase);
   }
 

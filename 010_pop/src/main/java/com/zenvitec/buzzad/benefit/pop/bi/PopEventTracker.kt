@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Delegates AttributeMapBuilder to the injected builder, so the builder's methods can be called on
  * this tracker. Every event is sent under the injected pop unit id.
  */
-internal class PopEventTracker @Inject constructor(
+class PopEventTracker @Inject constructor(
     @PopUnitId
     private val unitId: String,
     private val attributeMapBuilder: AttributeMapBuilder,

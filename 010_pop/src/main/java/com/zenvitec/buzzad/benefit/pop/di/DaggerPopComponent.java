@@ -2,7 +2,6 @@ package com.zenvitec.buzzad.benefit.pop.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.ViewModel;
 
 import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitBaseConfig;
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
@@ -12,11 +11,7 @@ import com.zenvitec.buzzad.benefit.pop.BuzzAdPop_Factory;
 import com.zenvitec.buzzad.benefit.pop.BuzzAdPop_MembersInjector;
 import com.zenvitec.buzzad.benefit.pop.DefaultPopHeaderViewAdapter;
 import com.zenvitec.buzzad.benefit.pop.DefaultPopHeaderViewAdapter_MembersInjector;
-import com.zenvitec.buzzad.benefit.pop.PedometerPopHeaderViewAdapter;
-import com.zenvitec.buzzad.benefit.pop.PedometerPopHeaderViewAdapter_MembersInjector;
 import com.zenvitec.buzzad.benefit.pop.PopConfig;
-import com.zenvitec.buzzad.benefit.pop.PopContentActivity;
-import com.zenvitec.buzzad.benefit.pop.PopContentActivity_MembersInjector;
 import com.zenvitec.buzzad.benefit.pop.PopNotificationReceiver;
 import com.zenvitec.buzzad.benefit.pop.PopNotificationReceiver_MembersInjector;
 import com.zenvitec.buzzad.benefit.pop.application.ShowPopUseCase;
@@ -37,69 +32,23 @@ import com.zenvitec.buzzad.benefit.pop.feedback.PopFeedbackHandler;
 import com.zenvitec.buzzad.benefit.pop.optin.BuzzAdPopOptInManager;
 import com.zenvitec.buzzad.benefit.pop.optin.OptInAndShowPopActivity;
 import com.zenvitec.buzzad.benefit.pop.optin.OptInAndShowPopActivity_MembersInjector;
-import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerConfig;
-import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerFragment;
-import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerFragment_MembersInjector;
-import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerHistoryFragment;
-import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerHistoryFragment_MembersInjector;
-import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerHistoryViewModel;
-import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerHistoryViewModel_Factory;
-import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerRewardBottomSheet;
-import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerRewardBottomSheetViewModel;
-import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerRewardBottomSheetViewModel_Factory;
-import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerRewardBottomSheet_MembersInjector;
 import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerStateUseCase;
 import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerStateUseCase_Factory;
-import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerViewModel;
-import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerViewModel_Factory;
-import com.zenvitec.buzzad.benefit.pop.pedometer.di.PedometerComponent;
-import com.zenvitec.buzzad.benefit.pop.pedometer.di.PedometerModule_ProvidePedometerConfigFactory;
 import com.zenvitec.buzzad.benefit.pop.permission.OverlayPermissionUseCase;
 import com.zenvitec.buzzad.benefit.pop.policy.PopIntervalPolicy;
-import com.zenvitec.buzzad.benefit.pop.potto.PottoConfig;
-import com.zenvitec.buzzad.benefit.pop.potto.PottoFragment;
-import com.zenvitec.buzzad.benefit.pop.potto.PottoFragment_MembersInjector;
+import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
 import com.zenvitec.buzzad.benefit.pop.potto.PottoStateUseCase;
 import com.zenvitec.buzzad.benefit.pop.potto.PottoStateUseCase_Factory;
-import com.zenvitec.buzzad.benefit.pop.potto.PottoViewModel;
-import com.zenvitec.buzzad.benefit.pop.potto.PottoViewModel_Factory;
-import com.zenvitec.buzzad.benefit.pop.potto.di.PottoComponent;
-import com.zenvitec.buzzad.benefit.pop.potto.di.PottoModule_ProvideLotteryRetrofitFactory;
-import com.zenvitec.buzzad.benefit.pop.potto.di.PottoModule_ProvidePottoAdLoaderFactory;
-import com.zenvitec.buzzad.benefit.pop.potto.di.PottoModule_ProvidePottoConfigFactory;
-import com.zenvitec.buzzad.benefit.pop.potto.model.PottoMapper;
-import com.zenvitec.buzzad.benefit.pop.potto.model.PottoMapper_Factory;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
-import com.zenvitec.buzzad.benefit.presentation.feed.FeedViewModelFactory;
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame;
-import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.FeedToolbarMenuFactory;
-import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry.InquiryCheckAvailabilityUseCase;
-import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry.InquiryGetNotificationCountUseCase;
-import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry.SettingsCheckAvailabilityUseCase;
-import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry.SettingsGetNotificationCountUseCase;
-import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.roulette.RouletteCheckAvailabilityUseCase;
-import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.roulette.RouletteGetNotificationCountUseCase;
-import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdLoader;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
-import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyUseCase;
-import com.zenvitec.dagger.base.ViewModelFactory;
-import com.zenvitec.lottery.LotteryUseCase;
-import com.zenvitec.lottery.LotteryUseCase_Factory;
-import com.zenvitec.lottery.api.LotteryServiceApi;
-import com.zenvitec.lottery.data.LotteryMapper_Factory;
-import com.zenvitec.lottery.data.LotteryRemoteDataSource;
-import com.zenvitec.lottery.data.LotteryRemoteDataSource_Factory;
-import com.zenvitec.lottery.data.LotteryRepositoryImpl;
-import com.zenvitec.lottery.data.LotteryRepositoryImpl_Factory;
-import com.zenvitec.lottery.di.LotteryModule_ProvideLotteryServiceApiFactory;
+import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase;
+import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyUiUseCase;
 
 import dagger.internal.InstanceFactory;
-import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
-import java.util.Collections;
-import java.util.Map;
 
 import javax.inject.Provider;
 
@@ -128,11 +77,11 @@ public final class DaggerPopComponent implements PopComponent {
 
   private final Retrofit retrofit;
 
-  private final FeedViewModelFactory feedViewModelFactory;
-
   private final SdkFeedGame buzzRoulette;
 
-  private final PrivacyPolicyUseCase privacyPolicyUseCase;
+  private final PrivacyPolicyGrantUseCase privacyPolicyGrantUseCase;
+
+  private final PrivacyPolicyUiUseCase privacyPolicyUiUseCase;
 
   /**
    * These Provider fields are read only by the Potto and Pedometer subcomponents, which assemble
@@ -165,13 +114,14 @@ public final class DaggerPopComponent implements PopComponent {
       String popUnitIdParam,
       String appIdParam,
       AuthManager authManagerParam,
+      IsRestrictedByFamiliesPolicyUseCase isRestrictedByFamiliesPolicyUseCaseParam,
       PopConfig popConfigParam,
       BuzzAdBenefitBaseConfig baseConfigParam,
-      PrivacyPolicyUseCase privacyPolicyUseCaseParam,
+      PrivacyPolicyGrantUseCase privacyPolicyGrantUseCaseParam,
+      PrivacyPolicyUiUseCase privacyPolicyUiUseCaseParam,
       FeedConfig feedConfigParam,
       FeedHandler feedHandlerParam,
       Retrofit retrofitParam,
-      FeedViewModelFactory feedViewModelFactoryParam,
       SdkFeedGame sdkFeedGameParam) {
 
     this.appId = appIdParam;
@@ -181,9 +131,9 @@ public final class DaggerPopComponent implements PopComponent {
     this.popModule = popModuleParam;
     this.popUnitId = popUnitIdParam;
     this.retrofit = retrofitParam;
-    this.feedViewModelFactory = feedViewModelFactoryParam;
     this.buzzRoulette = sdkFeedGameParam;
-    this.privacyPolicyUseCase = privacyPolicyUseCaseParam;
+    this.privacyPolicyGrantUseCase = privacyPolicyGrantUseCaseParam;
+    this.privacyPolicyUiUseCase = privacyPolicyUiUseCaseParam;
 
     // Runs after the fields are assigned, although it works only from the parameters.
     initialize(popModuleParam,
@@ -193,11 +143,9 @@ public final class DaggerPopComponent implements PopComponent {
         authManagerParam,
         popConfigParam,
         baseConfigParam,
-        privacyPolicyUseCaseParam,
         feedConfigParam,
         feedHandlerParam,
         retrofitParam,
-        feedViewModelFactoryParam,
         sdkFeedGameParam);
   }
 
@@ -279,20 +227,6 @@ public final class DaggerPopComponent implements PopComponent {
     return new OverlayPermissionUseCase(popEventTracker());
   }
 
-  private RouletteCheckAvailabilityUseCase rouletteCheckAvailabilityUseCase() {
-    return new RouletteCheckAvailabilityUseCase(buzzRoulette);
-  }
-
-  private RouletteGetNotificationCountUseCase rouletteGetNotificationCountUseCase() {
-    return new RouletteGetNotificationCountUseCase(buzzRoulette);
-  }
-
-  private FeedToolbarMenuFactory feedToolbarMenuFactory() {
-    // Only the two roulette use cases depend on buzzRoulette. The settings and inquiry use cases
-    // take no arguments.
-    return new FeedToolbarMenuFactory(rouletteCheckAvailabilityUseCase(), rouletteGetNotificationCountUseCase(), new SettingsCheckAvailabilityUseCase(), new SettingsGetNotificationCountUseCase(), new InquiryCheckAvailabilityUseCase(), new InquiryGetNotificationCountUseCase());
-  }
-
   private PopIntervalPolicy popIntervalPolicy() {
     return new PopIntervalPolicy(dataStore(), PopModule_ProvidePopRemoteConfigFactory.providePopRemoteConfig(popModule), popConfig);
   }
@@ -315,11 +249,9 @@ public final class DaggerPopComponent implements PopComponent {
       final AuthManager authManagerParam,
       final PopConfig popConfigParam,
       final BuzzAdBenefitBaseConfig baseConfigParam,
-      final PrivacyPolicyUseCase privacyPolicyUseCaseParam,
       final FeedConfig feedConfigParam,
       final FeedHandler feedHandlerParam,
       final Retrofit retrofitParam,
-      final FeedViewModelFactory feedViewModelFactoryParam,
       final SdkFeedGame sdkFeedGameParam
   ) {
     this.popUnitIdProvider = InstanceFactory.create(popUnitIdParam);
@@ -328,7 +260,7 @@ public final class DaggerPopComponent implements PopComponent {
     this.appIdProvider = InstanceFactory.create(appIdParam);
     this.dataStoreProvider = PopModule_ProvideDataStoreFactory.create(popModuleParam, contextProvider, appIdProvider);
     this.pottoStateUseCaseProvider = PottoStateUseCase_Factory.create(dataStoreProvider);
-    this.popEventTrackerProvider = PopEventTracker_Factory.create(popUnitIdProvider, AttributeMapBuilderImpl_Factory.create());
+    this.popEventTrackerProvider = PopEventTracker_Factory.create(popUnitIdProvider, (Provider) AttributeMapBuilderImpl_Factory.create());
     this.pedometerStateUseCaseProvider = PedometerStateUseCase_Factory.create(dataStoreProvider);
   }
 
@@ -346,23 +278,6 @@ public final class DaggerPopComponent implements PopComponent {
     BuzzAdPop_MembersInjector.injectTutorialUseCase(instance, tutorialUseCase());
     BuzzAdPop_MembersInjector.injectBuzzAdPopOptInManager(instance, buzzAdPopOptInManager());
     BuzzAdPop_MembersInjector.injectPopEventTracker(instance, popEventTracker());
-    return instance;
-  }
-
-  /**
-   * popConfig, popUnitId, feedViewModelFactory and buzzRoulette are the shared factory instances.
-   * Every other injected value is freshly built for this activity.
-   */
-  private PopContentActivity injectPopContentActivity(PopContentActivity instance) {
-    PopContentActivity_MembersInjector.injectPopConfig(instance, popConfig);
-    PopContentActivity_MembersInjector.injectPedometerStateUseCase(instance, pedometerStateUseCase());
-    PopContentActivity_MembersInjector.injectPottoStateUseCase(instance, pottoStateUseCase());
-    PopContentActivity_MembersInjector.injectPopEventTracker(instance, popEventTracker());
-    PopContentActivity_MembersInjector.injectPopUnitId(instance, popUnitId);
-    PopContentActivity_MembersInjector.injectFeedViewModelFactory(instance, feedViewModelFactory);
-    PopContentActivity_MembersInjector.injectOverlayPermissionUseCase(instance, overlayPermissionUseCase());
-    PopContentActivity_MembersInjector.injectBuzzRoulette(instance, buzzRoulette);
-    PopContentActivity_MembersInjector.injectToolbarMenuFactory(instance, feedToolbarMenuFactory());
     return instance;
   }
 
@@ -387,12 +302,6 @@ public final class DaggerPopComponent implements PopComponent {
     return instance;
   }
 
-  private PedometerPopHeaderViewAdapter injectPedometerPopHeaderViewAdapter(
-      PedometerPopHeaderViewAdapter instance) {
-    PedometerPopHeaderViewAdapter_MembersInjector.injectPopConfig(instance, popConfig);
-    return instance;
-  }
-
   /**
    * Fills the fields of an existing instance only. Constructor-only dependencies, such as the
    * ShowPopUseCase taken by BuzzAdPop_Factory, are left untouched.
@@ -400,11 +309,6 @@ public final class DaggerPopComponent implements PopComponent {
   @Override
   public void inject(BuzzAdPop popInstance) {
     injectBuzzAdPop(popInstance);
-  }
-
-  @Override
-  public void inject(PopContentActivity popContentActivity) {
-    injectPopContentActivity(popContentActivity);
   }
 
   @Override
@@ -423,11 +327,6 @@ public final class DaggerPopComponent implements PopComponent {
   }
 
   @Override
-  public void inject(PedometerPopHeaderViewAdapter pedometerPopHeaderViewAdapter) {
-    injectPedometerPopHeaderViewAdapter(pedometerPopHeaderViewAdapter);
-  }
-
-  @Override
   public BuzzAdPop buzzAdPop() {
     // Constructor injection followed by member injection. showPopUseCase() here builds its own
     // DataStore and CustomPreviewMessageUseCase. So the BuzzAdPop and its ShowPopUseCase do not
@@ -436,34 +335,27 @@ public final class DaggerPopComponent implements PopComponent {
   }
 
   @Override
-  public PottoComponent.Factory pottoComponent() {
-    // New factory on every call. Each create() on it yields a subcomponent with its own provider
-    // graph.
-    return new PottoComponentFactory();
-  }
-
-  @Override
-  public PedometerComponent.Factory pedometerComponent() {
-    return new PedometerComponentFactory();
-  }
-
-  @Override
   public ShowPopUseCase showPopUseCase() {
     // Every call returns a new use case with its own DataStore, preview message use case and
     // interval policy. Only context, popUnitId, feedHandler, popConfig and privacyPolicyUseCase
     // are the shared instances.
-    return new ShowPopUseCase(context, popUnitId, feedHandler, dataStore(), popConfig, customPreviewMessageUseCase(), popIntervalPolicy(), privacyPolicyUseCase);
+    return new ShowPopUseCase(context, popUnitId, feedHandler, dataStore(), popConfig, customPreviewMessageUseCase(), popIntervalPolicy(), privacyPolicyGrantUseCase);
   }
 
   @Override
   public PrivacyPolicyManager privacyPolicyManager() {
-    return new PrivacyPolicyManager(privacyPolicyUseCase);
+    return new PrivacyPolicyManager(privacyPolicyGrantUseCase, privacyPolicyUiUseCase);
   }
 
   @Override
   public PopConfig popConfig() {
     // Returns the same instance on every call, unlike most accessors here.
     return this.popConfig;
+  }
+
+  @Override
+  public BuzzAdPopOptInManager popOptInManager() {
+    return buzzAdPopOptInManager();
   }
 
   /**
@@ -476,13 +368,14 @@ public final class DaggerPopComponent implements PopComponent {
         String popUnitId,
         String appId,
         AuthManager authManager,
+        IsRestrictedByFamiliesPolicyUseCase isRestrictedByFamiliesPolicyUseCase,
         PopConfig popConfig,
         BuzzAdBenefitBaseConfig baseConfig,
-        PrivacyPolicyUseCase privacyPolicyUseCase,
+        PrivacyPolicyGrantUseCase privacyPolicyGrantUseCase,
+        PrivacyPolicyUiUseCase privacyPolicyUiUseCase,
         FeedConfig feedConfig,
         FeedHandler feedHandler,
         Retrofit retrofit,
-        FeedViewModelFactory feedViewModelFactory,
         SdkFeedGame buzzRoulette) {
       // Every argument is checked, even the two no binding uses, so a missing dependency fails at
       // creation rather than later at first use.
@@ -492,190 +385,15 @@ public final class DaggerPopComponent implements PopComponent {
       Preconditions.checkNotNull(authManager);
       Preconditions.checkNotNull(popConfig);
       Preconditions.checkNotNull(baseConfig);
-      Preconditions.checkNotNull(privacyPolicyUseCase);
+      Preconditions.checkNotNull(isRestrictedByFamiliesPolicyUseCase);
+      Preconditions.checkNotNull(privacyPolicyGrantUseCase);
+      Preconditions.checkNotNull(privacyPolicyUiUseCase);
       Preconditions.checkNotNull(feedConfig);
       Preconditions.checkNotNull(feedHandler);
       Preconditions.checkNotNull(retrofit);
-      Preconditions.checkNotNull(feedViewModelFactory);
       Preconditions.checkNotNull(buzzRoulette);
       // A new PopModule per component, so components never share module state.
-      return new DaggerPopComponent(new PopModule(), context, popUnitId, appId, authManager, popConfig, baseConfig, privacyPolicyUseCase, feedConfig, feedHandler, retrofit, feedViewModelFactory, buzzRoulette);
-    }
-  }
-
-  /**
-   * Inner (non-static) so the subcomponent can read this component's providers and accessors.
-   */
-  private final class PottoComponentFactory implements PottoComponent.Factory {
-    @Override
-    public PottoComponent create() {
-      return new PottoComponentImpl();
-    }
-  }
-
-  /**
-   * Scoped to the Potto screen. Its lottery chain runs on a Retrofit from PottoModule built from
-   * context, not on the Retrofit given to the parent factory.
-   */
-  private final class PottoComponentImpl implements PottoComponent {
-
-    private Provider<LotteryServiceApi> lotteryServiceApiProvider;
-
-    private Provider<Retrofit> retrofitProvider;
-
-    private Provider<LotteryRemoteDataSource> lotteryRemoteDataSourceProvider;
-
-    private Provider<LotteryRepositoryImpl> lotteryRepositoryImplProvider;
-
-    private Provider<LotteryUseCase> lotteryUseCaseProvider;
-
-    private Provider<PottoConfig> pottoConfigProvider;
-
-    private Provider<PottoMapper> pottoMapperProvider;
-
-    private Provider<NativeAdLoader> nativeAdLoaderProvider;
-
-    private Provider<PottoViewModel> pottoViewModelProvider;
-
-    private PottoComponentImpl() {
-
-      // Must run in the constructor so the providers exist before any inject call builds a
-      // ViewModelFactory.
-      initialize();
-    }
-
-    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
-      // The raw cast is needed because Provider<PottoViewModel> is not a Provider<ViewModel> under
-      // Java generics. The map holds this single entry.
-      return Collections.singletonMap(PottoViewModel.class, (Provider) pottoViewModelProvider);
-    }
-
-    private ViewModelFactory viewModelFactory() {
-      return new ViewModelFactory(viewModelMap());
-    }
-
-    /**
-     * Each provider is created after its inputs. pottoConfigProvider feeds the ad loader and the
-     * view model. The Retrofit, API, data source, repository and use case form a chain in that
-     * order. The view model provider comes last because it takes six of these, plus the outer
-     * pottoStateUseCaseProvider and popUnitIdProvider.
-     */
-    private void initialize() {
-
-      this.pottoConfigProvider = PottoModule_ProvidePottoConfigFactory.create(popUnitIdProvider, configProvider);
-      this.retrofitProvider = PottoModule_ProvideLotteryRetrofitFactory.create(contextProvider);
-      this.lotteryServiceApiProvider = LotteryModule_ProvideLotteryServiceApiFactory.create(retrofitProvider);
-      this.lotteryRemoteDataSourceProvider = LotteryRemoteDataSource_Factory.create(lotteryServiceApiProvider, LotteryMapper_Factory.create());
-      this.lotteryRepositoryImplProvider = LotteryRepositoryImpl_Factory.create(lotteryRemoteDataSourceProvider);
-      this.lotteryUseCaseProvider = LotteryUseCase_Factory.create(lotteryRepositoryImplProvider);
-      this.pottoMapperProvider = PottoMapper_Factory.create(contextProvider);
-      this.nativeAdLoaderProvider = PottoModule_ProvidePottoAdLoaderFactory.create(pottoConfigProvider);
-      this.pottoViewModelProvider = PottoViewModel_Factory.create(pottoConfigProvider, lotteryUseCaseProvider, pottoStateUseCaseProvider, pottoMapperProvider, nativeAdLoaderProvider, popUnitIdProvider);
-    }
-
-    private PottoFragment injectPottoFragment(PottoFragment instance) {
-      // The feedback handler and tracker come from the outer accessors, so each injection gets new
-      // ones. The ViewModelFactory wraps this subcomponent's providers.
-      PottoFragment_MembersInjector.injectPopFeedbackHandler(instance, popFeedbackHandler());
-      PottoFragment_MembersInjector.injectPopEventTracker(instance, popEventTracker());
-      PottoFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-      return instance;
-    }
-
-    @Override
-    public void inject(PottoFragment instance) {
-      injectPottoFragment(instance);
-    }
-  }
-
-  private final class PedometerComponentFactory implements PedometerComponent.Factory {
-    @Override
-    public PedometerComponent create() {
-      return new PedometerComponentImpl();
-    }
-  }
-
-  /**
-   * Scoped to the pedometer screens. Its view models reuse the outer popEventTrackerProvider and
-   * pedometerStateUseCaseProvider rather than anything held here.
-   */
-  private final class PedometerComponentImpl implements PedometerComponent {
-
-    private Provider<PedometerConfig> pedometerConfigProvider;
-
-    private Provider<PedometerViewModel> pedometerViewModelProvider;
-
-    private Provider<PedometerHistoryViewModel> pedometerHistoryViewModelProvider;
-
-    private Provider<PedometerRewardBottomSheetViewModel> pedometerRewardBottomSheetViewModelProvider;
-
-    private PedometerComponentImpl() {
-
-      initialize();
-    }
-
-    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
-      // 3 is the expected size and matches the three put calls. Keep the two in step when adding a
-      // view model.
-      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(3).put(PedometerViewModel.class, (Provider) pedometerViewModelProvider).put(PedometerHistoryViewModel.class, (Provider) pedometerHistoryViewModelProvider).put(PedometerRewardBottomSheetViewModel.class, (Provider) pedometerRewardBottomSheetViewModelProvider).build();
-    }
-
-    private ViewModelFactory viewModelFactory() {
-      return new ViewModelFactory(viewModelMap());
-    }
-
-    private void initialize() {
-      // Created first because all three view model providers take it.
-      this.pedometerConfigProvider = PedometerModule_ProvidePedometerConfigFactory.create(popUnitIdProvider);
-      this.pedometerViewModelProvider = PedometerViewModel_Factory.create(pedometerConfigProvider, popEventTrackerProvider, popUnitIdProvider, pedometerStateUseCaseProvider);
-      this.pedometerHistoryViewModelProvider = PedometerHistoryViewModel_Factory.create(pedometerConfigProvider, popEventTrackerProvider, popUnitIdProvider, pedometerStateUseCaseProvider);
-      this.pedometerRewardBottomSheetViewModelProvider = PedometerRewardBottomSheetViewModel_Factory.create(pedometerConfigProvider);
-    }
-
-    private PedometerFragment injectPedometerFragment(PedometerFragment instance) {
-      PedometerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-      // Supplied through pedometerConfig(), a separate module call from the one behind
-      // pedometerConfigProvider that the view models use. Both are built from the same pop unit
-      // id.
-      PedometerFragment_MembersInjector.injectPedometerConfig(instance, pedometerConfig());
-      PedometerFragment_MembersInjector.injectPopConfig(instance, popConfig);
-      return instance;
-    }
-
-    private PedometerHistoryFragment injectPedometerHistoryFragment(
-        PedometerHistoryFragment instance) {
-      PedometerHistoryFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-      PedometerHistoryFragment_MembersInjector.injectPedometerConfig(instance, pedometerConfig());
-      PedometerHistoryFragment_MembersInjector.injectPopConfig(instance, popConfig);
-      return instance;
-    }
-
-    private PedometerRewardBottomSheet injectPedometerRewardBottomSheet(
-        PedometerRewardBottomSheet instance) {
-      PedometerRewardBottomSheet_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
-      PedometerRewardBottomSheet_MembersInjector.injectPedometerConfig(instance, pedometerConfig());
-      return instance;
-    }
-
-    @Override
-    public void inject(PedometerFragment instance) {
-      injectPedometerFragment(instance);
-    }
-
-    @Override
-    public void inject(PedometerHistoryFragment instance) {
-      injectPedometerHistoryFragment(instance);
-    }
-
-    @Override
-    public void inject(PedometerRewardBottomSheet instance) {
-      injectPedometerRewardBottomSheet(instance);
-    }
-
-    @Override
-    public PedometerConfig pedometerConfig() {
-      // Reads the outer popUnitId directly and calls the module on every use.
-      return PedometerModule_ProvidePedometerConfigFactory.providePedometerConfig(popUnitId);
+      return new DaggerPopComponent(new PopModule(), context, popUnitId, appId, authManager, isRestrictedByFamiliesPolicyUseCase, popConfig, baseConfig, privacyPolicyGrantUseCase, privacyPolicyUiUseCase, feedConfig, feedHandler, retrofit, buzzRoulette);
     }
   }
 }

@@ -25,9 +25,7 @@ import com.zenvitec.buzzad.benefit.pop.data.source.remote.CustomPreviewMessageHt
 import com.zenvitec.buzzad.benefit.pop.domain.CustomPreviewMessageRepository
 import com.zenvitec.buzzad.benefit.pop.domain.TutorialRepository
 import com.zenvitec.buzzad.benefit.pop.feedback.PopFeedbackHandler
-import com.zenvitec.buzzad.benefit.pop.pedometer.di.PedometerComponent
-import com.zenvitec.buzzad.benefit.pop.potto.di.PottoComponent
-import com.zenvitec.buzzad.benefit.presentation.click.ClickCommandFactory
+import com.zenvitec.buzzad.benefit.presentation.login.CheckLoginActionFactory
 import com.zenvitec.dagger.base.ViewModelFactory
 import com.zenvitec.dagger.base.qualifier.AppId
 import com.zenvitec.dagger.base.qualifier.Header
@@ -37,11 +35,7 @@ import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
 
-/**
- * Subcomponents are listed here so that PopComponent can expose their factories.
- */
 @Module(
-    subcomponents = [PottoComponent::class, PedometerComponent::class],
     includes = [PopModule.PopBindingModule::class]
 )
 class PopModule {
@@ -80,14 +74,14 @@ class PopModule {
     }
 
     @Provides
-    fun provideClickCommandFactory(
+    fun provideCheckLoginActionFactory(
         context: Context,
         @PopUnitId unitId: String,
-        buzzAdBenefitConfig: BuzzAdBenefitBaseConfig): ClickCommandFactory {
+        buzzAdBenefitConfig: BuzzAdBenefitBaseConfig): CheckLoginActionFactory {
         // Throws when the AD feature config is missing, when it has no clickCommandFactory, or
         // when with() yields null, because every null falls through to the elvis.
         return (buzzAdBenefitConfig.getFeatureConfig(ConfigurableFeature.AD, AdConfig::class.java) as AdConfig?)?.let {
-            it.clickCommandFactory?.with(context, unitId)
+            it.checkLoginActionFactory.with(context, unitId)
         } ?: throw IllegalStateException("AdConfig is not prepared")
     }
 

@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.pop.eventbus
 
 import androidx.annotation.RestrictTo
 
-import com.zenvitec.buzzad.benefit.pop.preview.domain.model.PopParams
+import com.zenvitec.buzzad.benefit.pop.domain.model.PopParams
 import com.zenvitec.lib.rxbus.RxEvent
 
 /**

@@ -1,20 +1,15 @@
 package com.zenvitec.buzzad.benefit.pop.eventbus
 
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
 
+/** The pop's events go on the one event bus of the SDK (com.zenvitec.lib.rxbus), which keeps no history. */
 object RxBus {
-    /**
-     * PublishSubject keeps no history: events published before a listener subscribes are lost.
-     */
-    private val publisher = PublishSubject.create<RxEvent>()
-
     fun publish(event: RxEvent) {
-        publisher.onNext(event)
+        com.zenvitec.lib.rxbus.RxBus.publish(event)
     }
 
     /**
      * ofType passes instances of eventType and its subclasses and drops all others.
      */
-    fun <T : RxEvent> listen(eventType: Class<T>): Observable<T> = publisher.ofType(eventType)
+    fun <T : RxEvent> listen(eventType: Class<T>): Observable<T> = com.zenvitec.lib.rxbus.RxBus.register(eventType)
 }

@@ -48,7 +48,7 @@ class BuzzAdInAppPopUseCase(
             createHoverView(activity)
         ).apply {
             // The in-app pop always opens the feed in full screen
-            feedOpenInterceptor = { feedOpenTask -> feedOpenTask(FeedContainerType.FullScreen) }
+            setFeedOpenInterceptor { feedOpenTask -> feedOpenTask(FeedContainerType.FullScreen) }
         }
         popHoverViewController?.showPop()
     }

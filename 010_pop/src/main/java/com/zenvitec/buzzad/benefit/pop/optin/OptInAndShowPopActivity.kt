@@ -128,7 +128,7 @@ class OptInAndShowPopActivity : ZenvitecBottomSheet() {
         }
 
         // Injection must happen before the observers below, which use buzzAdPop.
-        BuzzAdPopInternal.getComponent().inject(this)
+        BuzzAdPopInternal.component.inject(this)
 
         popEventTracker = createEventTracker()
 

@@ -16,17 +16,19 @@ import androidx.lifecycle.ViewModelProvider
 import com.zenvitec.buzzad.benefit.pop.BuzzAdPop
 import com.zenvitec.buzzad.benefit.pop.R
 import com.zenvitec.buzzad.benefit.presentation.ZenvitecTheme
-import kotlinx.android.synthetic.main.bz_fragment_opt_in_and_show_pop.*
+import com.zenvitec.buzzad.benefit.pop.databinding.BzFragmentOptInAndShowPopBinding
 
 class OptInAndShowPopFragment : Fragment() {
     private lateinit var viewModel: OptInAndShowPopViewModel
+    private lateinit var binding: BzFragmentOptInAndShowPopBinding
 
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.bz_fragment_opt_in_and_show_pop, container, false)
+        binding = BzFragmentOptInAndShowPopBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -35,21 +37,21 @@ class OptInAndShowPopFragment : Fragment() {
         // set on the same view model instance.
         viewModel = ViewModelProvider(requireActivity()).get(OptInAndShowPopViewModel::class.java)
 
-        confirmButton.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             viewModel.executeConfirmation()
         }
 
-        cancelButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             viewModel.executeCancellation()
         }
 
         applyTheme()
 
-        permissionLayout.visibility =
+        binding.permissionLayout.visibility =
                 if (shouldRequestPermission()) View.VISIBLE else View.GONE
 
         // The string resource is parsed as HTML so its markup renders as styled text.
-        permissionLayoutDescription.text = HtmlCompat.fromHtml(
+        binding.permissionLayoutDescription.text = HtmlCompat.fromHtml(
                 getString(R.string.bz_pop_opt_in_pop_permission_layout_description),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
         )
@@ -64,11 +66,11 @@ class OptInAndShowPopFragment : Fragment() {
         val color = theme.getZenvitecColorPrimary(context)
         val iconResId = theme.getZenvitecRewardIcon(context)
 
-        popIconImage.setImageResource(iconResId)
-        popIconLayout.background = createBackground(color)
+        binding.popIconImage.setImageResource(iconResId)
+        binding.popIconLayout.background = createBackground(color)
 
-        ImageViewCompat.setImageTintList(permissionSwitch, ColorStateList.valueOf(color))
-        confirmButton.setTextColor(color)
+        ImageViewCompat.setImageTintList(binding.permissionSwitch, ColorStateList.valueOf(color))
+        binding.confirmButton.setTextColor(color)
     }
 
     // Filled oval in one colour, used behind the pop icon.

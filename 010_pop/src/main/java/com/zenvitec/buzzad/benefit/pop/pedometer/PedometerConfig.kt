@@ -30,7 +30,7 @@ import com.zenvitec.buzzad.benefit.presentation.Launcher
  * @property stepHistoryPrimaryColor Color of steps bar on history.
  */
 class PedometerConfig private constructor(
-        override val unitId: String,
+        @get:JvmName("unitId") val unitId: String,
         val rewardUnitId: String,
         val pedometerMessageViewClass: Class<out PopPedometerMessageView>,
         val pedometerHistoryUnitId: String?,
@@ -76,8 +76,9 @@ class PedometerConfig private constructor(
         val pedometerMessageViewVisibleThreshold: Float) : UnitConfig {
 
     // This unit never provides a Launcher, and the getter always returns null.
-    override val launcher: Launcher?
-        get() = null
+    override fun getUnitId(): String = unitId
+
+    override fun getLauncher(): Launcher? = null
 
     // Nothing to set up on initialization. A null context is accepted and ignored.
     override fun onInitialized(context: Context?) {

@@ -61,9 +61,9 @@ public class PedometerIcon extends PopMenu {
                     popIconView.setIcon(captureIconBitmap(context));
 
                     if (pedometerPopIconParams.isRewardable()) {
-                        currentIconRes = BuzzAdPopInternal.getPedometerComponent().pedometerConfig().getPopIconRewardIconResId();
+                        currentIconRes = popConfig.getPedometerConfig().getPopIconRewardIconResId();
                     } else {
-                        currentIconRes = BuzzAdPopInternal.getPedometerComponent().pedometerConfig().getPopIconBackgroundColor();
+                        currentIconRes = popConfig.getPedometerConfig().getPopIconBackgroundColor();
                     }
                     break;
             }

@@ -117,7 +117,7 @@ class PedometerNotification(private val context: Context, private val unitId: St
         } else {
             // The builder is reused, so the reward icon must be cleared here or it would stay from
             // an earlier call.
-            builder.setLargeIcon(null)
+            builder.setLargeIcon(null as Bitmap?)
         }
 
         popNotificationConfig.color?.let {

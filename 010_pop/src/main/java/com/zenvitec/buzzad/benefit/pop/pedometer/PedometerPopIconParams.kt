@@ -3,7 +3,7 @@ package com.zenvitec.buzzad.benefit.pop.pedometer
 class PedometerPopIconParams(val pedometerConfig: PedometerConfig) {
     val maxProgress = 10000
 
-    fun getStep() = BuzzAdPopPedometer.getStepCount()
+    val step get() = BuzzAdPopPedometer.getStepCount()
     fun getMilestones() = BuzzAdPopPedometer.getMilestones()
 
     fun isRewardable(): Boolean {
@@ -12,11 +12,11 @@ class PedometerPopIconParams(val pedometerConfig: PedometerConfig) {
         }
     }
 
-    fun getProgress(): Int {
+    val progress: Int get() {
         // With no open milestone, progress is full. Example: 3,000 steps toward 5,000 gives 6000
         // of 10000.
         val milestone = getMilestones().firstOrNull { !it.reached && !it.rewarded } ?: return maxProgress
 
-        return ((getStep().toFloat() / milestone.step) * maxProgress).toInt()
+        return ((step.toFloat() / milestone.step) * maxProgress).toInt()
     }
 }

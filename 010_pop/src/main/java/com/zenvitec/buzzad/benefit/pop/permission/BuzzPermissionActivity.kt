@@ -27,7 +27,7 @@ class BuzzPermissionActivity : AppCompatActivity() {
      * already-granted path.
      */
     private val needsOverlayPermission: Boolean
-        get() = !OverlayPermissionUseCase.hasPermission(applicationContext) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+        get() = !OverlayPermission.hasRuntimePermissionToDrawOverlay(applicationContext) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

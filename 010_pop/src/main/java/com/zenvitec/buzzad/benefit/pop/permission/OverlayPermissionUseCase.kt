@@ -68,7 +68,7 @@ class OverlayPermissionUseCase @Inject constructor(private val eventTracker: Pop
         val negativeButton: TextView = dialogView.findViewById(R.id.negativeButton)
         val positiveButton: TextView = dialogView.findViewById(R.id.positiveButton)
         val colorPrimaryZenvitec = ZenvitecTheme().getZenvitecColorPrimary(activity)
-        messageAllowPermissionView.text = permissionSettings.messageAllowPermission
+        messageAllowPermissionView.setText(permissionSettings.messageAllowPermission)
         ImageViewCompat.setImageTintList(switchImageView, ColorStateList.valueOf(colorPrimaryZenvitec))
         negativeButton.setTextColor(colorPrimaryZenvitec)
         positiveButton.setTextColor(colorPrimaryZenvitec)

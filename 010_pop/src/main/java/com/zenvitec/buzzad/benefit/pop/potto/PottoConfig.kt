@@ -12,11 +12,13 @@ import com.zenvitec.buzzad.benefit.presentation.Launcher
  * Instances come only from Builder, which supplies defaults for everything except unitId.
  */
 class PottoConfig private constructor(
-    override val unitId: String,
+    @get:JvmName("unitId") val unitId: String,
     @StringRes val titleResId: Int,
     val placeHolderClass: Class<out PottoPlaceHolder>,
     val tutorialUrl: String,
 ) : UnitConfig {
+    override fun getUnitId(): String = unitId
+
     /**
      * This unit provides no launcher and always returns null.
      */

@@ -1,4 +1,4 @@
-package com.zenvitec.buzzad.benefit.pop.util
+package com.zenvitec.buzzad.benefit.pop.extension
 
 import java.text.DecimalFormat
 

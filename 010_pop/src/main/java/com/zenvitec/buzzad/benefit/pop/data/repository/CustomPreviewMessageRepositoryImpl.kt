@@ -15,7 +15,7 @@ import java.util.Locale
 import java.util.TimeZone
 import javax.inject.Inject
 
-internal class CustomPreviewMessageRepositoryImpl @Inject constructor(
+class CustomPreviewMessageRepositoryImpl @Inject constructor(
     @RemoteDataSource private val remoteDataSource: CustomPreviewMessageConfigDataSource,
     private val stateDataSource: CustomPreviewMessageStateDataSource,
     @LocalDataSource private val localDataSource: CustomPreviewMessageConfigDataSource,
@@ -240,7 +240,7 @@ internal class CustomPreviewMessageRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getCustomPreviewMessageConfig(): CustomPreviewMessageConfig? = loadConfig()
+    override val customPreviewMessageConfig: CustomPreviewMessageConfig? get() = loadConfig()
 
     @VisibleForTesting
     override fun getMessage(): String = loadConfig()?.message ?: ""

@@ -5,7 +5,7 @@ import com.zenvitec.buzzad.benefit.pop.data.TutorialStateDataSource
 import com.zenvitec.buzzad.benefit.pop.domain.TutorialRepository
 import javax.inject.Inject
 
-internal class TutorialRepositoryImpl @Inject constructor(
+class TutorialRepositoryImpl @Inject constructor(
     private val tutorialStateDataSource: TutorialStateDataSource,
     private val popRemoteConfig: PopRemoteConfig
 ) : TutorialRepository {
@@ -13,7 +13,7 @@ internal class TutorialRepositoryImpl @Inject constructor(
     /**
      * Read straight from remote config on every call. Nothing is stored locally.
      */
-    override fun getTutorialUrl(): String = popRemoteConfig.popTutorialUrl
+    override val tutorialUrl: String get() = popRemoteConfig.popTutorialUrl
 
     override fun saveShouldShowTutorial(shouldShowTutorial: Boolean) {
         tutorialStateDataSource.saveShouldShowTutorial(shouldShowTutorial)

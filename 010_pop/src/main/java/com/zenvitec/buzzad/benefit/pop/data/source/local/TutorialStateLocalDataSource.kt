@@ -19,6 +19,6 @@ class TutorialStateLocalDataSource @Inject constructor(val dataStore: DataStore)
     }
 
     override fun saveShouldShowTutorial(shouldShowTutorial: Boolean) {
-        return dataStore.set(KEY_POP_TUTORIAL_SHOULD_SHOW, shouldShowTutorial)
+        dataStore.set(KEY_POP_TUTORIAL_SHOULD_SHOW, shouldShowTutorial)
     }
 }

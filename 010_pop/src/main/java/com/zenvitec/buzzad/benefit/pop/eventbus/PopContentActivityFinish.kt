@@ -1,0 +1,6 @@
+package com.zenvitec.buzzad.benefit.pop.eventbus
+
+import com.zenvitec.lib.rxbus.RxEvent
+
+/** The pop's feed screen is to finish. */
+class PopContentActivityFinish : RxEvent()
