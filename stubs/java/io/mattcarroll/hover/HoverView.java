@@ -262,6 +262,13 @@ public class HoverView extends FrameLayout {
         return getResources().getDisplayMetrics().heightPixels;
     }
 
+    /** Keeps the tab on its side as its size changes (the message shows or hides). */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (addedToWindow) post(this::dock);
+    }
+
     /** Puts the tab on its side at the side position's height. */
     private void dock() {
         int x = sidePosition.getSide() == SideDock.SidePosition.RIGHT ? Math.max(0, screenWidth() - Math.max(getWidth(), row.getWidth())) : 0;

@@ -107,7 +107,8 @@ class BATrackerTest {
         BATracker.launch(context)
         BATracker.cpaCompleted(context)
         Thread.sleep(200)
-        assertTrue(server.received().isEmpty())
+        // the tracker's own calls (the host's benefit SDK may make its own at start)
+        assertTrue(listOf(LAUNCH, CPA, CPE).all { server.received(it).isEmpty() })
     }
 
     private companion object {

@@ -1,6 +1,17 @@
 package com.zenvitec.buzzad.example
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.app.NotificationManager
+import android.app.Service
+import android.provider.Settings
+import android.view.WindowManager
+import io.mattcarroll.hover.HoverView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -57,7 +68,8 @@ class ExampleStart {
             println("example: on screen (${activity.javaClass.simpleName}${if (window != activity.window) ", a dialog" else ""}):")
             texts(window.decorView).forEach { println("  $it") }
             views(window.decorView).filterIsInstance<WebView>().forEach { println("  web page: ${shadowOf(it).lastLoadedUrl}") }
-            screenshot(window.decorView, File(System.getProperty("shot", "target/$job.png")))
+            printPop(activity)
+            screenshot(window.decorView, File(System.getProperty("shot", "target/$job.png")), overlays(activity))
         } finally {
             server.stop()
         }
@@ -77,6 +89,8 @@ class ExampleStart {
             val target = next.component?.className ?: activity.packageManager.resolveActivity(next, 0)?.activityInfo?.name
             if (target == null) {
                 println("example: left the app for ${next.dataString ?: next}, and came back")
+                // the overlay settings: the user allows the app to display over other apps
+                if (next.action == Settings.ACTION_MANAGE_OVERLAY_PERMISSION) ShadowSettings.setCanDrawOverlays(true)
                 controller.pause().stop()
                 controller.start().resume()
                 // the app's timers run on while the user is back
@@ -93,11 +107,44 @@ class ExampleStart {
 
     private fun screen(activity: Activity) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window
 
-    /** Runs the main looper while the job's background threads finish. */
+    /** Runs the main looper while the job's background threads finish, and the services the app starts. */
     private fun settle(step: Duration = Duration.ZERO) {
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(step)
+            runServices()
             Thread.sleep(100)
+        }
+    }
+
+    private val services = HashMap<String, ServiceController<out Service>>()
+
+    /** Starts (or hands the intent to) each service the app asked for, as the system would. */
+    private fun runServices() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            println("example: started ${intent.component?.className}")
+            @Suppress("UNCHECKED_CAST")
+            services.getOrPut(intent.component!!.className) {
+                Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().also {
+                    // the system lists it among the app's running services
+                    shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(ActivityManager.RunningServiceInfo().apply { service = intent.component }))
+                }
+            }.withIntent(intent).startCommand(0, 1)
+        }
+    }
+
+    /** The views the app put over other apps (the pop). */
+    private fun overlays(activity: Activity) = Shadow.extract<ShadowWindowManagerImpl>(activity.application.getSystemService(WindowManager::class.java)).views
+
+    /** The pop's state and message, over the app or in it, and the notification of its service. */
+    private fun printPop(activity: Activity) {
+        (overlays(activity) + views(activity.window.decorView)).filterIsInstance<HoverView>().forEach { pop ->
+            println("example: the pop: ${pop.state.stateType}")
+            texts(pop.tabMessageView).forEach { println("  message: $it") }
+        }
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.forEach {
+            println("example: notification: ${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}")
         }
     }
 
@@ -115,9 +162,22 @@ class ExampleStart {
         .filterIsInstance<TextView>()
         .map { it.text.toString() }.filter { it.isNotBlank() }
 
-    private fun screenshot(root: View, file: File) {
+    private fun screenshot(root: View, file: File, overlays: List<View> = emptyList()) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // the windows over the app, where the window manager put them
+        for (view in overlays.filter { it.visibility == View.VISIBLE }) {
+            val params = view.layoutParams as? WindowManager.LayoutParams ?: continue
+            if (view.width == 0) {
+                view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+                view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+            }
+            canvas.save()
+            canvas.translate(params.x.toFloat(), params.y.toFloat())
+            view.draw(canvas)
+            canvas.restore()
+        }
         file.absoluteFile.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("example: screenshot ${file.absolutePath}")

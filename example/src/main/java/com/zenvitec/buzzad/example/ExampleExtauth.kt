@@ -78,7 +78,7 @@ class ExampleBenefitProvider(
     private val context: Context,
     native: NativeComponentProvider,
     private val baseComponent: BuzzAdBenefitBaseComponent,
-    private val retrofit: Retrofit,
+    val retrofit: Retrofit,
     private val dataStore: DataStore,
 ) : ExtauthComponentProvider, NativeComponentProvider by native, InterstitialComponentProvider, FeedComponentProvider {
     private val extauth: ExtauthComponent by lazy { DaggerExtauthComponent.factory().create(context) }

@@ -96,6 +96,15 @@ class MainActivity : AppCompatActivity() {
             "interstitial-sheet" to InterstitialJobs::sheet,
             "feed" to FeedJobs::feed,
             "feed-deep-link" to FeedJobs::deepLink,
+            "pop-show" to PopJobs::show,
+            "pop-remove" to PopJobs::remove,
+            "pop-permission" to PopJobs::permission,
+            "pop-opt-in" to PopJobs::optIn,
+            "pop-tutorial" to PopJobs::tutorial,
+            "pop-unlock" to PopJobs::unlock,
+            "pop-notification" to PopJobs::notification,
+            "pop-restart" to PopJobs::restart,
+            "pop-in-app" to PopJobs::inApp,
         )
 
         /** The landing page the browser jobs open: the manifest's meta-data LANDING_URL. */

@@ -98,7 +98,7 @@ class PopActionIntentUseCase(private val eventTracker: PopEventTracker) {
                         context,
                         0,
                         intents,
-                        PendingIntent.FLAG_UPDATE_CURRENT)
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         try {
             pendingIntent.send()

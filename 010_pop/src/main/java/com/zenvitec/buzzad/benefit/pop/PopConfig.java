@@ -104,9 +104,12 @@ public class PopConfig implements UnitConfig {
     /** The feed the pop opens: the config's own, else the one registered for its feed unit, else a default one for that unit. */
     @NonNull
     public FeedConfig getFeedConfig() {
+        if (feedConfig != null) {
+            return feedConfig;
+        }
         String feedUnitId = getFeedUnitId();
         FeedConfig registered = feedUnitId == null ? null : BuzzAdBenefitBase.getInstance().getConfig().getUnitConfig(feedUnitId, FeedConfig.class);
-        return feedConfig != null ? feedConfig : registered != null ? registered : new FeedConfig.Builder(feedUnitId != null ? feedUnitId : unitId).build();
+        return registered != null ? registered : new FeedConfig.Builder(feedUnitId != null ? feedUnitId : unitId).build();
     }
 
     public enum PopMode {

@@ -345,7 +345,7 @@ public abstract class PopControlService extends Service {
         intent.putExtra("com.zenvitec.buzzad.benefit.pop.PopNotificationReceiver.EXTRA_UNIT_ID", unitId);
         // With request code 0 and FLAG_CANCEL_CURRENT, each call cancels the PendingIntent
         // returned before for the same intent, so only the newest one fires.
-        return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @VisibleForTesting
