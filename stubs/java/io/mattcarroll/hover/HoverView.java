@@ -125,6 +125,10 @@ public class HoverView extends FrameLayout {
         row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);
         addView(row, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // the tab stays on its side as its size changes (the message shows or hides)
+        row.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+            if (r - l != or - ol && (addedToWindow || windowViewController == null)) post(this::dock);
+        });
         tabMessageView = new TabMessageView(context);
         tabMessageView.setOnTouchListener(new DragListener(false));
         setVisibility(GONE);
@@ -262,17 +266,12 @@ public class HoverView extends FrameLayout {
         return getResources().getDisplayMetrics().heightPixels;
     }
 
-    /** Keeps the tab on its side as its size changes (the message shows or hides). */
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        if (addedToWindow) post(this::dock);
-    }
-
-    /** Puts the tab on its side at the side position's height. */
+    /** Puts the tab on its side of the screen (or of the host's view) at the side position's height. */
     private void dock() {
-        int x = sidePosition.getSide() == SideDock.SidePosition.RIGHT ? Math.max(0, screenWidth() - Math.max(getWidth(), row.getWidth())) : 0;
-        moveTo(x, (int) (screenHeight() * sidePosition.getVerticalDockPositionPercentage()));
+        boolean inWindow = windowViewController != null;
+        int width = inWindow ? screenWidth() : getWidth();
+        int x = sidePosition.getSide() == SideDock.SidePosition.RIGHT ? Math.max(0, width - (inWindow ? getWidth() : row.getWidth())) : 0;
+        moveTo(x, (int) ((inWindow ? screenHeight() : getHeight()) * sidePosition.getVerticalDockPositionPercentage()));
     }
 
     private void moveTo(int x, int y) {

@@ -22,6 +22,7 @@ import com.zenvitec.buzzad.benefit.pop.PopConfig
 import com.zenvitec.buzzad.benefit.pop.PopRemoteConfig
 import com.zenvitec.buzzad.benefit.pop.PopTutorialActivity
 import com.zenvitec.buzzad.benefit.pop.optin.OptInAndShowPopActivity
+import com.zenvitec.buzzad.benefit.pop.permission.BuzzPermissionActivity
 import com.zenvitec.buzzad.benefit.pop.policy.PopIntervalPolicy
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowPopSuccessEvent
 import com.zenvitec.lib.rxbus.RxBus
@@ -196,6 +197,9 @@ class PopTest {
     @Test
     fun `the tutorial opens the remote config's page, and closing it shows the pop`() {
         ShadowSettings.setCanDrawOverlays(true)
+        // the unit's remote config, as the pop asks for it once the session is ready
+        PopRemoteConfig.getInstance().init(app, ExampleApplication.BENEFIT_APP_ID, POP_UNIT, "token")
+        waitUntil { PopRemoteConfig.getInstance().popTutorialUrl.isNotEmpty() }
         press("pop-tutorial")
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
@@ -224,6 +228,37 @@ class PopTest {
         assertTrue(controller.get().isFinishing)
         events.assertValueCount(1)
         waitUntil { runServices(); pop()?.state?.stateType.let { it == HoverViewStateType.COLLAPSED || it == HoverViewStateType.PREVIEWED } }
+    }
+
+    @Test
+    fun `the permission activity's round trip answers once the permission is given`() {
+        press("pop-permission-activity")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(BuzzPermissionActivity::class.java.name, intent.component?.className)
+        val controller = Robolectric.buildActivity(BuzzPermissionActivity::class.java, intent).setup()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.zenvitec.buzzad.benefit.pop.R.id.positiveButton).performClick()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).nextStartedActivity.action)
+
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        controller.newIntent(shadowOf(app).nextStartedActivity)
+        assertTrue(controller.get().isFinishing)
+        assertTrue(AdJobs.result(main), "permission round trip: granted true" in AdJobs.result(main))
+    }
+
+    @Test
+    fun `the restart and start workers start the pop's service when it is gone`() {
+        val pop = showPop()
+        // the system stopped the service
+        pop.close()
+        services.clear()
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(emptyList())
+        generateSequence { shadowOf(app).nextStartedService }.count()
+        press("pop-workers")
+        // each worker asks for the pop's service
+        val started = ArrayList<String?>()
+        waitUntil { generateSequence { shadowOf(app).nextStartedService }.forEach { started.add(it.component?.className) }; started.size == 2 }
+        assertEquals(listOf(DefaultPopControlService::class.java.name, DefaultPopControlService::class.java.name), started)
     }
 
     @Test

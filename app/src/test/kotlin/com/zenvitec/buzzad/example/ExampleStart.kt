@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.app.Service
+import android.content.Intent
 import android.provider.Settings
 import android.view.WindowManager
 import io.mattcarroll.hover.HoverView
@@ -95,6 +96,12 @@ class ExampleStart {
                 controller.start().resume()
                 // the app's timers run on while the user is back
                 step = Duration.ofMillis(100)
+                return@repeat
+            }
+            // an activity on top that takes its intent again (single top) gets it as a new intent
+            if (target == activity.javaClass.name && next.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+                println("example: back to $target")
+                controller.newIntent(next)
                 return@repeat
             }
             println("example: opened $target")

@@ -16,7 +16,7 @@ import com.zenvitec.lib.endpoint.ServerUrlSettings
 /** The example host app: it initialises each part of the SDK that the build holds. */
 class ExampleApplication : Application(), Configuration.Provider {
     /** WorkManager starts on demand with this (its start-up provider is declared in its AAR's manifest, which is not merged here). */
-    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     override fun onCreate() {
         super.onCreate()

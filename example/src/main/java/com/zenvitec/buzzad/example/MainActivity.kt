@@ -99,11 +99,13 @@ class MainActivity : AppCompatActivity() {
             "pop-show" to PopJobs::show,
             "pop-remove" to PopJobs::remove,
             "pop-permission" to PopJobs::permission,
+            "pop-permission-activity" to PopJobs::permissionActivity,
             "pop-opt-in" to PopJobs::optIn,
             "pop-tutorial" to PopJobs::tutorial,
             "pop-unlock" to PopJobs::unlock,
             "pop-notification" to PopJobs::notification,
             "pop-restart" to PopJobs::restart,
+            "pop-workers" to PopJobs::workers,
             "pop-in-app" to PopJobs::inApp,
         )
 
