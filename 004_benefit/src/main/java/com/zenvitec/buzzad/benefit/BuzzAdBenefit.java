@@ -30,6 +30,8 @@ import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalPro
 import com.zenvitec.buzzad.benefit.interactor.BuzzRouletteInteractor;
 import com.zenvitec.buzzad.benefit.interactor.PopInteractor;
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
+import com.zenvitec.buzzad.benefit.pop.PopConfig;
+import com.zenvitec.buzzad.benefit.pop.restart.RestartReceiver;
 import com.zenvitec.buzzad.benefit.presentation.Launcher;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.feed.config.OptInFeature;
@@ -221,11 +223,11 @@ public class BuzzAdBenefit {
         }
 
         if (PopInteractor.isPopIntegrated()) {
-            UnitConfig popConfig = config.getUnitConfig(PopInteractor.popConfigClass());
+            PopConfig popConfig = config.getUnitConfig(PopConfig.class);
             if (popConfig != null && popConfig.getUnitId().isEmpty()) {
                 FeedConfig feedConfig = config.getUnitConfig(FeedConfig.class);
                 if (feedConfig != null) {
-                    builder.setPopConfig(PopInteractor.copyOf(popConfig, context, feedConfig));
+                    builder.setPopConfig(PopConfig.Companion.copyOf(popConfig, context, feedConfig));
                 } else {
                     throw new IllegalStateException("Feed must be configured.");
                 }
@@ -244,9 +246,9 @@ public class BuzzAdBenefit {
     ) {
         if (PopInteractor.isPopIntegrated()) {
             if (PopInteractor.hasPopConfig(config)) {
-                enableReceiver(context, PopInteractor.restartReceiverClass());
+                enableReceiver(context, RestartReceiver.class);
             } else {
-                disableReceiver(context, PopInteractor.restartReceiverClass());
+                disableReceiver(context, RestartReceiver.class);
             }
         }
     }

@@ -1,16 +1,21 @@
 package com.zenvitec.buzzad.example
 
 import android.app.Application
+import androidx.work.Configuration
 import com.zenvitec.buzzad.analytics.BATracker
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.extauth.BuzzAdBenefitExtauthConfig
+import com.zenvitec.buzzad.benefit.pop.PopConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.notification.PushConfig
 import com.zenvitec.buzzad.sdk.BuzzAd
 
 /** The example host app: it initialises each part of the SDK that the build holds. */
-class ExampleApplication : Application() {
+class ExampleApplication : Application(), Configuration.Provider {
+    /** WorkManager starts on demand with this (its start-up provider is declared in its AAR's manifest, which is not merged here). */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().setDefaultProcessName(packageName).build()
+
     override fun onCreate() {
         super.onCreate()
         BATracker.init(this, APP_KEY)
@@ -18,12 +23,17 @@ class ExampleApplication : Application() {
         initBenefit()
     }
 
-    /** The benefit SDK's start: the host's feed (the feed links and the push open it), the external login and the push. */
+    /**
+     * The benefit SDK's start: the host's feed (the feed links and the push open it), the external login, the push and
+     * the pop over the feed unit, its icon dimmed (not closed) while idle.
+     */
     fun initBenefit() {
         BuzzAdBenefit.init(this, BuzzAdBenefitConfig.Builder(BENEFIT_APP_ID)
             .setDefaultFeedConfig(FeedConfig.Builder(AdJobs.FEED_UNIT_ID).build())
             .setExtauthConfig(BuzzAdBenefitExtauthConfig.Builder(this).build())
             .setPushConfig(PushConfig.Builder().build())
+            .setPopConfig(PopConfig.Builder(AdJobs.FEED_UNIT_ID).feedConfig(FeedConfig.Builder(AdJobs.FEED_UNIT_ID).build())
+                .initialPopIdleMode(PopConfig.PopIdleMode.TRANSLUCENT).build())
             .build())
     }
 

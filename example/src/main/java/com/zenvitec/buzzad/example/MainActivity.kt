@@ -110,6 +110,17 @@ class MainActivity : AppCompatActivity() {
             "push-reward" to PushJobs::reward,
             "push-service" to PushJobs::service,
             "push-restart" to PushJobs::restart,
+            "pop-show" to PopJobs::show,
+            "pop-remove" to PopJobs::remove,
+            "pop-permission" to PopJobs::permission,
+            "pop-permission-activity" to PopJobs::permissionActivity,
+            "pop-opt-in" to PopJobs::optIn,
+            "pop-tutorial" to PopJobs::tutorial,
+            "pop-unlock" to PopJobs::unlock,
+            "pop-notification" to PopJobs::notification,
+            "pop-restart" to PopJobs::restart,
+            "pop-workers" to PopJobs::workers,
+            "pop-in-app" to PopJobs::inApp,
         )
 
         /** The landing page the browser jobs open: the manifest's meta-data LANDING_URL. */

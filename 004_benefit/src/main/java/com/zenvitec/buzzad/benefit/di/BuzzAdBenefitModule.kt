@@ -31,6 +31,7 @@ import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalPro
 import com.zenvitec.buzzad.benefit.interactor.BuzzRouletteInteractor
 import com.zenvitec.buzzad.benefit.interactor.PopInteractor
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase
+import com.zenvitec.buzzad.benefit.pop.optin.OptInAndShowPopCommand
 import com.zenvitec.buzzad.benefit.presentation.BuzzAdTheme
 import com.zenvitec.buzzad.benefit.presentation.di.NativeComponent
 import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeed
@@ -188,9 +189,7 @@ object BuzzAdBenefitModule {
         // A command is built only when the pop module is integrated and the config contains a pop
         // config. Otherwise this returns null.
         if (PopInteractor.isPopIntegrated() && PopInteractor.hasPopConfig(config)) {
-            // The pop's command (010), by name as PopInteractor names the pop
-            return Class.forName("com.zenvitec.buzzad.benefit.pop.optin.OptInAndShowPopCommand")
-                .getConstructor(DataStore::class.java, Context::class.java).newInstance(dataStore, context) as OptInAndShowCommand
+            return OptInAndShowPopCommand(dataStore, context)
         }
         return null
     }
