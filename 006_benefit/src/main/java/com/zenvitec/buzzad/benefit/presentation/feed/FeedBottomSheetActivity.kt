@@ -47,7 +47,7 @@ class FeedBottomSheetActivity : AppCompatActivity() {
             "message" to errorMessage,
             "installed" to getInstallTime()
         )
-        BenefitBI.trackEvent("", "debug", "fail_to_get_feedconfig")
+        BenefitBI.trackEvent("", "debug", "fail_to_get_feedconfig", params)
     }
 
     /**

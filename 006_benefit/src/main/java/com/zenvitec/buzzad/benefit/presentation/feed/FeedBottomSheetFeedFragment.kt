@@ -28,7 +28,7 @@ import javax.inject.Inject
  * Hosts a FeedFragment in its child manager plus an optional toolbar, and is that FeedFragment's
  * event listener.
  */
-internal class FeedBottomSheetFeedFragment : Fragment(), FeedFragment.FeedEventListener {
+class FeedBottomSheetFeedFragment : Fragment(), FeedFragment.FeedEventListener {
     companion object {
         internal const val TAG = "com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetFeedFragment"
         internal const val FEED_CONFIG =
@@ -128,9 +128,9 @@ internal class FeedBottomSheetFeedFragment : Fragment(), FeedFragment.FeedEventL
         val feedFragment =
             (childFragmentManager.findFragmentByTag(FeedFragment.TAG) ?: FeedFragment()) as FeedFragment
         feedFragment.init(
-            feedConfig = feedConfig,
-            eventListener = this@FeedBottomSheetFeedFragment,
-            entryPoint = arguments?.getParcelable<EntryPoint>(ENTRY_POINT)
+            feedConfig,
+            this@FeedBottomSheetFeedFragment,
+            arguments?.getParcelable<EntryPoint>(ENTRY_POINT)
         )
         // Commit only when no FeedFragment exists, so a restored child is never added twice.
         if (childFragmentManager.findFragmentByTag(FeedFragment.TAG) == null) {
@@ -177,8 +177,8 @@ internal class FeedBottomSheetFeedFragment : Fragment(), FeedFragment.FeedEventL
         // The tracker follows this fragment's lifecycle and carries the unit id attribute.
         lifecycle.addObserver(
             FeedActivityEventTracker(
-                feedEventTracker = feedEventTracker,
-                attributeMap = attributeMap
+                feedEventTracker,
+                attributeMap
             )
         )
     }

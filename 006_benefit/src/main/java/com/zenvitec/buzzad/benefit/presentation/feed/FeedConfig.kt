@@ -13,6 +13,17 @@ import com.zenvitec.buzzad.benefit.presentation.feed.config.OptInFeature
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.DefaultOptInAndShowPopButtonHandler
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowPopButtonHandler
 import com.zenvitec.buzzad.benefit.presentation.feed.header.FeedHeaderViewAdapter
+import com.zenvitec.buzzad.benefit.presentation.feed.ad.AdsAdapter
+import com.zenvitec.buzzad.benefit.presentation.feed.ad.DefaultAdsAdapter
+import com.zenvitec.buzzad.benefit.presentation.feed.ad.DefaultCpsAdsAdapter
+import com.zenvitec.buzzad.benefit.presentation.feed.article.ArticlesAdapter
+import com.zenvitec.buzzad.benefit.presentation.feed.article.DefaultArticlesAdapter
+import com.zenvitec.buzzad.benefit.presentation.feed.error.DefaultFeedErrorViewHolder
+import com.zenvitec.buzzad.benefit.presentation.feed.error.FeedErrorViewHolder
+import com.zenvitec.buzzad.benefit.presentation.feed.feedback.DefaultFeedFeedbackHandler
+import com.zenvitec.buzzad.benefit.presentation.feed.feedback.FeedFeedbackHandler
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.DefaultFeedToolbarHolder
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.FeedToolbarHolder
 import com.zenvitec.lib.BuzzLog
 import java.io.Serializable
 
@@ -50,6 +61,45 @@ class FeedConfig @VisibleForTesting internal constructor(
      */
     private val optInFeatureList: List<OptInFeature> = builder.optInFeatureList
     private val launcherOrNull: Launcher? = builder.launcher
+
+    // The tabbed feed's settings (FeedFragment, its tabs, toolbar and containers): adapter and holder classes
+    // by name, feature switches, the banner and exit-interstitial units, and the tabs', filters' and
+    // separators' look.
+    private val adsAdapterClassName: String = builder.adsAdapterClass.name
+    private val cpsAdsAdapterClassName: String = builder.cpsAdsAdapterClass.name
+    private val articlesAdapterClassName: String = builder.articlesAdapterClass.name
+    private val feedFeedbackHandlerClassName: String = builder.feedFeedbackHandlerClass.name
+    private val feedToolbarHolderClassName: String? = builder.feedToolbarHolderClass?.name
+    private val feedErrorViewHolderClassName: String? = builder.feedErrorViewHolderClass?.name
+    val bannerUnitId: String? = builder.bannerUnitId
+    val bottomSheetUnitId: String? = builder.bottomSheetUnitId
+    val exitInterstitialUnitId: String? = builder.exitInterstitialUnitId
+    val isAutoLoadingEnabled: Boolean = builder.autoLoadingEnabled
+    val isHtmlTypeEnabled: Boolean = builder.htmlTypeEnabled
+    val isTabUiEnabled: Boolean = builder.tabUiEnabled
+    val isFilterUiEnabled: Boolean = builder.filterUiEnabled
+    val isCloseToastEnabled: Boolean = builder.closeToastEnabled
+    val isProfileBannerEnabled: Boolean = builder.profileBannerEnabled
+    val isArticlesEnabled: Boolean = builder.articlesEnabled
+    val separatorHeight: Int = builder.separatorHeight
+    val separatorColor: Int? = builder.separatorColor
+    val separatorColorResId: Int = builder.separatorColorResId
+    val separatorHorizontalMargin: Int = builder.separatorHorizontalMargin
+    val tabBackgroundResId: Int? = builder.tabBackgroundResId
+    val tabSelectedColor: Int? = builder.tabSelectedColor
+    val tabDefaultColor: Int? = builder.tabDefaultColor
+    val tabTextArray: Array<String>? = builder.tabTextArray
+    val filterTextSelectedColor: Int? = builder.filterTextSelectedColor
+    val filterTextDefaultColor: Int? = builder.filterTextDefaultColor
+    val filterBackgroundSelectedColor: Int? = builder.filterBackgroundSelectedColor
+    val filterBackgroundDefaultColor: Int? = builder.filterBackgroundDefaultColor
+
+    fun buildAdsAdapter(): AdsAdapter? = buildClass(adsAdapterClassName)
+    fun buildCpsAdsAdapter(): AdsAdapter? = buildClass(cpsAdsAdapterClassName)
+    fun buildArticlesAdapter(): ArticlesAdapter? = buildClass(articlesAdapterClassName)
+    fun buildFeedFeedbackHandler(): FeedFeedbackHandler = buildClass(feedFeedbackHandlerClassName) ?: DefaultFeedFeedbackHandler()
+    fun buildFeedToolbarHolder(): FeedToolbarHolder? = buildClass(feedToolbarHolderClassName)
+    fun buildFeedErrorViewHolder(): FeedErrorViewHolder? = buildClass(feedErrorViewHolderClassName)
 
     override fun onInitialized(context: Context) {
         // No initializing steps currently
@@ -183,6 +233,65 @@ class FeedConfig @VisibleForTesting internal constructor(
 
         @get:JvmName("getLauncher")
         var launcher: Launcher? = null
+
+        // The tabbed feed's settings (see FeedConfig)
+        var adsAdapterClass: Class<out AdsAdapter> = DefaultAdsAdapter::class.java
+        var cpsAdsAdapterClass: Class<out AdsAdapter> = DefaultCpsAdsAdapter::class.java
+        var articlesAdapterClass: Class<out ArticlesAdapter> = DefaultArticlesAdapter::class.java
+        var feedFeedbackHandlerClass: Class<out FeedFeedbackHandler> = DefaultFeedFeedbackHandler::class.java
+        var feedToolbarHolderClass: Class<out FeedToolbarHolder>? = DefaultFeedToolbarHolder::class.java
+        var feedErrorViewHolderClass: Class<out FeedErrorViewHolder>? = DefaultFeedErrorViewHolder::class.java
+        var bannerUnitId: String? = null
+        var bottomSheetUnitId: String? = null
+        var exitInterstitialUnitId: String? = null
+        var autoLoadingEnabled = true
+        var htmlTypeEnabled = false
+        var tabUiEnabled = true
+        var filterUiEnabled = true
+        var closeToastEnabled = false
+        var profileBannerEnabled = false
+        var articlesEnabled = false
+        var separatorHeight = 1
+        var separatorColor: Int? = null
+        var separatorColorResId: Int = R.color.bzv_gray_light
+        var separatorHorizontalMargin = 0
+        var tabBackgroundResId: Int? = null
+        var tabSelectedColor: Int? = null
+        var tabDefaultColor: Int? = null
+        var tabTextArray: Array<String>? = null
+        var filterTextSelectedColor: Int? = null
+        var filterTextDefaultColor: Int? = null
+        var filterBackgroundSelectedColor: Int? = null
+        var filterBackgroundDefaultColor: Int? = null
+
+        fun adsAdapterClass(value: Class<out AdsAdapter>) = apply { adsAdapterClass = value }
+        fun cpsAdsAdapterClass(value: Class<out AdsAdapter>) = apply { cpsAdsAdapterClass = value }
+        fun articlesAdapterClass(value: Class<out ArticlesAdapter>) = apply { articlesAdapterClass = value }
+        fun feedFeedbackHandlerClass(value: Class<out FeedFeedbackHandler>) = apply { feedFeedbackHandlerClass = value }
+        fun feedToolbarHolderClass(value: Class<out FeedToolbarHolder>?) = apply { feedToolbarHolderClass = value }
+        fun feedErrorViewHolderClass(value: Class<out FeedErrorViewHolder>?) = apply { feedErrorViewHolderClass = value }
+        fun bannerUnitId(value: String?) = apply { bannerUnitId = value }
+        fun bottomSheetUnitId(value: String?) = apply { bottomSheetUnitId = value }
+        fun exitInterstitialUnitId(value: String?) = apply { exitInterstitialUnitId = value }
+        fun autoLoadingEnabled(value: Boolean) = apply { autoLoadingEnabled = value }
+        fun htmlTypeEnabled(value: Boolean) = apply { htmlTypeEnabled = value }
+        fun tabUiEnabled(value: Boolean) = apply { tabUiEnabled = value }
+        fun filterUiEnabled(value: Boolean) = apply { filterUiEnabled = value }
+        fun closeToastEnabled(value: Boolean) = apply { closeToastEnabled = value }
+        fun profileBannerEnabled(value: Boolean) = apply { profileBannerEnabled = value }
+        fun articlesEnabled(value: Boolean) = apply { articlesEnabled = value }
+        fun separatorHeight(value: Int) = apply { separatorHeight = value }
+        fun separatorColor(value: Int?) = apply { separatorColor = value }
+        fun separatorColorResId(value: Int) = apply { separatorColorResId = value }
+        fun separatorHorizontalMargin(value: Int) = apply { separatorHorizontalMargin = value }
+        fun tabBackgroundResId(value: Int?) = apply { tabBackgroundResId = value }
+        fun tabSelectedColor(value: Int?) = apply { tabSelectedColor = value }
+        fun tabDefaultColor(value: Int?) = apply { tabDefaultColor = value }
+        fun tabTextArray(value: Array<String>?) = apply { tabTextArray = value }
+        fun filterTextSelectedColor(value: Int?) = apply { filterTextSelectedColor = value }
+        fun filterTextDefaultColor(value: Int?) = apply { filterTextDefaultColor = value }
+        fun filterBackgroundSelectedColor(value: Int?) = apply { filterBackgroundSelectedColor = value }
+        fun filterBackgroundDefaultColor(value: Int?) = apply { filterBackgroundDefaultColor = value }
 
         /**
          * Set the feedHeaderViewAdapterClass to be used by the Builder.

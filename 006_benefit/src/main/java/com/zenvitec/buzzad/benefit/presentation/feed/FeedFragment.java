@@ -502,8 +502,8 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         } else {
             props.put(FeedEventTracker.EventAttributeKey.ENTRY_POINT_UNIT_ID.toString(), "");
         }
-        if (entryPoint != null && entryPoint.getSessionId() != null) {
-            props.put(FeedEventTracker.EventAttributeKey.ENTRY_POINT_SESSION_ID.toString(), entryPoint.getSessionId().toString());
+        if (entryPoint != null && entryPoint.getBiSessionId() != null) {
+            props.put(FeedEventTracker.EventAttributeKey.ENTRY_POINT_SESSION_ID.toString(), entryPoint.getBiSessionId().toString());
         } else {
             props.put(FeedEventTracker.EventAttributeKey.ENTRY_POINT_SESSION_ID.toString(), "");
         }

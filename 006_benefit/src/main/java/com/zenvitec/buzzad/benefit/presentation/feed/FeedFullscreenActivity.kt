@@ -76,7 +76,7 @@ class FeedFullscreenActivity : AppCompatActivity(), FeedFragment.FeedEventListen
             intentDataUri?.getQueryParameter("unit_id")
 
         val configFromIntent = if (intentDataUri != null && intentUnitId != null) {
-            BuzzAdBenefitBase.instance.config.getUnitConfig(intentUnitId, FeedConfig::class.java)
+            BuzzAdBenefitBase.getInstance().config.getUnitConfig(intentUnitId, FeedConfig::class.java)
         } else {
             null
         }
@@ -187,7 +187,7 @@ class FeedFullscreenActivity : AppCompatActivity(), FeedFragment.FeedEventListen
     private fun observeViewModel() {
         viewModel.isFeedFragmentDestroyed().observe(this, ::finishOnFeedDestroyed)
         viewModel.isProcessing().observe(this, ::updateProcessing)
-        viewModel.totalReward.observe(this, ::updateTotalReward)
+        viewModel.getTotalReward().observe(this, ::updateTotalReward)
         viewModel.isRouletteEnabled().observe(this, ::updateRouletteEnabled)
     }
 
@@ -236,7 +236,7 @@ class FeedFullscreenActivity : AppCompatActivity(), FeedFragment.FeedEventListen
 
             binding.toolbarLayout.layoutParams = binding.toolbarLayout.layoutParams.apply {
                 // This throws if the unit's theme is not a ZenvitecTheme.
-                height = (FeedThemeManager.get(feedConfig.unitId) as ZenvitecTheme).getToolbarHeight(this@FeedFullscreenActivity)
+                height = (FeedThemeManager.get(feedConfig.unitId) as ZenvitecTheme<*>).getToolbarHeight(this@FeedFullscreenActivity)
             }
             binding.toolbarLayout.visibility = View.VISIBLE
             binding.toolbarLayout.removeAllViews()
@@ -320,8 +320,8 @@ class FeedFullscreenActivity : AppCompatActivity(), FeedFragment.FeedEventListen
     private fun registerEventTracker(unitId: String) {
         lifecycle.addObserver(
             FeedActivityEventTracker(
-                feedEventTracker, unitId,
-                null
+                feedEventTracker,
+                hashMapOf<String, Any>(FeedEventTracker.EventAttributeKey.UNIT_ID.toString() to unitId)
             )
         )
     }

@@ -5,6 +5,7 @@ import com.zenvitec.buzzad.benefit.feed.benefithub.usecase.RemoteRetrieveTotalRe
 import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.CacheFeedItemDataSource
 import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.RemoteFeedItemDataSource
 import com.zenvitec.buzzad.benefit.presentation.feed.data.repository.FeedItemRepositoryImpl
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.CpsListItemLoader
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.FeedListItemLoader
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.LocalComputeTotalRewardUseCase
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.repository.FeedItemRepository
@@ -16,6 +17,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.repository.FeedItemR
 class FeedItemLoaderManager private constructor(private val unitManager: UnitManager) {
     private val feedListItemLoaders = HashMap<String, FeedListItemLoader>()
     private val feedItemRepositories = HashMap<String, FeedItemRepository>()
+    private val feedCpsListItemLoaders = HashMap<String, CpsListItemLoader>()
 
     private val localRewardUseCases = HashMap<String, LocalComputeTotalRewardUseCase>()
     private val remoteRewardUseCases = HashMap<String, RemoteRetrieveTotalRewardUseCase>()
@@ -46,6 +48,19 @@ class FeedItemLoaderManager private constructor(private val unitManager: UnitMan
             )
         }
 
+    }
+
+    /** The shopping tab's loader, over a repository of its own, so the two tabs' caches stay apart. */
+    fun getFeedCpsListItemLoader(feedConfig: FeedConfig): CpsListItemLoader {
+        return feedCpsListItemLoaders.getOrPut(feedConfig.unitId) {
+            CpsListItemLoader(
+                FeedItemRepositoryImpl(
+                    cacheFeedItemDataSource = CacheFeedItemDataSource(),
+                    remoteFeedItemDataSource = RemoteFeedItemDataSource(feedConfig, unitManager),
+                    benefitSettings = unitManager.getBenefitSettings(feedConfig.unitId)
+                )
+            )
+        }
     }
 
     fun getLocalComputeTotalRewardUseCase(feedConfig: FeedConfig): LocalComputeTotalRewardUseCase {

@@ -18,7 +18,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.interstitial.FeedInterstiti
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedAdViewModel
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedCpsViewModel
 import com.zenvitec.buzzad.benefit.presentation.feed.viewmodel.FeedViewModel
-import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyUseCase
+import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase
 
 import javax.inject.Inject
 
@@ -26,7 +26,7 @@ class FeedViewModelFactory @Inject constructor(
     private val context: Context,
     private val feedConfig: FeedConfig,
     private val authManager: AuthManager,
-    private val privacyPolicyUseCase: PrivacyPolicyUseCase,
+    private val privacyPolicyUseCase: PrivacyPolicyGrantUseCase,
     private val pointManager: PointManager?,
     private val fetchCpsCategoryUseCase: FetchCpsCategoryUseCase,
     private val baseRewardUseCase: BaseRewardUseCase,
@@ -67,8 +67,8 @@ class FeedViewModelFactory @Inject constructor(
                     context = context,
                     feedConfig = feedConfig,
                     privacyPolicyUseCase = privacyPolicyUseCase,
-                    feedSdkAdsLoader = FeedSdkAdsLoader(SdkRendererFactory(context)),
-                    feedBannerProviderLoader = FeedBannerProviderLoader(SdkBannerProviderFactory()),
+                    sdkLoader = FeedSdkAdsLoader(SdkRendererFactory(context)),
+                    bannerProviderLoader = FeedBannerProviderLoader(SdkBannerProviderFactory()),
                     feedListItemLoader = feedItemLoaderManager.getFeedListItemLoader(feedConfig),
                     totalRewardUseCase = totalRewardUseCase,
                     feedRemoteConfig = feedRemoteConfig,
@@ -82,7 +82,7 @@ class FeedViewModelFactory @Inject constructor(
                     feedConfig = feedConfig,
                     fetchCpsCategoryUseCase = fetchCpsCategoryUseCase,
                     privacyPolicyUseCase = privacyPolicyUseCase,
-                    feedCpsListItemLoader = feedItemLoaderManager.getFeedCpsListItemLoader(feedConfig),
+                    cpsListItemLoader = feedItemLoaderManager.getFeedCpsListItemLoader(feedConfig),
                     totalRewardUseCase = totalRewardUseCase,
                 ) as T
             }

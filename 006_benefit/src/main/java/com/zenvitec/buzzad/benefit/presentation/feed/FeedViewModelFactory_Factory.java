@@ -7,7 +7,7 @@ import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
 import com.zenvitec.buzzad.benefit.core.point.PointManager;
 import com.zenvitec.buzzad.benefit.core.reward.domain.BaseRewardUseCase;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase;
-import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyUseCase;
+import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase;
 
 import dagger.internal.Factory;
 
@@ -24,7 +24,7 @@ public final class FeedViewModelFactory_Factory implements Factory<FeedViewModel
 
   private final Provider<AuthManager> authManagerProvider;
 
-  private final Provider<PrivacyPolicyUseCase> privacyPolicyUseCaseProvider;
+  private final Provider<PrivacyPolicyGrantUseCase> privacyPolicyUseCaseProvider;
 
   private final Provider<PointManager> pointManagerProvider;
 
@@ -45,7 +45,7 @@ public final class FeedViewModelFactory_Factory implements Factory<FeedViewModel
    */
   public FeedViewModelFactory_Factory(Provider<Context> contextProvider,
       Provider<FeedConfig> feedConfigProvider, Provider<AuthManager> authManagerProvider,
-      Provider<PrivacyPolicyUseCase> privacyPolicyUseCaseProvider,
+      Provider<PrivacyPolicyGrantUseCase> privacyPolicyUseCaseProvider,
       Provider<PointManager> pointManagerProvider,
       Provider<FetchCpsCategoryUseCase> fetchCpsCategoryUseCaseProvider,
       Provider<BaseRewardUseCase> baseRewardUseCaseProvider,
@@ -66,7 +66,7 @@ public final class FeedViewModelFactory_Factory implements Factory<FeedViewModel
 
   public static FeedViewModelFactory_Factory create(Provider<Context> contextProvider,
       Provider<FeedConfig> feedConfigProvider, Provider<AuthManager> authManagerProvider,
-      Provider<PrivacyPolicyUseCase> privacyPolicyUseCaseProvider,
+      Provider<PrivacyPolicyGrantUseCase> privacyPolicyUseCaseProvider,
       Provider<PointManager> pointManagerProvider,
       Provider<FetchCpsCategoryUseCase> fetchCpsCategoryUseCaseProvider,
       Provider<BaseRewardUseCase> baseRewardUseCaseProvider,
@@ -81,7 +81,7 @@ public final class FeedViewModelFactory_Factory implements Factory<FeedViewModel
    * through any provider.
    */
   public static FeedViewModelFactory newInstance(Context context, FeedConfig feedConfig,
-      AuthManager authManager, PrivacyPolicyUseCase privacyPolicyUseCase,
+      AuthManager authManager, PrivacyPolicyGrantUseCase privacyPolicyUseCase,
       PointManager pointManager, FetchCpsCategoryUseCase fetchCpsCategoryUseCase,
       BaseRewardUseCase baseRewardUseCase, FeedItemLoaderManager feedItemLoaderManager,
       TotalRewardUseCase totalRewardUseCase, FeedRemoteConfig feedRemoteConfig) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** A LiveData that delivers each value set once, to one observer: for events such as "open this page". */
-internal class SingleLiveEvent<T> : MutableLiveData<T> {
+class SingleLiveEvent<T> : MutableLiveData<T> {
     private val pending = AtomicBoolean(false)
 
     constructor() : super()
@@ -28,5 +28,11 @@ internal class SingleLiveEvent<T> : MutableLiveData<T> {
     override fun setValue(t: T?) {
         pending.set(true)
         super.setValue(t)
+    }
+
+    /** Sends the event with no value. */
+    @MainThread
+    fun call() {
+        value = null
     }
 }

@@ -73,7 +73,7 @@ public class DefaultRewardView : RewardView {
     }
 
     private fun applyCtaTextColor(context: Context) {
-        rewardText.setTextColor(ContextCompat.getColorStateList(context, zenvitecTheme.ctaTextColorSelector))
+        rewardText.setTextColor(ContextCompat.getColorStateList(context, zenvitecTheme.colorPrimary))
     }
 
 

@@ -12,7 +12,7 @@ enum class AdRevenueType(val value: String, private val actionType: Boolean) {
         }
 
         @JvmStatic
-        private fun getAdRevenueTypeFromName(revenueTypeName: String?): AdRevenueType? {
+        fun getAdRevenueTypeFromName(revenueTypeName: String?): AdRevenueType? {
             for (adType in entries) {
                 if (adType.value.equals(revenueTypeName, ignoreCase = true)) {
                     return adType

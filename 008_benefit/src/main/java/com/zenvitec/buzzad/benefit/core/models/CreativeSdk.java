@@ -1,5 +1,21 @@
 package com.zenvitec.buzzad.benefit.core.models;
 
-/** A creative that a third-party ad network SDK fills. */
+import com.zenvitec.adnadloader.AdnAdLoadData;
+
+/** A creative that a third-party ad network SDK fills: the network and its placement. */
 public class CreativeSdk extends Creative {
+    private String adnNetwork;
+    private String placementId;
+
+    public String getAdnNetwork() {
+        return adnNetwork;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public AdnAdLoadData getAdnAdLoadData() {
+        return new AdnAdLoadData.Builder(adnNetwork, placementId).build();
+    }
 }

@@ -11,7 +11,9 @@ data class Product(
     @SerializedName("category")
     val category: String,
     @SerializedName("price_check_url")
-    val priceCheckUrl: String?
+    val priceCheckUrl: String?,
+    @SerializedName("is_spotlighted")
+    val isSpotlighted: Boolean = false
 ) : Serializable {
     /**
      * The no-argument form sets both prices to 0 and both strings to empty, never to null.

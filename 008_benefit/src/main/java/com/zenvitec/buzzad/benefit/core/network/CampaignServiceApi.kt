@@ -29,4 +29,8 @@ internal interface CampaignServiceApi {
      */
     @GET("v3/contents")
     fun requestContents(@Header("Accept") accept: String, @QueryMap params: Map<String, String>): Single<AdResponse>
+
+    /** The shopping (CPS) ads' categories. */
+    @GET("v3/ads/cps-categories")
+    fun getCpsCategories(): Single<List<String>>
 }

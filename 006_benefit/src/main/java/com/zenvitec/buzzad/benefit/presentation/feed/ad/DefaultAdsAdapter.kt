@@ -93,4 +93,10 @@ open class DefaultAdsAdapter : AdsAdapter() {
             }
         })
     }
+
+    /** Another look for this adapter's rows: the views it makes and how it binds an ad to them. */
+    internal interface AdsAdapterDesign {
+        fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): NativeAdViewHolder
+        fun onBindViewHolder(holder: NativeAdViewHolder, nativeAd: NativeAd)
+    }
 }

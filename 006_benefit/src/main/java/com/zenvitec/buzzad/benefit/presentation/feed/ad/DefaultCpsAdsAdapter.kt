@@ -154,7 +154,7 @@ class DefaultCpsAdsAdapter : AdsAdapter() {
         try {
             // FLAG_ACTIVITY_NEW_TASK lets the view's context start the activity even when it is
             // not an Activity. Any failure, such as no app handling the URL, is only logged.
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(product.getPriceCheckUrl()))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(product.priceCheckUrl))
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             view.context.startActivity(intent)
         } catch (e: Exception) {
@@ -176,5 +176,11 @@ class DefaultCpsAdsAdapter : AdsAdapter() {
 
     companion object {
         private const val TAG = "DefaultCpsAdsAdapterOriginal"
+    }
+
+    /** Another look for this adapter's rows: the views it makes and how it binds an ad to them. */
+    internal interface CpsAdsAdapterDesign {
+        fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): NativeAdViewHolder
+        fun onBindViewHolder(holder: NativeAdViewHolder, nativeAd: NativeAd)
     }
 }

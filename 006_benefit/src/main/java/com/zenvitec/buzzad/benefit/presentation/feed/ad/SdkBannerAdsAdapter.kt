@@ -131,8 +131,8 @@ internal class SdkBannerAdsAdapter : RecyclerView.Adapter<SdkBannerAdsAdapter.Vi
             campaignInteractor = CampaignInteractor(
                 itemView.context,
                 biSessionProvider,
-                BuzzAdBenefitBase.instance.core.campaignEventDispatcher,
-                launcher ?: BuzzAdBenefitBase.instance.launcher
+                BuzzAdBenefitBase.getInstance().core.campaignEventDispatcher,
+                launcher ?: BuzzAdBenefitBase.getInstance().launcher
             )
         }
 

@@ -1,5 +1,6 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.ad
 
+import com.zenvitec.buzzad.benefit.base.internal.bi_event.BiSessionProvider
 import android.text.TextUtils.TruncateAt
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView
  * card is left to adsAdapter.
  */
 class SpotlightedAdsAdapter(
-    private val adsAdapter: AdsAdapter<out RecyclerView.ViewHolder>,
+    private val adsAdapter: AdsAdapter,
     private val refresher: UiRefresher,
     private val titleLayoutProvider: TitleLayoutProvider,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -59,17 +60,20 @@ class SpotlightedAdsAdapter(
                 if (adsAdapter is DefaultAdsAdapter) styleItemView(this)
             }
             // Copies the current sessionId and launcher onto adsAdapter for the new holder.
-            adsAdapter.sessionId = sessionId
-            adsAdapter.launcher = launcher
+            adsAdapter.biSessionProvider = sessionId?.let { object : BiSessionProvider { override val biSessionId = it } }
+            adsAdapter.setLauncher(launcher)
             return view
         }
 
+        private var nativeAdEventListener: NativeAdView.OnNativeAdEventListener? = null
+
         override fun onBindViewHolder(holder: AdsAdapter.NativeAdViewHolder, position: Int) {
             adsAdapter.onBindViewHolder(holder, getItem(position))
+            nativeAdEventListener?.let { (holder.itemView as NativeAdView).addOnNativeAdEventListener(it) }
         }
 
         fun setOnNativeAdEventListener(listener: NativeAdView.OnNativeAdEventListener) {
-            adsAdapter.onNativeAdEventListener = listener
+            nativeAdEventListener = listener
         }
     }
     private var pendingRefreshPosition: Int? = null
@@ -80,13 +84,13 @@ class SpotlightedAdsAdapter(
      */
     var sessionId: String? = null
         set(value) {
-            adsAdapter.sessionId = value
+            adsAdapter.biSessionProvider = value?.let { object : BiSessionProvider { override val biSessionId = it } }
             field = value
         }
 
     var launcher: Launcher? = null
         set(value) {
-            adsAdapter.launcher = value
+            adsAdapter.setLauncher(value)
             field = value
         }
 

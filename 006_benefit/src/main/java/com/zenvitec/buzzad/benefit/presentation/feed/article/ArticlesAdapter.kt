@@ -37,8 +37,8 @@ abstract class ArticlesAdapter : RecyclerView.Adapter<ArticlesAdapter.ArticleVie
      */
     @CallSuper
     open fun onBindViewHolder(holder: ArticleViewHolder, nativeArticle: NativeArticle) {
-        (holder.itemView as NativeArticleView).biSessionProvider = biSessionProvider
-        (holder.itemView as NativeArticleView).launcher = launcher
+        (holder.itemView as NativeArticleView).setBiSessionProvider(biSessionProvider)
+        (holder.itemView as NativeArticleView).setLauncher(launcher)
     }
 
     override fun onBindViewHolder(holder: ArticleViewHolder, position: Int) {

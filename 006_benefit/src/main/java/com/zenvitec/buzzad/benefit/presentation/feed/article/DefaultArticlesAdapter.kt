@@ -36,7 +36,7 @@ class DefaultArticlesAdapter : ArticlesAdapter() {
         val channelNameView: TextView? = view.findViewById(R.id.textChannel)
         val imageIconView: ImageView? = view.findViewById(R.id.imageIcon)
 
-        mediaView?.creative = article.creative
+        mediaView?.setCreative(article.creative)
         mediaView?.setVideoEventListener (object : VideoEventListener {
             override fun onError(videoErrorStatus: VideoErrorStatus, errorMessage: String?) {
                 // A toast appears only when the player supplies a message.

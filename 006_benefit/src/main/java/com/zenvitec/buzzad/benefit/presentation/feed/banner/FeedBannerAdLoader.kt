@@ -2,6 +2,7 @@ package com.zenvitec.buzzad.benefit.presentation.feed.banner
 
 import android.content.Context
 import com.zenvitec.adnadloader.AdnAdLoadData
+import com.zenvitec.buzzad.benefit.core.ad.RequestTarget
 import com.zenvitec.adnadloader.SdkBannerProvider
 import com.zenvitec.adnadloader.SdkBannerProviderFactory
 import com.zenvitec.buzzad.benefit.core.ad.AdError
@@ -44,7 +45,7 @@ object FeedBannerAdLoader {
                             // An empty result becomes an EMPTY_RESPONSE error, so subscribers
                             // never get a missing ad.
                             if (ads.isEmpty()) {
-                                emitter.onError(AdError(ApiException.ErrorType.EMPTY_RESPONSE))
+                                emitter.onError(AdError(AdError.AdErrorType.EMPTY_RESPONSE))
                             } else {
                                 // Only the first ad is used, because the request config asks for a
                                 // single ad.
@@ -58,7 +59,7 @@ object FeedBannerAdLoader {
                                 emitter.onError(exception)
                             }
                         }
-                    }, createRequestConfig())
+                    }, createRequestConfig(), RequestTarget.V3_ADS)
         }
     }
 

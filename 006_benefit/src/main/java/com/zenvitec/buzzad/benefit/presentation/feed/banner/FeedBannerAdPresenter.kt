@@ -2,6 +2,7 @@ package com.zenvitec.buzzad.benefit.presentation.feed.banner
 
 import android.annotation.SuppressLint
 import com.zenvitec.adnadloader.SdkBannerProvider
+import com.zenvitec.buzzad.benefit.base.internal.bi_event.BiSessionProvider
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.presentation.common.CampaignInteractor
@@ -82,7 +83,7 @@ class FeedBannerAdPresenter(private val view: FeedBannerAdContract.View) : FeedB
         val feedConfig = BuzzAdBenefitBase.getInstance().config.getUnitConfig(unitId, FeedConfig::class.java)
         campaignInteractor = CampaignInteractor(
             view.getContext(),
-            sessionId,
+            sessionId?.let { object : BiSessionProvider { override val biSessionId = it } },
             BuzzAdBenefitBase.getInstance().core.campaignEventDispatcher,
             feedConfig?.launcher ?: BuzzAdBenefitBase.getInstance().launcher
         )

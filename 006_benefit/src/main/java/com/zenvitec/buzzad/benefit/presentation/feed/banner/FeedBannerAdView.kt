@@ -20,8 +20,7 @@ class FeedBannerAdView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     private val presenter = FeedBannerAdPresenter(this)
 
-    override val view: View
-        get() = this
+    override fun getView(): View = this
 
     override fun getBannerViewBinder(eventListener: BannerAdEventListener): AdnBannerViewBinder {
         // Inflating with this as root attaches the layout and returns this view itself, so every

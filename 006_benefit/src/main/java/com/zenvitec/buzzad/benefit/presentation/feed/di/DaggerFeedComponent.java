@@ -1,5 +1,32 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.di;
 
+import com.zenvitec.buzzad.benefit.core.ad.data.repository.CpsCategoryRepositoryImpl_Factory;
+import com.zenvitec.buzzad.benefit.core.ad.data.source.remote.CpsCategoryRemoteDataSourceRetrofit_Factory;
+import com.zenvitec.buzzad.benefit.core.ad.domain.usecase.FetchCpsCategoryUseCase_Factory;
+import com.zenvitec.buzzad.benefit.presentation.bi.FeedEventTracker;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetActivity;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetActivity_MembersInjector;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetDialogFragment;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetDialogFragment_MembersInjector;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetFeedFragment;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetFeedFragment_MembersInjector;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment_MembersInjector;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity_MembersInjector;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedRemoteConfig_Factory;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedViewModelFactory;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedViewModelFactory_Factory;
+import com.zenvitec.buzzad.benefit.presentation.feed.interstitial.bottomsheet.FeedInterstitialAdBottomSheetDialog;
+import com.zenvitec.buzzad.benefit.presentation.feed.interstitial.bottomsheet.FeedInterstitialAdBottomSheetDialog_MembersInjector;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.FeedToolbarMenuFactory;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.FeedToolbarMenuFactory_Factory;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry.InquiryCheckAvailabilityUseCase;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry.InquiryGetNotificationCountUseCase_Factory;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry.SettingsCheckAvailabilityUseCase;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry.SettingsGetNotificationCountUseCase_Factory;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.roulette.RouletteCheckAvailabilityUseCase_Factory;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.roulette.RouletteGetNotificationCountUseCase_Factory;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -344,6 +371,95 @@ public final class DaggerFeedComponent {
     private LuckyBoxActivity injectLuckyBoxActivity(LuckyBoxActivity instance) {
       LuckyBoxActivity_MembersInjector.injectViewModelFactory(instance, luckyBoxActivityViewModelFactory());
       return instance;
+    }
+
+    private FeedEventTracker feedEventTracker() {
+      return FeedModule_Companion_ProvideFeedEventTrackerFactory.provideFeedEventTracker(unitId);
+    }
+
+    private FeedViewModelFactory feedViewModelFactory() {
+      // The point manager is optional; the feed's component has none to give.
+      return FeedViewModelFactory_Factory.newInstance(context, feedConfig, authManager, privacyPolicyGrantUseCase, null, FetchCpsCategoryUseCase_Factory.newInstance(CpsCategoryRepositoryImpl_Factory.newInstance(CpsCategoryRemoteDataSourceRetrofit_Factory.newInstance(retrofit))), baseRewardUseCase, providesFeedItemLoaderManagerProvider.get(), FeedModule_Companion_ProvidesTotalRewardUseCaseFactory.providesTotalRewardUseCase(feedConfig, providesFeedItemLoaderManagerProvider.get()), FeedRemoteConfig_Factory.newInstance(context, appId, unitId, authManager));
+    }
+
+    private FeedToolbarMenuFactory feedToolbarMenuFactory() {
+      return FeedToolbarMenuFactory_Factory.newInstance(RouletteCheckAvailabilityUseCase_Factory.newInstance(sdkFeedGame), RouletteGetNotificationCountUseCase_Factory.newInstance(sdkFeedGame), new SettingsCheckAvailabilityUseCase(), SettingsGetNotificationCountUseCase_Factory.newInstance(), new InquiryCheckAvailabilityUseCase(), InquiryGetNotificationCountUseCase_Factory.newInstance());
+    }
+
+    private FeedFragment injectFeedFragment(FeedFragment instance) {
+      FeedFragment_MembersInjector.injectPrivacyPolicyManager(instance, privacyPolicyManager());
+      FeedFragment_MembersInjector.injectAppId(instance, appId);
+      FeedFragment_MembersInjector.injectOptInAndShowPopCommand(instance, optInAndShowCommand);
+      FeedFragment_MembersInjector.injectEventTracker(instance, feedEventTracker());
+      FeedFragment_MembersInjector.injectFeedViewModelFactory(instance, feedViewModelFactory());
+      return instance;
+    }
+
+    private FeedFullscreenActivity injectFeedFullscreenActivity(FeedFullscreenActivity instance) {
+      FeedFullscreenActivity_MembersInjector.injectFeedViewModelFactory(instance, feedViewModelFactory());
+      FeedFullscreenActivity_MembersInjector.injectAuthManager(instance, authManager);
+      FeedFullscreenActivity_MembersInjector.injectBuzzRoulette(instance, sdkFeedGame);
+      FeedFullscreenActivity_MembersInjector.injectToolbarMenuFactory(instance, feedToolbarMenuFactory());
+      FeedFullscreenActivity_MembersInjector.injectFeedEventTracker(instance, feedEventTracker());
+      return instance;
+    }
+
+    private FeedBottomSheetActivity injectFeedBottomSheetActivity(FeedBottomSheetActivity instance) {
+      FeedBottomSheetActivity_MembersInjector.injectFeedViewModelFactory(instance, feedViewModelFactory());
+      FeedBottomSheetActivity_MembersInjector.injectAuthManager(instance, authManager);
+      return instance;
+    }
+
+    private FeedBottomSheetDialogFragment injectFeedBottomSheetDialogFragment(
+        FeedBottomSheetDialogFragment instance) {
+      FeedBottomSheetDialogFragment_MembersInjector.injectFeedViewModelFactory(instance, feedViewModelFactory());
+      FeedBottomSheetDialogFragment_MembersInjector.injectBuzzRoulette(instance, sdkFeedGame);
+      FeedBottomSheetDialogFragment_MembersInjector.injectFeedEventTracker(instance, feedEventTracker());
+      return instance;
+    }
+
+    private FeedBottomSheetFeedFragment injectFeedBottomSheetFeedFragment(
+        FeedBottomSheetFeedFragment instance) {
+      FeedBottomSheetFeedFragment_MembersInjector.injectFeedViewModelFactory(instance, feedViewModelFactory());
+      FeedBottomSheetFeedFragment_MembersInjector.injectFeedEventTracker(instance, feedEventTracker());
+      FeedBottomSheetFeedFragment_MembersInjector.injectToolbarMenuFactory(instance, feedToolbarMenuFactory());
+      return instance;
+    }
+
+    private FeedInterstitialAdBottomSheetDialog injectFeedInterstitialAdBottomSheetDialog(
+        FeedInterstitialAdBottomSheetDialog instance) {
+      FeedInterstitialAdBottomSheetDialog_MembersInjector.injectFeedViewModelFactory(instance, feedViewModelFactory());
+      return instance;
+    }
+
+    @Override
+    public void inject(FeedFragment feedFragment) {
+      injectFeedFragment(feedFragment);
+    }
+
+    @Override
+    public void inject(FeedFullscreenActivity feedFullscreenActivity) {
+      injectFeedFullscreenActivity(feedFullscreenActivity);
+    }
+
+    @Override
+    public void inject(FeedBottomSheetActivity feedBottomSheetActivity) {
+      injectFeedBottomSheetActivity(feedBottomSheetActivity);
+    }
+
+    @Override
+    public void inject(FeedBottomSheetDialogFragment feedBottomSheetDialogFragment) {
+      injectFeedBottomSheetDialogFragment(feedBottomSheetDialogFragment);
+    }
+
+    @Override
+    public void inject(FeedBottomSheetFeedFragment feedBottomSheetFeedFragment) {
+      injectFeedBottomSheetFeedFragment(feedBottomSheetFeedFragment);
+    }
+
+    @Override
+    public void inject(FeedInterstitialAdBottomSheetDialog feedInterstitialAdBottomSheetDialog) {
+      injectFeedInterstitialAdBottomSheetDialog(feedInterstitialAdBottomSheetDialog);
     }
 
     @Override

@@ -11,7 +11,13 @@ import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubFragmentViewModelFa
 import com.zenvitec.buzzad.benefit.feed.benefithub.luckybox.LuckyBoxActivity
 import com.zenvitec.buzzad.benefit.feed.benefithub.luckybox.LuckyBoxHorizontalFeedFragmentViewModelFactory
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetActivity
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetDialogFragment
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetFeedFragment
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity
+import com.zenvitec.buzzad.benefit.presentation.feed.interstitial.bottomsheet.FeedInterstitialAdBottomSheetDialog
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler
 import com.zenvitec.buzzad.benefit.presentation.feed.entrypoint.FeedPromotionView
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand
@@ -25,7 +31,7 @@ import dagger.BindsInstance
 import dagger.Component
 import retrofit2.Retrofit
 
-/** Injects the feed of one unit: its handler, the benefit hub's and the lucky box's view model factories, and its views. */
+/** Injects the feed of one unit: its handler, the benefit hub's and the lucky box's view model factories, its views, and the tabbed feed's screens. */
 @Component(modules = [FeedModule::class])
 interface FeedComponent {
     fun inject(benefitHubFragmentViewModelFactory: BenefitHubFragmentViewModelFactory)
@@ -34,6 +40,12 @@ interface FeedComponent {
     fun inject(settingsFragment: SettingsFragment)
     fun inject(feedPromotionView: FeedPromotionView)
     fun inject(luckyBoxActivity: LuckyBoxActivity)
+    fun inject(feedFragment: FeedFragment)
+    fun inject(feedFullscreenActivity: FeedFullscreenActivity)
+    fun inject(feedBottomSheetActivity: FeedBottomSheetActivity)
+    fun inject(feedBottomSheetDialogFragment: FeedBottomSheetDialogFragment)
+    fun inject(feedBottomSheetFeedFragment: FeedBottomSheetFeedFragment)
+    fun inject(feedInterstitialAdBottomSheetDialog: FeedInterstitialAdBottomSheetDialog)
 
     fun feedHandler(): FeedHandler
 

@@ -11,7 +11,10 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.LocalComputeTotalRew
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyUiUseCase
+import com.zenvitec.buzzad.benefit.presentation.bi.FeedEventTracker
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase
 import com.zenvitec.dagger.base.qualifier.AppId
+import com.zenvitec.dagger.base.qualifier.UnitId
 import dagger.Module
 import dagger.Provides
 
@@ -38,6 +41,15 @@ internal class FeedModule {
         @Provides
         fun providesRemoteRetrieveTotalRewardUseCase(feedConfig: FeedConfig, feedItemLoaderManager: FeedItemLoaderManager): RemoteRetrieveTotalRewardUseCase =
             feedItemLoaderManager.getRemoteRetrieveTotalRewardUseCase(feedConfig)
+
+        @Provides
+        fun provideFeedEventTracker(@UnitId unitId: String) = FeedEventTracker(unitId)
+
+        @Provides
+        fun providesTotalRewardUseCase(feedConfig: FeedConfig, feedItemLoaderManager: FeedItemLoaderManager) =
+            TotalRewardUseCase(object : TotalRewardUseCase.FeedItemRepositoryLoader {
+                override fun loadRepository() = feedItemLoaderManager.getFeedItemRepository(feedConfig)
+            })
 
         /** The feed's own preferences, one file per app. */
         @Provides

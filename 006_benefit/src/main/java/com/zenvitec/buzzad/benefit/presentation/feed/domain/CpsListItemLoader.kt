@@ -1,6 +1,8 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.domain
 
 import com.zenvitec.buzzad.benefit.core.ad.AdRevenueType
+import com.zenvitec.buzzad.benefit.core.ad.RequestTarget
+import com.zenvitec.buzzad.benefit.core.models.AdnetworkCampaignType
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedLoadRequest
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.repository.FeedItemRepository
@@ -10,9 +12,13 @@ import io.reactivex.Single
 class CpsListItemLoader(private val feedItemRepository: FeedItemRepository) {
     private fun createRequest(refresh: Boolean, category: String?) = FeedLoadRequest(
         refresh,
-        arrayOf(AdRevenueType.CPS),
-        category,
-        false
+        arrayOf(AdRevenueType.CPS.value),
+        null,
+        category?.let { arrayOf(it) },
+        false,
+        RequestTarget.V3_ADS,
+        arrayOf(AdnetworkCampaignType.ZENVITEC_AD),
+        null
     )
 
     fun fetch(refresh: Boolean, category: String?): Single<List<FeedListItem>> =

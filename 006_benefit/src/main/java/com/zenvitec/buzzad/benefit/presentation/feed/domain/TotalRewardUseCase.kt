@@ -1,6 +1,8 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.domain
 
 import android.annotation.SuppressLint
+import com.zenvitec.buzzad.benefit.core.ad.RequestTarget
+import com.zenvitec.buzzad.benefit.core.models.AdnetworkCampaignType
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedLoadRequest
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.repository.FeedItemRepository
@@ -23,7 +25,7 @@ class TotalRewardUseCase(private val feedItemRepositoryLoader: FeedItemRepositor
     fun invoke(): Int {
         try {
             feedItemRepositoryLoader.loadRepository()
-                .loadCache(FeedLoadRequest(false, null, null, false))
+                .loadCache(FeedLoadRequest(false, null, null, null, false, RequestTarget.V3_ADS, arrayOf(AdnetworkCampaignType.ZENVITEC_AD), null))
                 .blockingGet()
                 .also { totalReward.onNext(sumRewards(it)) }
         } catch (th: Throwable) {
@@ -39,7 +41,7 @@ class TotalRewardUseCase(private val feedItemRepositoryLoader: FeedItemRepositor
     fun notifyDataChanged() {
         // Asynchronous variant. Errors are swallowed, so subscribers keep the previous total.
         feedItemRepositoryLoader.loadRepository()
-            .loadCache(FeedLoadRequest(false, null, null, false))
+            .loadCache(FeedLoadRequest(false, null, null, null, false, RequestTarget.V3_ADS, arrayOf(AdnetworkCampaignType.ZENVITEC_AD), null))
             .subscribe({ totalReward.onNext(sumRewards(it)) }, { })
     }
 

@@ -22,8 +22,8 @@ class FilterAdapter(
         // Fallback text colors are colorPrimary when unselected and bz_text_overlay when selected.
         setFilterColorStateList(
             createColorStateList(
-                buzzAdFeedTheme.filterTextColorSelector,
-                (buzzAdFeedTheme as ZenvitecTheme).colorPrimary,
+                0,
+                (buzzAdFeedTheme as ZenvitecTheme<*>).colorPrimary,
                 R.color.bz_text_overlay
             )
         )
@@ -31,9 +31,9 @@ class FilterAdapter(
         // selected.
         setBackgroundColorStateList(
             createColorStateList(
-                buzzAdFeedTheme.filterBackgroundColorSelector,
-                (buzzAdFeedTheme as ZenvitecTheme).colorPrimaryLightest,
-                (buzzAdFeedTheme as ZenvitecTheme).colorPrimary,
+                0,
+                (buzzAdFeedTheme as ZenvitecTheme<*>).colorPrimaryLight,
+                (buzzAdFeedTheme as ZenvitecTheme<*>).colorPrimary,
             )
         )
     }

@@ -26,7 +26,7 @@ class ProfileFeedHeaderViewAdapter(
      */
     private var profileFormClosedDisposable: Disposable? = null
 
-    override fun onCreateView(context: Context, parent: ViewGroup?): View {
+    override fun onCreateView(context: Context, parent: ViewGroup): View {
         return (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.bz_view_feed_profile_header, parent, false)
     }

@@ -89,13 +89,11 @@ class FeedInterstitialDialog : AppCompatActivity(), FeedInterstitialContract.Vie
         show()
     }
 
-    override fun getInterstitialView(): View {
-        return binding.container
-    }
+    override val interstitialView: View
+        get() = binding.container
 
-    override fun getInterstitialContext(): Context {
-        return this
-    }
+    override val interstitialContext: Context
+        get() = this
 
     override fun showLoading() {
         binding.adLayout.visibility = View.GONE
@@ -137,7 +135,7 @@ class FeedInterstitialDialog : AppCompatActivity(), FeedInterstitialContract.Vie
 
     override fun showAd(nativeAd: NativeAd) {
         val ad = nativeAd.ad
-        val view = MediaView(getInterstitialContext()).apply {
+        val view = MediaView(interstitialContext).apply {
             setCreative(ad.creative)
         }
         // Clearing first keeps repeated showAd calls from stacking media views in the container.

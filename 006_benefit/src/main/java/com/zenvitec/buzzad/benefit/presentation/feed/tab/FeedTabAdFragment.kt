@@ -131,7 +131,7 @@ class FeedTabAdFragment : FeedTabFragment() {
                 }
 
                 scrollListener?.apply {
-                    val scrollOffset = layoutManager?.calculatedVerticalScrollOffset ?: 0
+                    val scrollOffset = layoutManager?.getCalculatedVerticalScrollOffset() ?: 0
                     onScroll(scrollOffset, requireView().findViewById<RecyclerView>(R.id.feedListView).computeVerticalScrollRange())
                 }
             }

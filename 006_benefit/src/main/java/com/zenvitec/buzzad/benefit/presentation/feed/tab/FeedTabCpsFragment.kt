@@ -18,7 +18,9 @@ import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.presentation.ZenvitecTheme
 import com.zenvitec.buzzad.benefit.presentation.Launcher
 import com.zenvitec.buzzad.benefit.presentation.bi.FeedEventTracker
+import com.zenvitec.buzzad.benefit.base.internal.bi_event.BiSessionProvider
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
+import com.zenvitec.buzzad.benefit.presentation.feed.ad.DefaultCpsAdsAdapter
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedDividerItemDecoration
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedLinearLayoutManager
@@ -53,7 +55,7 @@ class FeedTabCpsFragment : FeedTabFragment() {
     internal var scrollListener: FeedFragment.FeedScrollListener? = null
     private var errorViewHolder: FeedErrorViewHolder? = null
     internal var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
-    internal var cpsAdsAdapter: AdsAdapter<*>? = null
+    internal var cpsAdsAdapter: AdsAdapter? = null
     internal var spotlightedAdsAdapter: SpotlightedAdsAdapter? = null
     internal var categoryAdapter: CategoryAdapter? = null
     internal var sortingAdapter: AdSortingAdapter? = null
@@ -117,7 +119,7 @@ class FeedTabCpsFragment : FeedTabFragment() {
 
                 scrollListener?.apply {
                     // Falls back to 0 when no layout manager is set yet.
-                    val offset = layoutManager?.calculatedVerticalScrollOffset ?: 0
+                    val offset = layoutManager?.getCalculatedVerticalScrollOffset() ?: 0
                     onScroll(offset, requireView().findViewById<RecyclerView>(R.id.feedListView).computeVerticalScrollRange())
                 }
             }
@@ -138,7 +140,7 @@ class FeedTabCpsFragment : FeedTabFragment() {
     private fun initSpotlightedAdsAdapter(config: FeedConfig) {
         // The spotlight section wraps its own adapter instance, separate from cpsAdsAdapter,
         // though both come from the same config.
-        val adapter = config.buildCpsAdsAdapter()
+        val adapter = config.buildCpsAdsAdapter() ?: DefaultCpsAdsAdapter()
         spotlightedAdsAdapter = SpotlightedAdsAdapter(adapter, object : SpotlightedAdsAdapter.UiRefresher {
             override fun onUiRefreshNeeded(position: Int) {
                 requireView().findViewById<RecyclerView>(R.id.feedListView).apply {
@@ -248,7 +250,7 @@ class FeedTabCpsFragment : FeedTabFragment() {
     }
 
     private fun observeLoadIfSpaceAvailable() {
-        viewModel?.loadIfSpaceAvailable?.observe(viewLifecycleOwner, object : Observer<Void> {
+        viewModel?.loadIfSpaceAvailable?.observe(viewLifecycleOwner, object : Observer<Void?> {
             override fun onChanged(t: Void?) {
                 // Drops any listener still pending from an earlier signal, so at most one is
                 // registered at a time.
@@ -331,14 +333,14 @@ class FeedTabCpsFragment : FeedTabFragment() {
 
     internal fun resolveLauncher(): Launcher {
         // A launcher set in the config takes precedence over the global one.
-        return config?.launcher ?: BuzzAdBenefitBase.getInstance().getLauncher()
+        return config?.launcher ?: BuzzAdBenefitBase.getInstance().launcher
     }
 
     private fun trackFilterClickEvent(category: FeedCategory) {
         val attributes = mutableMapOf<String, String>()
         // Locale.ROOT keeps lowercasing independent of the device locale, for example no dotless i
         // under a Turkish locale.
-        attributes[FeedEventTracker.EventAttributeKey.OPTION.toString()] = category.tag.toLowerCase(Locale.ROOT)
+        attributes[FeedEventTracker.EventAttributeKey.OPTION.toString()] = category.tag.lowercase(Locale.ROOT)
         eventTracker?.trackEvent(FeedEventTracker.EventType.FEED_CLICK, FeedEventTracker.EventName.SHOPPING_FILTER, attributes, sessionId)
     }
 
@@ -348,7 +350,7 @@ class FeedTabCpsFragment : FeedTabFragment() {
 
     private fun trackSortClickEvent(sortType: AdSortingAdapter.SortType) {
         val attributes = mutableMapOf<String, String>()
-        attributes[FeedEventTracker.EventAttributeKey.OPTION.toString()] = sortType.name.toLowerCase(Locale.ROOT)
+        attributes[FeedEventTracker.EventAttributeKey.OPTION.toString()] = sortType.name.lowercase(Locale.ROOT)
         eventTracker?.trackEvent(FeedEventTracker.EventType.FEED_CLICK, FeedEventTracker.EventName.SHOPPING_SORT, attributes, sessionId)
     }
 
@@ -417,7 +419,7 @@ class FeedTabCpsFragment : FeedTabFragment() {
                 return when {
                     oldItem is FeedListItem.AdHolder && newItem is FeedListItem.AdHolder -> oldItem.ad.id == newItem.ad.id
                     oldItem is FeedListItem.Article && newItem is FeedListItem.Article -> oldItem.nativeArticle.id == newItem.nativeArticle.id
-                    oldItem is FeedListItem.Filter && newItem is FeedListItem.Filter -> oldItem.categories == newItem.categories
+                    oldItem is FeedListItem.Filter && newItem is FeedListItem.Filter -> oldItem.filters == newItem.filters
                     oldItem is FeedListItem.Sort && newItem is FeedListItem.Sort -> true
                     else -> false
                 }
@@ -445,7 +447,7 @@ class FeedTabCpsFragment : FeedTabFragment() {
             override fun getItemViewType(position: Int): Int {
                 // The view type comes from the item itself, so it must use the same ViewType
                 // ordinals that onCreateViewHolder compares.
-                return getItem(position).getViewType()
+                return getItem(position).viewType
             }
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -455,18 +457,18 @@ class FeedTabCpsFragment : FeedTabFragment() {
                     is FeedListItem.Spotlight -> {
                         // Session id and launcher are pushed before every bind, so rows always use
                         // the current values.
-                        spotlightedAdsAdapter?.setSessionId(sessionId)
-                        spotlightedAdsAdapter?.setLauncher(resolveLauncher())
+                        spotlightedAdsAdapter?.sessionId = sessionId
+                        spotlightedAdsAdapter?.launcher = resolveLauncher()
                         spotlightedAdsAdapter?.onBindViewHolder(holder, position)
                     }
                     is FeedListItem.Sort -> sortingAdapter?.onBindViewHolder(holder, position)
                     is FeedListItem.PrivacyPolicy -> {}
                     is FeedListItem.CpsAd -> {
-                        spotlightedAdsAdapter?.setLauncher(resolveLauncher())
-                        spotlightedAdsAdapter?.setSessionId(sessionId)
-                        cpsAdsAdapter?.setSessionId(sessionId)
+                        spotlightedAdsAdapter?.launcher = resolveLauncher()
+                        spotlightedAdsAdapter?.sessionId = sessionId
+                        cpsAdsAdapter?.biSessionProvider = sessionId?.let { object : BiSessionProvider { override val biSessionId = it } }
                         cpsAdsAdapter?.setLauncher(resolveLauncher())
-                        (cpsAdsAdapter as AdsAdapter<AdsAdapter.NativeAdViewHolder>?)?.onBindViewHolder(holder as AdsAdapter.NativeAdViewHolder, item.nativeAd)
+                        cpsAdsAdapter?.onBindViewHolder(holder as AdsAdapter.NativeAdViewHolder, item.nativeAd)
                         (holder.itemView as NativeAdView).addOnNativeAdEventListener(this@FeedTabCpsFragment)
                     }
                     else -> {}

@@ -7,7 +7,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.zenvitec.buzzad.benefit.presentation.ZenvitecTheme
+import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeedTheme
 import com.zenvitec.buzzad.benefit.presentation.feed.R
+import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame
 import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.FeedToolbarMenuFactory
 import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.MenuType
 import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.ToolbarMenuFactory
@@ -25,11 +27,24 @@ open class DefaultFeedToolbarHolder : BuzzToolbarHolder {
      * views.
      */
     private val menus = ArrayList<ToolbarMenu>()
+    private var theme: BuzzAdFeedTheme? = null
+    protected var roulette: SdkFeedGame? = null
+        private set
+
+    /** The unit's feed theme: the toolbar's icon takes its primary colour. */
+    fun setTheme(theme: BuzzAdFeedTheme) {
+        this.theme = theme
+    }
+
+    /** The roulette game of the screen, for holders that show more of it than the menu's badge. */
+    fun setRoulette(roulette: SdkFeedGame) {
+        this.roulette = roulette
+    }
 
     private fun buildView(context: Context): View {
         toolbar = FeedToolbar(context).apply {
             setIconResource(R.drawable.bz_ic_newspaper)
-            setIconTint(ZenvitecTheme().getZenvitecColorPrimary(context))
+            setIconTint(theme?.colorPrimary(context) ?: ZenvitecTheme().getZenvitecColorPrimary(context))
             setBackgroundColor(ContextCompat.getColor(context, R.color.bz_background_base))
             setTitle(context.getString(R.string.bz_feed_toolbar_title))
         }
@@ -44,7 +59,7 @@ open class DefaultFeedToolbarHolder : BuzzToolbarHolder {
         // A null from the factory means the menu is unavailable, and it is skipped.
         menuFactory?.create(context, type)?.let {
             menus.add(it)
-            val layout = it.layout
+            val layout = it.getLayout()
             toolbar.addRightMenuButton(layout)
             layout.setOnClickListener {
                 // The listener is read at click time, so it may be set after getView.

@@ -9,6 +9,8 @@ import com.zenvitec.adnadloader.SdkBannerProvider
 import com.zenvitec.adnadloader.SdkRenderer
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.core.ad.AdRevenueType
+import com.zenvitec.buzzad.benefit.core.ad.RequestTarget
+import com.zenvitec.buzzad.benefit.core.models.AdnetworkCampaignType
 import com.zenvitec.buzzad.benefit.core.network.ApiException
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedRemoteConfig
@@ -20,7 +22,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.FeedListItemLoader
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
-import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyUseCase
+import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase
 import com.zenvitec.lib.BuzzLog
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -33,7 +35,7 @@ import io.reactivex.schedulers.Schedulers
 public class FeedAdViewModel(
     private val context: Context,
     private val feedConfig: FeedConfig,
-    private val privacyPolicyUseCase: PrivacyPolicyUseCase,
+    private val privacyPolicyUseCase: PrivacyPolicyGrantUseCase,
     private val sdkLoader: FeedSdkAdsLoader,
     private val bannerProviderLoader: FeedBannerProviderLoader,
     private val feedListItemLoader: FeedListItemLoader,
@@ -85,7 +87,7 @@ public class FeedAdViewModel(
      */
     private fun reportEmptyResponse() {
         if (loading.value != true && !itemsAvailable()) {
-            error.value = AdError(ApiException.ErrorType.EMPTY_RESPONSE)
+            error.value = AdError(AdError.AdErrorType.EMPTY_RESPONSE)
         }
     }
 
@@ -130,9 +132,8 @@ public class FeedAdViewModel(
         }
 
         val cachedItems = feedListItemLoader.loadCache(
-            allowExpired = false,
-            adRevenueTypes = getAdRevenueTypes(currentCategory),
-            articlesEnabled = isArticleCategoryEnabled(currentCategory),
+            false, getAdRevenueTypes(currentCategory)?.map { it.value }?.toTypedArray(), null, null,
+            isArticleCategoryEnabled(currentCategory), RequestTarget.V3_ADS, arrayOf(AdnetworkCampaignType.ZENVITEC_AD), null,
         )
         // The cache only decides whether a fetch is needed. loadCachedItems reads it again.
         if (cachedItems.isEmpty()) {
@@ -149,9 +150,8 @@ public class FeedAdViewModel(
 
         error.value = null
         val disposable = feedListItemLoader.fetch(
-            refresh = refresh,
-            adRevenueTypes = getAdRevenueTypes(currentCategory),
-            articlesEnabled = isArticleCategoryEnabled(currentCategory),
+            refresh, getAdRevenueTypes(currentCategory)?.map { it.value }?.toTypedArray(), null, null,
+            isArticleCategoryEnabled(currentCategory), RequestTarget.V3_ADS, arrayOf(AdnetworkCampaignType.ZENVITEC_AD), null,
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -190,9 +190,8 @@ public class FeedAdViewModel(
 
     private fun loadCachedItems() {
         val cachedItems = feedListItemLoader.loadCache(
-            allowExpired = false,
-            adRevenueTypes = getAdRevenueTypes(currentCategory),
-            articlesEnabled = isArticleCategoryEnabled(currentCategory),
+            false, getAdRevenueTypes(currentCategory)?.map { it.value }?.toTypedArray(), null, null,
+            isArticleCategoryEnabled(currentCategory), RequestTarget.V3_ADS, arrayOf(AdnetworkCampaignType.ZENVITEC_AD), null,
         ).filterNot {
             // Ads already marked unavailable, such as failed banners or unfilled SDK ads, are
             // dropped.

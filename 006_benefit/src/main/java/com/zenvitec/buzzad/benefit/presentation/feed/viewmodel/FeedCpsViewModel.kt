@@ -14,7 +14,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.CpsListItemLoader
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
-import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyUseCase
+import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase
 import com.zenvitec.lib.BuzzLog
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
@@ -33,10 +33,10 @@ class FeedCpsViewModel(
     context: Context,
     private val feedConfig: FeedConfig,
     private val fetchCpsCategoryUseCase: FetchCpsCategoryUseCase,
-    private val privacyPolicyUseCase: PrivacyPolicyUseCase,
+    private val privacyPolicyUseCase: PrivacyPolicyGrantUseCase,
     private val cpsListItemLoader: CpsListItemLoader,
     private val totalRewardUseCase: TotalRewardUseCase
-) : ViewModel(), FeedViewModel {
+) : ViewModel() {
 
     companion object {
         private const val DISCOUNTED_PRICE_NULL = 0
@@ -51,15 +51,15 @@ class FeedCpsViewModel(
     var currentSortType = SortType.None
     private val categories = mutableListOf<String>()
     val categoryData = MutableLiveData<List<String>>()
-    override val feedListItems = MutableLiveData<List<FeedListItem>>()
+    val feedListItems = MutableLiveData<List<FeedListItem>>()
     val spotlightedAds = MutableLiveData<List<NativeAd>>()
 
     // CompositeDisposable to be used by this class to handle subscriptions.
     private var disposables = CompositeDisposable()
 
-    override val loading = MutableLiveData(false)
-    override val error = MutableLiveData<AdError?>()
-    override val loadIfSpaceAvailable = SingleLiveEvent<Void>()
+    val loading = MutableLiveData(false)
+    val error = MutableLiveData<AdError?>()
+    val loadIfSpaceAvailable = SingleLiveEvent<Void>()
 
     /**
      * Both outcomes go on to the feed load, because CategoryLoader completes even when fetching
@@ -81,7 +81,7 @@ class FeedCpsViewModel(
     }
 
     private fun loadCachedOrFetch() {
-        if (!privacyPolicyUseCase.isAccepted) {
+        if (!privacyPolicyUseCase.isAccepted()) {
             error.value = AdError(IllegalStateException("Privacy Policy is not accepted"))
             return
         }
@@ -350,15 +350,15 @@ class FeedCpsViewModel(
         loadIfSpaceAvailable.call()
     }
 
-    override fun updateTotalReward() {
+    fun updateTotalReward() {
         totalRewardUseCase.notifyDataChanged()
     }
 
-    override fun itemsAvailable(): Boolean {
+    fun itemsAvailable(): Boolean {
         return countContentItems() > 0
     }
 
-    override fun shouldAutoLoad(lastVisiblePosition: Int): Boolean {
+    fun shouldAutoLoad(lastVisiblePosition: Int): Boolean {
         val isLoading = loading.value ?: false
         // auto loading only if enabled & not loading & no error & last item requested
         return feedConfig.isAutoLoadingEnabled &&
@@ -367,8 +367,8 @@ class FeedCpsViewModel(
             lastVisiblePosition >= lastContentIndex()
     }
 
-    override fun load(refresh: Boolean) {
-        if (!privacyPolicyUseCase.isAccepted) {
+    fun load(refresh: Boolean) {
+        if (!privacyPolicyUseCase.isAccepted()) {
             error.value = AdError(IllegalStateException("Privacy Policy is not accepted"))
             return
         }

@@ -23,6 +23,9 @@ sealed class FeedListItem {
         HTML_AD,
         ERROR_VIEW,
         SKELETON_VIEW,
+        SPOTLIGHT,
+        SORT,
+        PRIVACY_POLICY,
         ;
     }
 
@@ -52,6 +55,22 @@ sealed class FeedListItem {
 
     data class CpsAd(override val nativeAd: NativeAd) : FeedListItem(), NativeAdHolder {
         override val viewType: Int = ViewType.CPS_AD.ordinal
+    }
+
+    data class SdkAd(override val nativeAd: NativeAd) : FeedListItem(), NativeAdHolder {
+        override val viewType: Int = ViewType.SDK_AD.ordinal
+    }
+
+    object Spotlight : FeedListItem(), UiObjects {
+        override val viewType: Int = ViewType.SPOTLIGHT.ordinal
+    }
+
+    object Sort : FeedListItem(), UiObjects {
+        override val viewType: Int = ViewType.SORT.ordinal
+    }
+
+    object PrivacyPolicy : FeedListItem(), UiObjects {
+        override val viewType: Int = ViewType.PRIVACY_POLICY.ordinal
     }
 
     data class SdkBanner(override val nativeAd: NativeAd) : FeedListItem(), NativeAdHolder {

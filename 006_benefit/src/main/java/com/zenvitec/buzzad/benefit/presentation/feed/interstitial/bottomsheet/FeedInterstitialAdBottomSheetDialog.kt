@@ -59,7 +59,6 @@ open class FeedInterstitialAdBottomSheetDialog : BottomSheetDialogFragment() {
         val provider = Injection.providerMap["BuzzAdBenefit"] as FeedComponentProvider?
             ?: throw IllegalStateException("BuzzAdBenefit must be initialized first")
         provider.getFeedComponent(
-            requireContext(),
             unitId!!
         ).inject(this)
 

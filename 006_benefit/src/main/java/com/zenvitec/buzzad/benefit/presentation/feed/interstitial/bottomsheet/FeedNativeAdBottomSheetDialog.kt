@@ -37,7 +37,7 @@ class FeedNativeAdBottomSheetDialog : FeedInterstitialAdBottomSheetDialog() {
         // A new MediaView is made on every bind. The container is cleared first so a repeated
         // emission does not stack views.
         val mediaView = MediaView(context!!).apply {
-            creative = ad.creative
+            setCreative(ad.creative)
         }
         requireView().findViewById<FrameLayout>(R.id.mediaViewContainer).apply {
             removeAllViews()

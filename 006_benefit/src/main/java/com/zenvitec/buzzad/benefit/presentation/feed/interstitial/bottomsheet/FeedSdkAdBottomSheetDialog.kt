@@ -14,7 +14,7 @@ import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.presentation.BuzzImageLoader
 import com.zenvitec.buzzad.benefit.presentation.common.CampaignInteractor
 import com.zenvitec.buzzad.benefit.presentation.feed.R
-import com.zenvitec.buzzad.benefit.presentation.media.CtaView
+import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
 
 /**
  * Shows an ad rendered by an external SDK renderer, taken from viewModel.interstitialSdkAd.
@@ -51,13 +51,13 @@ class FeedSdkAdBottomSheetDialog : FeedInterstitialAdBottomSheetDialog() {
         // With CTA text, the reward image and reward text are cleared so only the text shows.
         // Without it, the whole CTA view is hidden.
         if (callToActionText != null) {
-            requireView().findViewById<CtaView>(R.id.ctaView).setCallToActionText(
+            requireView().findViewById<DefaultCtaView>(R.id.ctaView).setCallToActionText(
                 callToActionText
             )
-            requireView().findViewById<CtaView>(R.id.ctaView).showRewardImage(null)
-            requireView().findViewById<CtaView>(R.id.ctaView).setRewardText(null)
+            requireView().findViewById<DefaultCtaView>(R.id.ctaView).showRewardImage(null)
+            requireView().findViewById<DefaultCtaView>(R.id.ctaView).setRewardText(null)
         } else {
-            requireView().findViewById<CtaView>(R.id.ctaView).visibility = View.GONE
+            requireView().findViewById<DefaultCtaView>(R.id.ctaView).visibility = View.GONE
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.core.content.ContextCompat
 
+import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeedTheme
 import com.zenvitec.buzzad.benefit.presentation.feed.R
 import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry.InquiryCheckAvailabilityUseCase
 import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry.InquiryGetNotificationCountUseCase
@@ -30,6 +31,13 @@ class FeedToolbarMenuFactory @Inject constructor(
     private val inquiryCheckAvailabilityUseCase: InquiryCheckAvailabilityUseCase,
     private val inquiryGetNotificationBadgeCountUseCase: InquiryGetNotificationCountUseCase,
 ) : ToolbarMenuFactory {
+    private var buzzAdFeedTheme: BuzzAdFeedTheme? = null
+
+    /** The unit's feed theme: the settings icon takes its primary colour. */
+    fun setBuzzAdFeedTheme(buzzAdFeedTheme: BuzzAdFeedTheme) {
+        this.buzzAdFeedTheme = buzzAdFeedTheme
+    }
+
     override fun create(context: Context, type: MenuType): ToolbarMenu? {
         // Used as an expression, so this when must cover every MenuType. A new type needs a branch
         // here.
@@ -58,7 +66,7 @@ class FeedToolbarMenuFactory @Inject constructor(
                         DefaultMenuLayout(
                             context,
                             R.drawable.bzv_ic_menu_hamburger,
-                            ContextCompat.getColor(context, R.color.bz_text_emphasis)
+                            buzzAdFeedTheme?.colorPrimary(context) ?: ContextCompat.getColor(context, R.color.bz_text_emphasis)
                         ),
                         settingsGetNotificationBadgeCountUseCase
                     )

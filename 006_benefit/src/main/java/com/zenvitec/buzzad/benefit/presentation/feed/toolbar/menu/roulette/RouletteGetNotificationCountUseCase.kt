@@ -14,6 +14,6 @@ class RouletteGetNotificationCountUseCase @Inject constructor(
 ) : GetNotificationCountUseCase {
     override fun execute(): Single<Int> {
         // Returns the game's Single unchanged, so errors and timing come from SdkFeedGame.
-        return buzzRoulette.notificationCount
+        return buzzRoulette.getNotificationCount()
     }
 }

@@ -16,7 +16,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.R
  * Holds one inflated menu item. Subclasses decide how a notification count shows on its badge
  * views.
  */
-internal abstract class MenuLayout(
+abstract class MenuLayout(
     context: Context,
     @DrawableRes iconResId: Int,
     @ColorInt tintResId: Int? = null

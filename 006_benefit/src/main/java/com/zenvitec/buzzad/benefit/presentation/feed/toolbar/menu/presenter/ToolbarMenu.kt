@@ -1,0 +1,9 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.presenter
+
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.presenter.layout.MenuLayout
+
+/** A toolbar menu button: its layout and its notification badge. */
+interface ToolbarMenu {
+    fun getLayout(): MenuLayout
+    fun updateNotificationBadge()
+}
