@@ -21,7 +21,10 @@ class ExampleApplication : Application() {
     /** The benefit SDK's start: the host's feed (the feed links and the push open it), the external login and the push. */
     fun initBenefit() {
         BuzzAdBenefit.init(this, BuzzAdBenefitConfig.Builder(BENEFIT_APP_ID)
-            .setDefaultFeedConfig(FeedConfig.Builder(AdJobs.FEED_UNIT_ID).build())
+            .setDefaultFeedConfig(FeedConfig.Builder(AdJobs.FEED_UNIT_ID)
+                .feedToolbarHolderClass(ExampleFeedToolbarHolder::class.java)
+                .exitInterstitialUnitId(AdJobs.NATIVE_UNIT_ID)
+                .build())
             .setExtauthConfig(BuzzAdBenefitExtauthConfig.Builder(this).build())
             .setPushConfig(PushConfig.Builder().build())
             .build())

@@ -96,6 +96,8 @@ class MainActivity : AppCompatActivity() {
             "interstitial-sheet" to InterstitialJobs::sheet,
             "feed" to FeedJobs::feed,
             "feed-deep-link" to FeedJobs::deepLink,
+            "feed-fullscreen" to TabbedFeedJobs::fullscreen,
+            "feed-bottom-sheet" to TabbedFeedJobs::bottomSheet,
             "benefit-user-profile" to BenefitJobs::userProfile,
             "benefit-user-preferences" to BenefitJobs::userPreferences,
             "benefit-session-receivers" to BenefitJobs::sessionReceivers,

@@ -8,6 +8,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.data.repository.FeedItemRep
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.CpsListItemLoader
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.FeedListItemLoader
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.LocalComputeTotalRewardUseCase
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.repository.FeedItemRepository
 
 /**
@@ -18,6 +19,7 @@ class FeedItemLoaderManager private constructor(private val unitManager: UnitMan
     private val feedListItemLoaders = HashMap<String, FeedListItemLoader>()
     private val feedItemRepositories = HashMap<String, FeedItemRepository>()
     private val feedCpsListItemLoaders = HashMap<String, CpsListItemLoader>()
+    private val totalRewardUseCases = HashMap<String, TotalRewardUseCase>()
 
     private val localRewardUseCases = HashMap<String, LocalComputeTotalRewardUseCase>()
     private val remoteRewardUseCases = HashMap<String, RemoteRetrieveTotalRewardUseCase>()
@@ -29,6 +31,7 @@ class FeedItemLoaderManager private constructor(private val unitManager: UnitMan
     fun reset(feedUnitId: String) {
         feedListItemLoaders.remove(feedUnitId)
         feedItemRepositories.remove(feedUnitId)
+        feedCpsListItemLoaders.remove(feedUnitId)
     }
 
     fun getFeedListItemLoader(feedConfig: FeedConfig): FeedListItemLoader {
@@ -60,6 +63,17 @@ class FeedItemLoaderManager private constructor(private val unitManager: UnitMan
                     benefitSettings = unitManager.getBenefitSettings(feedConfig.unitId)
                 )
             )
+        }
+    }
+
+    /** The tabbed feed's total to earn, one per unit, so the tabs that change it and the screen that shows it share it. */
+    fun getTotalRewardUseCase(feedConfig: FeedConfig): TotalRewardUseCase {
+        return totalRewardUseCases.getOrPut(feedConfig.unitId) {
+            TotalRewardUseCase(object : TotalRewardUseCase.FeedItemRepositoryLoader {
+                override fun loadRepository(): FeedItemRepository {
+                    return getFeedItemRepository(feedConfig)
+                }
+            })
         }
     }
 

@@ -46,10 +46,8 @@ internal class FeedModule {
         fun provideFeedEventTracker(@UnitId unitId: String) = FeedEventTracker(unitId)
 
         @Provides
-        fun providesTotalRewardUseCase(feedConfig: FeedConfig, feedItemLoaderManager: FeedItemLoaderManager) =
-            TotalRewardUseCase(object : TotalRewardUseCase.FeedItemRepositoryLoader {
-                override fun loadRepository() = feedItemLoaderManager.getFeedItemRepository(feedConfig)
-            })
+        fun providesTotalRewardUseCase(feedConfig: FeedConfig, feedItemLoaderManager: FeedItemLoaderManager): TotalRewardUseCase =
+            feedItemLoaderManager.getTotalRewardUseCase(feedConfig)
 
         /** The feed's own preferences, one file per app. */
         @Provides

@@ -60,6 +60,7 @@ open class DefaultFeedToolbarHolder : BuzzToolbarHolder {
         menuFactory?.create(context, type)?.let {
             menus.add(it)
             val layout = it.getLayout()
+            layout.contentDescription = type.name.lowercase()
             toolbar.addRightMenuButton(layout)
             layout.setOnClickListener {
                 // The listener is read at click time, so it may be set after getView.

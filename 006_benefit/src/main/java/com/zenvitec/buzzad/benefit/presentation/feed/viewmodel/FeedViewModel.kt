@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zenvitec.adnadloader.SdkRenderer
-import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
 import com.zenvitec.buzzad.benefit.core.point.PointManager
@@ -20,6 +19,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase
 import com.zenvitec.buzzad.benefit.presentation.feed.interstitial.FeedInterstitialAdLoader
 import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.MenuType
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
+import com.zenvitec.buzzad.benefit.remoteconfig.BuzzAdBenefitRemoteConfigService
 import com.zenvitec.lib.BuzzLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -88,10 +88,13 @@ class FeedViewModel(
         feedFragmentDestroyed.value = true
     }
 
-    /** Whether the unit's remote config turns the roulette menu on. */
+    /** Whether the app's remote config turns the feed's roulette on. */
     fun fetchRouletteConfig() {
-        rouletteEnabled.value = BuzzAdBenefitBase.getInstance().getRemoteConfig(feedConfig.unitId)
-            .getBoolean(FEED_ROULETTE_ENABLED, false)
+        disposables.add(
+            BuzzAdBenefitRemoteConfigService().isFeedRouletteEnabled()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ rouletteEnabled.value = it }, { BuzzLog.d(TAG, "no roulette config", it) })
+        )
     }
 
     /** Asks the server for the feed's base reward of the day and, when one is due, claims it. */
@@ -138,6 +141,5 @@ class FeedViewModel(
 
     companion object {
         private const val TAG = "FeedViewModel"
-        private const val FEED_ROULETTE_ENABLED = "buzzad_feed_roulette_enabled"
     }
 }
