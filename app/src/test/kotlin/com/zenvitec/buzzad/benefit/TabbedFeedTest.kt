@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetActivity
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedItemLoaderManager
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity
@@ -57,7 +58,12 @@ class TabbedFeedTest {
         BuzzAdBenefit.getPrivacyPolicyManager().grantConsent()
         val feed = open("feed-fullscreen", FeedFullscreenActivity::class.java)
         val root = feed.window.decorView
-        waitUntil { texts(root).containsAll(listOf("Ads", "Shopping", "All", "Harbor Coffee: a free latte", "Fashion", "Ads are shown based on your usage.")) }
+        waitUntil { texts(root).containsAll(listOf("Ads", "Shopping", "All", "Harbor Coffee: a free latte", "Fashion")) }
+        // the ad tab's list ends with the privacy banner
+        val list = views(root).filterIsInstance<RecyclerView>().first { it.adapter?.itemCount ?: 0 > 1 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitUntil { "Ads are shown based on your usage." in texts(root) }
+        list.scrollToPosition(0)
         // the total to earn of the cached ads, in the host's toolbar; the day's base reward claimed and told
         waitUntil { texts(root).any { it.matches(Regex("Feed: [1-9][0-9]* points to earn")) } }
         assertTrue(server.received("/api/create_reward").single().query.contains("reward_transaction_id=feed-base-reward-300000001"))
