@@ -29,7 +29,10 @@ class ExampleApplication : Application(), Configuration.Provider {
      */
     fun initBenefit() {
         BuzzAdBenefit.init(this, BuzzAdBenefitConfig.Builder(BENEFIT_APP_ID)
-            .setDefaultFeedConfig(FeedConfig.Builder(AdJobs.FEED_UNIT_ID).build())
+            .setDefaultFeedConfig(FeedConfig.Builder(AdJobs.FEED_UNIT_ID)
+                .feedToolbarHolderClass(ExampleFeedToolbarHolder::class.java)
+                .exitInterstitialUnitId(AdJobs.NATIVE_UNIT_ID)
+                .build())
             .setExtauthConfig(BuzzAdBenefitExtauthConfig.Builder(this).build())
             .setPushConfig(PushConfig.Builder().build())
             .setPopConfig(PopConfig.Builder(AdJobs.FEED_UNIT_ID).feedConfig(FeedConfig.Builder(AdJobs.FEED_UNIT_ID).build())

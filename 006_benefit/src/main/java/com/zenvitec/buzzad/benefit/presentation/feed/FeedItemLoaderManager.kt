@@ -5,8 +5,10 @@ import com.zenvitec.buzzad.benefit.feed.benefithub.usecase.RemoteRetrieveTotalRe
 import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.CacheFeedItemDataSource
 import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.RemoteFeedItemDataSource
 import com.zenvitec.buzzad.benefit.presentation.feed.data.repository.FeedItemRepositoryImpl
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.CpsListItemLoader
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.FeedListItemLoader
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.LocalComputeTotalRewardUseCase
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.repository.FeedItemRepository
 
 /**
@@ -16,6 +18,8 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.repository.FeedItemR
 class FeedItemLoaderManager private constructor(private val unitManager: UnitManager) {
     private val feedListItemLoaders = HashMap<String, FeedListItemLoader>()
     private val feedItemRepositories = HashMap<String, FeedItemRepository>()
+    private val feedCpsListItemLoaders = HashMap<String, CpsListItemLoader>()
+    private val totalRewardUseCases = HashMap<String, TotalRewardUseCase>()
 
     private val localRewardUseCases = HashMap<String, LocalComputeTotalRewardUseCase>()
     private val remoteRewardUseCases = HashMap<String, RemoteRetrieveTotalRewardUseCase>()
@@ -27,6 +31,7 @@ class FeedItemLoaderManager private constructor(private val unitManager: UnitMan
     fun reset(feedUnitId: String) {
         feedListItemLoaders.remove(feedUnitId)
         feedItemRepositories.remove(feedUnitId)
+        feedCpsListItemLoaders.remove(feedUnitId)
     }
 
     fun getFeedListItemLoader(feedConfig: FeedConfig): FeedListItemLoader {
@@ -46,6 +51,30 @@ class FeedItemLoaderManager private constructor(private val unitManager: UnitMan
             )
         }
 
+    }
+
+    /** The shopping tab's loader, over a repository of its own, so the two tabs' caches stay apart. */
+    fun getFeedCpsListItemLoader(feedConfig: FeedConfig): CpsListItemLoader {
+        return feedCpsListItemLoaders.getOrPut(feedConfig.unitId) {
+            CpsListItemLoader(
+                FeedItemRepositoryImpl(
+                    cacheFeedItemDataSource = CacheFeedItemDataSource(),
+                    remoteFeedItemDataSource = RemoteFeedItemDataSource(feedConfig, unitManager),
+                    benefitSettings = unitManager.getBenefitSettings(feedConfig.unitId)
+                )
+            )
+        }
+    }
+
+    /** The tabbed feed's total to earn, one per unit, so the tabs that change it and the screen that shows it share it. */
+    fun getTotalRewardUseCase(feedConfig: FeedConfig): TotalRewardUseCase {
+        return totalRewardUseCases.getOrPut(feedConfig.unitId) {
+            TotalRewardUseCase(object : TotalRewardUseCase.FeedItemRepositoryLoader {
+                override fun loadRepository(): FeedItemRepository {
+                    return getFeedItemRepository(feedConfig)
+                }
+            })
+        }
     }
 
     fun getLocalComputeTotalRewardUseCase(feedConfig: FeedConfig): LocalComputeTotalRewardUseCase {
