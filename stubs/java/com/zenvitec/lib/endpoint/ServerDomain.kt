@@ -9,6 +9,7 @@ enum class ServerDomain {
     INQUIRY,
     BOOSTER_API,
     LOTTERY,
+    PEDOMETER,
     EXTAUTH;
 
     val metaDataName: String

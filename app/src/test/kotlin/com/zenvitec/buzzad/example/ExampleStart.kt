@@ -39,6 +39,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import android.Manifest
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
 /**
@@ -59,6 +65,9 @@ class ExampleStart {
         // WorkManager as its test helper runs it: the work a job schedules runs when the start says it is due
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext(),
             Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        // the device has a step counter, and its user allows the app to read the activity
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().getSystemService(SensorManager::class.java)).addSensor(stepCounter)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         try {
             val stack = mutableListOf<ActivityController<out Activity>>(Robolectric.buildActivity(MainActivity::class.java).setup().windowFocusChanged(true))
             val button = buttons(stack.last().get().window.decorView).firstOrNull { it.text == job }
@@ -158,10 +167,22 @@ class ExampleStart {
     /** Runs the main looper while the job's background threads finish, and the services the app starts. */
     private fun settle(step: Duration = Duration.ZERO) {
         repeat(30) {
+            walk()
             shadowOf(Looper.getMainLooper()).idleFor(step)
             runServices()
             Thread.sleep(100)
         }
+    }
+
+    private val stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+    private var steps = 0f
+
+    /** The user walks: while the app counts steps, the step counter counts five more each time the looper runs. */
+    private fun walk() {
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        if (sensors.getListeners().isEmpty()) return
+        steps += 5
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(stepCounter).setValues(floatArrayOf(steps)).build())
     }
 
     private val services = HashMap<String, ServiceController<out Service>>()

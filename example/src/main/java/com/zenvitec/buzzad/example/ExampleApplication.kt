@@ -7,6 +7,7 @@ import com.zenvitec.buzzad.benefit.BuzzAdBenefit
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.extauth.BuzzAdBenefitExtauthConfig
 import com.zenvitec.buzzad.benefit.pop.PopConfig
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.notification.PushConfig
 import com.zenvitec.buzzad.sdk.BuzzAd
@@ -25,7 +26,7 @@ class ExampleApplication : Application(), Configuration.Provider {
 
     /**
      * The benefit SDK's start: the host's feed (the feed links and the push open it), the external login, the push and
-     * the pop over the feed unit, its icon dimmed (not closed) while idle.
+     * the pop over the feed unit, its icon dimmed (not closed) while idle, with its pedometer.
      */
     fun initBenefit() {
         BuzzAdBenefit.init(this, BuzzAdBenefitConfig.Builder(BENEFIT_APP_ID)
@@ -33,7 +34,8 @@ class ExampleApplication : Application(), Configuration.Provider {
             .setExtauthConfig(BuzzAdBenefitExtauthConfig.Builder(this).build())
             .setPushConfig(PushConfig.Builder().build())
             .setPopConfig(PopConfig.Builder(AdJobs.FEED_UNIT_ID).feedConfig(FeedConfig.Builder(AdJobs.FEED_UNIT_ID).build())
-                .initialPopIdleMode(PopConfig.PopIdleMode.TRANSLUCENT).build())
+                .initialPopIdleMode(PopConfig.PopIdleMode.TRANSLUCENT)
+                .pedometerConfig(PedometerConfig.Builder(this, AdJobs.FEED_UNIT_ID, AdJobs.FEED_UNIT_ID).build()).build())
             .build())
     }
 

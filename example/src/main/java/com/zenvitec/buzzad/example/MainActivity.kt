@@ -121,6 +121,9 @@ class MainActivity : AppCompatActivity() {
             "pop-restart" to PopJobs::restart,
             "pop-workers" to PopJobs::workers,
             "pop-in-app" to PopJobs::inApp,
+            "pop-pedometer" to PedometerJobs::pedometer,
+            "pop-pedometer-history" to PedometerJobs::history,
+            "pop-pedometer-off" to PedometerJobs::off,
         )
 
         /** The landing page the browser jobs open: the manifest's meta-data LANDING_URL. */

@@ -1,0 +1,126 @@
+package com.zenvitec.buzzad.benefit
+
+import android.Manifest
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
+import com.zenvitec.buzzad.benefit.pop.pedometer.BuzzAdPopPedometer
+import com.zenvitec.buzzad.example.AdJobs
+import com.zenvitec.buzzad.example.ExampleApplication
+import com.zenvitec.buzzad.example.MainActivity
+import com.zenvitec.stub.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+
+/**
+ * The pop's pedometer jobs of the example host app. The pedometer (BuzzAdPopPedometer and its library) is a process
+ * singleton that only its first init fills, so one test walks the whole way: activation without and with the
+ * permission, the sensor's steps, the milestones' rules and rewards, the history and deactivation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PedometerTest {
+    private lateinit var server: StubServer
+    private lateinit var controller: ActivityController<MainActivity>
+    private val main get() = controller.get()
+    private val app get() = ApplicationProvider.getApplicationContext<ExampleApplication>()
+    private val stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+
+    @Before
+    fun setUp() {
+        server = StubServer.start()
+        startBenefit()
+        shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(stepCounter)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun `the pedometer counts the sensor's steps, rewards reached milestones, shows the history and turns off`() {
+        // without the activity-recognition permission activation reports it
+        press("pop-pedometer")
+        waitUntil { "activity recognition is not allowed" in AdJobs.result(main) }
+        assertFalse(BuzzAdPopPedometer.isActivated())
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        press("pop-pedometer")
+        waitUntil { "pedometer on: activated true" in AdJobs.result(main) && BuzzAdPopPedometer.getMilestones().size == 3 }
+        assertEquals(100L, BuzzAdPopPedometer.getTargetMilestone()!!.step)
+        assertNull(BuzzAdPopPedometer.getRewardableMilestone())
+
+        // the milestone's failed reward leaves it rewardable; the next steps ask again, and the server rewards it
+        server.fail("/pedometer/rewards", 500)
+        walk(1000f)
+        walk(1040f)
+        assertEquals(40L, BuzzAdPopPedometer.getStepCount())
+        walk(1120f)
+        waitUntil { "reward for 100 steps: failed" in AdJobs.result(main) }
+        assertEquals(100L, BuzzAdPopPedometer.getRewardableMilestone()!!.step)
+        assertEquals(1000L, BuzzAdPopPedometer.getTargetMilestone()!!.step)
+        server.heal("/pedometer/rewards")
+        walk(2100f)
+        waitUntil { "reward for 100 steps: 1 points" in AdJobs.result(main) }
+        assertTrue(texts().any { it == "steps today: 1100" })
+        waitUntil { "reward for 1000 steps: 2 points" in AdJobs.result(main) }
+        assertNull(BuzzAdPopPedometer.getRewardableMilestone())
+        assertEquals(5000L, BuzzAdPopPedometer.getTargetMilestone()!!.step)
+        val rewards = server.received("/pedometer/rewards")
+        assertEquals("POST", rewards.last().method)
+        assertTrue(rewards.last().headers["Authorization"]!!.single().startsWith("Token "))
+
+        press("pop-pedometer-history")
+        waitUntil { "step history:" in AdJobs.result(main) }
+        val days = AdJobs.result(main).substringAfter("step history:\n").lines().take(7)
+        assertEquals(": 1100 steps", days.last().substring(10))
+        assertEquals(": 5420 steps", days[5].substring(10))
+        assertEquals("days=7", server.received("/pedometer/histories").single().query)
+
+        press("pop-pedometer-off")
+        waitUntil { "pedometer off: activated false" in AdJobs.result(main) }
+        assertFalse(shadowOf(app.getSystemService(SensorManager::class.java)).getListeners().any())
+    }
+
+    /** The step counter reports its count since the device's start. */
+    private fun walk(count: Float) {
+        shadowOf(app.getSystemService(SensorManager::class.java))
+            .sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(stepCounter).setValues(floatArrayOf(count)).build())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts() = views(main.window.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }.toList()
+
+    private fun press(job: String) {
+        views(main.window.decorView).filterIsInstance<Button>().first { it.text == job }.performClick()
+    }
+
+    private fun views(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out; on screen: ${AdJobs.result(main)}; the server got ${server.received()}")
+    }
+}
