@@ -1,6 +1,16 @@
 package com.zenvitec.buzzad.benefit
 
 import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.view.WindowManager
+import io.mattcarroll.hover.HoverView
+import io.mattcarroll.hover.HoverViewStateType
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -31,7 +41,8 @@ import org.robolectric.shadows.ShadowSensor
 /**
  * The pop's pedometer jobs of the example host app. The pedometer (BuzzAdPopPedometer and its library) is a process
  * singleton that only its first init fills, so one test walks the whole way: activation without and with the
- * permission, the sensor's steps, the milestones' rules and rewards, the history and deactivation.
+ * permission, the sensor's steps (on the pop's notification too), the milestones' rules and rewards, the history and
+ * deactivation.
  */
 @RunWith(RobolectricTestRunner::class)
 class PedometerTest {
@@ -60,8 +71,11 @@ class PedometerTest {
         assertFalse(BuzzAdPopPedometer.isActivated())
 
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        ShadowSettings.setCanDrawOverlays(true)
         press("pop-pedometer")
         waitUntil { "pedometer on: activated true" in AdJobs.result(main) && BuzzAdPopPedometer.getMilestones().size == 3 }
+        // the pop shows with the pedometer's icon
+        waitUntil { runServices(); pop()?.state?.stateType.let { it == HoverViewStateType.COLLAPSED || it == HoverViewStateType.PREVIEWED } }
         assertEquals(100L, BuzzAdPopPedometer.getTargetMilestone()!!.step)
         assertNull(BuzzAdPopPedometer.getRewardableMilestone())
 
@@ -81,6 +95,8 @@ class PedometerTest {
         waitUntil { "reward for 1000 steps: 2 points" in AdJobs.result(main) }
         assertNull(BuzzAdPopPedometer.getRewardableMilestone())
         assertEquals(5000L, BuzzAdPopPedometer.getTargetMilestone()!!.step)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        assertEquals("1100 steps today", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         val rewards = server.received("/pedometer/rewards")
         assertEquals("POST", rewards.last().method)
         assertTrue(rewards.last().headers["Authorization"]!!.single().startsWith("Token "))
@@ -103,6 +119,23 @@ class PedometerTest {
             .sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(stepCounter).setValues(floatArrayOf(count)).build())
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private val services = HashMap<String, ServiceController<out Service>>()
+
+    /** Starts (or hands the intent to) the services the app asked for, as the system would. */
+    private fun runServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            @Suppress("UNCHECKED_CAST")
+            services.getOrPut(intent.component!!.className) {
+                Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create()
+            }.withIntent(intent).startCommand(0, 1)
+        }
+    }
+
+    /** The pop's floating view, once it is in the window manager. */
+    private fun pop(): HoverView? =
+        Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views.filterIsInstance<HoverView>().lastOrNull()
 
     private fun texts() = views(main.window.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }.toList()
 

@@ -25,13 +25,15 @@ object PedometerJobs {
 
     /**
      * For the signed-in user: the pedometer's init and activation; the steps the sensor counts show as they come,
-     * the milestones as the server gives them, and a reached milestone's reward is requested.
+     * the milestones as the server gives them, and a reached milestone's reward is requested. The pop then shows
+     * with the pedometer's icon (its progress to the next milestone), and its notification tells the steps.
      */
     fun pedometer(a: Activity) = initialized(a) {
         BuzzAdPopPedometer.activate(object : BuzzAdPopPedometer.OnActivationListener {
             override fun onSuccess() {
                 AdJobs.show(a, "pedometer on: activated ${BuzzAdPopPedometer.isActivated()}")
                 listen(a)
+                PopJobs.show(a)
             }
             override fun onPermissionNotReady() = AdJobs.show(a, "pedometer: activity recognition is not allowed")
             override fun onSensorError() = AdJobs.show(a, "pedometer: the device has no step counter")
