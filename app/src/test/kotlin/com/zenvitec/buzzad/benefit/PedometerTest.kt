@@ -37,6 +37,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import java.io.File
+import java.nio.file.Files
 
 /**
  * The pop's pedometer jobs of the example host app. The pedometer (BuzzAdPopPedometer and its library) is a process
@@ -52,16 +54,24 @@ class PedometerTest {
     private val app get() = ApplicationProvider.getApplicationContext<ExampleApplication>()
     private val stepCounter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
 
+    /** The stand-in's data, a copy whose reward answer the test changes. */
+    private val data = Files.createTempDirectory("stub-data").toFile().also { File(System.getProperty("stub.data", "../stubs/data")).copyRecursively(it, true) }
+
     @Before
     fun setUp() {
+        val stubData = System.setProperty("stub.data", data.path)
         server = StubServer.start()
+        if (stubData == null) System.clearProperty("stub.data") else System.setProperty("stub.data", stubData)
         startBenefit()
         shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(stepCounter)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        data.deleteRecursively()
+    }
 
     @Test
     fun `the pedometer counts the sensor's steps, rewards reached milestones, shows the history and turns off`() {
@@ -79,7 +89,7 @@ class PedometerTest {
         assertEquals(100L, BuzzAdPopPedometer.getTargetMilestone()!!.step)
         assertNull(BuzzAdPopPedometer.getRewardableMilestone())
 
-        // the milestone's failed reward leaves it rewardable; the next steps ask again, and the server rewards it
+        // the milestone's failed reward leaves it rewardable; the next milestone reached asks again
         server.fail("/pedometer/rewards", 500)
         walk(1000f)
         walk(1040f)
@@ -88,15 +98,21 @@ class PedometerTest {
         waitUntil { "reward for 100 steps: failed" in AdJobs.result(main) }
         assertEquals(100L, BuzzAdPopPedometer.getRewardableMilestone()!!.step)
         assertEquals(1000L, BuzzAdPopPedometer.getTargetMilestone()!!.step)
+        // a server that holds the reward back: pending, and the milestone stays rewardable
         server.heal("/pedometer/rewards")
+        File(data, "pedometer/rewards.json").writeText("""{"status": "pending"}""")
         walk(2100f)
-        waitUntil { "reward for 100 steps: 1 points" in AdJobs.result(main) }
-        assertTrue(texts().any { it == "steps today: 1100" })
-        waitUntil { "reward for 1000 steps: 2 points" in AdJobs.result(main) }
+        waitUntil { "reward for 100 steps: pending" in AdJobs.result(main) }
+        assertEquals(100L, BuzzAdPopPedometer.getRewardableMilestone()!!.step)
+        File(data, "pedometer/rewards.json").writeText("""{"status": "success"}""")
+        walk(6100f)
+        waitUntil { "reward for 5000 steps: 5 points" in AdJobs.result(main) }
+        assertTrue("reward for 100 steps: 1 points\nreward for 1000 steps: 2 points" in AdJobs.result(main))
+        assertTrue(texts().any { it == "steps today: 5100" })
         assertNull(BuzzAdPopPedometer.getRewardableMilestone())
-        assertEquals(5000L, BuzzAdPopPedometer.getTargetMilestone()!!.step)
+        assertNull(BuzzAdPopPedometer.getTargetMilestone())
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
-        assertEquals("1100 steps today", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("5100 steps today", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         val rewards = server.received("/pedometer/rewards")
         assertEquals("POST", rewards.last().method)
         assertTrue(rewards.last().headers["Authorization"]!!.single().startsWith("Token "))
@@ -104,7 +120,7 @@ class PedometerTest {
         press("pop-pedometer-history")
         waitUntil { "step history:" in AdJobs.result(main) }
         val days = AdJobs.result(main).substringAfter("step history:\n").lines().take(7)
-        assertEquals(": 1100 steps", days.last().substring(10))
+        assertEquals(": 5100 steps", days.last().substring(10))
         assertEquals(": 5420 steps", days[5].substring(10))
         assertEquals("days=7", server.received("/pedometer/histories").single().query)
 
