@@ -56,7 +56,8 @@ class BuzzAdBenefitPopProvider(
                 feedConfig,
                 feedComponent.feedHandler(),
                 buzzAdBenefitComponent.retrofit,
-                buzzAdBenefitComponent.buzzRoulette
+                buzzAdBenefitComponent.buzzRoulette,
+                feedComponent.feedViewModelFactory()
             )
     }
 
@@ -92,7 +93,8 @@ class BuzzAdBenefitPopProvider(
                 feedConfig,
                 feedComponent.feedHandler(),
                 buzzAdBenefitComponent.retrofit,
-                buzzAdBenefitComponent.buzzRoulette
+                buzzAdBenefitComponent.buzzRoulette,
+                feedComponent.feedViewModelFactory()
             )
     }
 }

@@ -48,8 +48,7 @@ class PopActionIntentUseCase(private val eventTracker: PopEventTracker) {
         val popConfig = BuzzAdBenefitBase.getInstance().config.getUnitConfig(unitId, PopConfig::class.java)
                 ?: throw IllegalStateException("PopConfig must be set")
 
-        // PopContentActivity (the pop's feed screen) is not in the build yet: it is started by its name
-        val intent = Intent().setClassName(context, "com.zenvitec.buzzad.benefit.pop.PopContentActivity")
+        val intent = Intent(context, PopContentActivity::class.java)
         // These extra keys are literals and must match the names PopContentActivity reads.
         intent.putExtra("com.zenvitec.buzzad.benefit.pop.PopContentActivity.EXTRA_UNIT_ID", unitId)
         intent.putExtra("com.zenvitec.buzzad.benefit.pop.PopContentActivity.EXTRA_UTILITY_HANDLER_CLASS", popConfig.popUtilityLayoutHandlerClass)

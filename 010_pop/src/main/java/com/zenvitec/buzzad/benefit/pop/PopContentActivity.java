@@ -63,7 +63,7 @@ import com.zenvitec.buzzad.benefit.presentation.Launcher;
 import com.zenvitec.buzzad.benefit.presentation.article.NativeArticle;
 import com.zenvitec.buzzad.benefit.presentation.bi.FeedActivityEventTracker;
 import com.zenvitec.buzzad.benefit.presentation.bi.FeedEventTracker;
-import com.zenvitec.buzzad.benefit.presentation.click.ContinueListener;
+import com.zenvitec.buzzad.benefit.presentation.login.OnLoggedInListener;
 import com.zenvitec.buzzad.benefit.presentation.common.CampaignInteractor;
 import com.zenvitec.buzzad.benefit.presentation.feed.CardViewLandingFragment;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
@@ -364,9 +364,9 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
                 return;
             }
 
-            campaignInteractor.click(article, new ContinueListener() {
+            campaignInteractor.click(article, new OnLoggedInListener() {
                 @Override
-                public void onContinue() {
+                public void onLoggedIn() {
                     openLandingArticle(article, campaignInteractor);
                 }
             });
@@ -391,7 +391,7 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
 
     private CampaignInteractor createCampaignInteractor() {
         BuzzAdBenefitCore core = BuzzAdBenefitBase.getInstance().getCore();
-        return new CampaignInteractor(this, getFeedSessionId(), core.getCampaignEventDispatcher(), resolveLauncher());
+        return new CampaignInteractor(this, this::getFeedSessionId, core.getCampaignEventDispatcher(), resolveLauncher());
     }
 
     @Nullable
@@ -622,7 +622,7 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
                 public void onClick(@NonNull @NotNull MenuType menuType) {
                     switch (menuType) {
                         case ROULETTE:
-                            PopContentActivity.this.feedGame.start(PopContentActivity.this);
+                            PopContentActivity.this.feedGame.start(PopContentActivity.this, null);
                             PopContentActivity.this.popEventTracker.trackEvent(PopEventTracker.EventType.SHOW, PopEventTracker.EventName.ROULETTE);
                             break;
                         case SETTINGS:
@@ -747,7 +747,7 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
                 utilityLayoutHandlerClassObj = (Class<?>) extraHandlerClassObj;
             }
         }
-        return new PopUtilityLayoutHandlerFactory(this).create((Class<?>) utilityLayoutHandlerClassObj);
+        return new PopUtilityLayoutHandlerFactory(this).create((Class<? extends PopUtilityLayoutHandler>) utilityLayoutHandlerClassObj);
     }
 
     @NonNull
@@ -1007,7 +1007,6 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
     }
 
     // FeedInterstitialAdExhibitor
-    @Override
     public boolean hasPermission(Context context) {
         return overlayPermissionUseCase.hasPermission(context);
     }

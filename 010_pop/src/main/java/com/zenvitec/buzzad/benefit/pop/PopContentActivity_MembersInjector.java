@@ -118,10 +118,10 @@ public final class PopContentActivity_MembersInjector implements MembersInjector
     instance.popEventTracker = popEventTracker;
   }
 
-  @InjectedFieldSignature("com.zenvitec.buzzad.benefit.pop.PopContentActivity.popUnitId")
+  @InjectedFieldSignature("com.zenvitec.buzzad.benefit.pop.PopContentActivity.unitId")
   @PopUnitId
   public static void injectPopUnitId(PopContentActivity instance, String popUnitId) {
-    instance.popUnitId = popUnitId;
+    instance.unitId = popUnitId;
   }
 
   @InjectedFieldSignature("com.zenvitec.buzzad.benefit.pop.PopContentActivity.feedViewModelFactory")
@@ -136,9 +136,9 @@ public final class PopContentActivity_MembersInjector implements MembersInjector
     instance.overlayPermissionUseCase = overlayPermissionUseCase;
   }
 
-  @InjectedFieldSignature("com.zenvitec.buzzad.benefit.pop.PopContentActivity.buzzRoulette")
+  @InjectedFieldSignature("com.zenvitec.buzzad.benefit.pop.PopContentActivity.feedGame")
   public static void injectBuzzRoulette(PopContentActivity instance, SdkFeedGame buzzRoulette) {
-    instance.buzzRoulette = buzzRoulette;
+    instance.feedGame = buzzRoulette;
   }
 
   @InjectedFieldSignature("com.zenvitec.buzzad.benefit.pop.PopContentActivity.toolbarMenuFactory")

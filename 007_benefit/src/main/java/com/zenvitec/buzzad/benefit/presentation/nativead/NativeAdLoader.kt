@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 
-internal class NativeAdLoader @Inject constructor(
+class NativeAdLoader @Inject constructor(
         @UnitId private val unitId: String
 ) {
 

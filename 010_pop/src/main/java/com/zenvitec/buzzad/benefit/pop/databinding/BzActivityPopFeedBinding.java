@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.zenvitec.buzzad.benefit.pop.R;
-import com.zenvitec.buzzad.benefit.pop.popicon.PopIconView;
+import com.zenvitec.buzzad.benefit.pop.PopIconView;
 
 /**
  * Binds the pop feed activity layout. popActivityLayout is the root itself, so it and getRoot()

@@ -2,6 +2,7 @@ package com.zenvitec.buzzad.benefit.pop.di;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModel;
 
 import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitBaseConfig;
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
@@ -12,6 +13,8 @@ import com.zenvitec.buzzad.benefit.pop.BuzzAdPop_MembersInjector;
 import com.zenvitec.buzzad.benefit.pop.DefaultPopHeaderViewAdapter;
 import com.zenvitec.buzzad.benefit.pop.DefaultPopHeaderViewAdapter_MembersInjector;
 import com.zenvitec.buzzad.benefit.pop.PopConfig;
+import com.zenvitec.buzzad.benefit.pop.PopContentActivity;
+import com.zenvitec.buzzad.benefit.pop.PopContentActivity_MembersInjector;
 import com.zenvitec.buzzad.benefit.pop.PopNotificationReceiver;
 import com.zenvitec.buzzad.benefit.pop.PopNotificationReceiver_MembersInjector;
 import com.zenvitec.buzzad.benefit.pop.application.ShowPopUseCase;
@@ -32,23 +35,66 @@ import com.zenvitec.buzzad.benefit.pop.feedback.PopFeedbackHandler;
 import com.zenvitec.buzzad.benefit.pop.optin.BuzzAdPopOptInManager;
 import com.zenvitec.buzzad.benefit.pop.optin.OptInAndShowPopActivity;
 import com.zenvitec.buzzad.benefit.pop.optin.OptInAndShowPopActivity_MembersInjector;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerConfig;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerFragment;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerFragment_MembersInjector;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerHistoryFragment;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerHistoryFragment_MembersInjector;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerHistoryViewModel;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerHistoryViewModel_Factory;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerRewardBottomSheet;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerRewardBottomSheetViewModel;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerRewardBottomSheetViewModel_Factory;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerRewardBottomSheet_MembersInjector;
 import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerStateUseCase;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerViewModel;
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerViewModel_Factory;
+import com.zenvitec.buzzad.benefit.pop.pedometer.di.PedometerComponent;
+import com.zenvitec.buzzad.benefit.pop.pedometer.di.PedometerModule_ProvidePedometerConfigFactory;
 import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerStateUseCase_Factory;
 import com.zenvitec.buzzad.benefit.pop.permission.OverlayPermissionUseCase;
 import com.zenvitec.buzzad.benefit.pop.policy.PopIntervalPolicy;
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
+import com.zenvitec.buzzad.benefit.pop.potto.PottoConfig;
+import com.zenvitec.buzzad.benefit.pop.potto.PottoFragment;
+import com.zenvitec.buzzad.benefit.pop.potto.PottoFragment_MembersInjector;
 import com.zenvitec.buzzad.benefit.pop.potto.PottoStateUseCase;
+import com.zenvitec.buzzad.benefit.pop.potto.PottoViewModel;
+import com.zenvitec.buzzad.benefit.pop.potto.PottoViewModel_Factory;
+import com.zenvitec.buzzad.benefit.pop.potto.di.PottoComponent;
+import com.zenvitec.buzzad.benefit.pop.potto.di.PottoModule_ProvideLotteryRetrofitFactory;
+import com.zenvitec.buzzad.benefit.pop.potto.di.PottoModule_ProvidePottoAdLoaderFactory;
+import com.zenvitec.buzzad.benefit.pop.potto.di.PottoModule_ProvidePottoConfigFactory;
+import com.zenvitec.buzzad.benefit.pop.potto.model.PottoMapper;
+import com.zenvitec.buzzad.benefit.pop.potto.model.PottoMapper_Factory;
 import com.zenvitec.buzzad.benefit.pop.potto.PottoStateUseCase_Factory;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler;
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedViewModelFactory;
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.FeedToolbarMenuFactory;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry.InquiryCheckAvailabilityUseCase;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry.InquiryGetNotificationCountUseCase;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry.SettingsCheckAvailabilityUseCase;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry.SettingsGetNotificationCountUseCase;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.roulette.RouletteCheckAvailabilityUseCase;
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.roulette.RouletteGetNotificationCountUseCase;
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdLoader;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase;
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyUiUseCase;
 
+import com.zenvitec.dagger.base.ViewModelFactory;
+import com.zenvitec.lottery.LotteryUseCase;
+import com.zenvitec.lottery.di.LotteryModule;
+
 import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
+
+import java.util.Collections;
+import java.util.Map;
 
 import javax.inject.Provider;
 
@@ -76,6 +122,8 @@ public final class DaggerPopComponent implements PopComponent {
   private final Context context;
 
   private final Retrofit retrofit;
+
+  private final FeedViewModelFactory feedViewModelFactory;
 
   private final SdkFeedGame buzzRoulette;
 
@@ -122,7 +170,8 @@ public final class DaggerPopComponent implements PopComponent {
       FeedConfig feedConfigParam,
       FeedHandler feedHandlerParam,
       Retrofit retrofitParam,
-      SdkFeedGame sdkFeedGameParam) {
+      SdkFeedGame sdkFeedGameParam,
+      FeedViewModelFactory feedViewModelFactoryParam) {
 
     this.appId = appIdParam;
     this.popConfig = popConfigParam;
@@ -132,6 +181,7 @@ public final class DaggerPopComponent implements PopComponent {
     this.popUnitId = popUnitIdParam;
     this.retrofit = retrofitParam;
     this.buzzRoulette = sdkFeedGameParam;
+    this.feedViewModelFactory = feedViewModelFactoryParam;
     this.privacyPolicyGrantUseCase = privacyPolicyGrantUseCaseParam;
     this.privacyPolicyUiUseCase = privacyPolicyUiUseCaseParam;
 
@@ -227,6 +277,20 @@ public final class DaggerPopComponent implements PopComponent {
     return new OverlayPermissionUseCase(popEventTracker());
   }
 
+  private RouletteCheckAvailabilityUseCase rouletteCheckAvailabilityUseCase() {
+    return new RouletteCheckAvailabilityUseCase(buzzRoulette);
+  }
+
+  private RouletteGetNotificationCountUseCase rouletteGetNotificationCountUseCase() {
+    return new RouletteGetNotificationCountUseCase(buzzRoulette);
+  }
+
+  private FeedToolbarMenuFactory feedToolbarMenuFactory() {
+    // Only the two roulette use cases depend on buzzRoulette. The settings and inquiry use cases
+    // take no arguments.
+    return new FeedToolbarMenuFactory(rouletteCheckAvailabilityUseCase(), rouletteGetNotificationCountUseCase(), new SettingsCheckAvailabilityUseCase(), new SettingsGetNotificationCountUseCase(), new InquiryCheckAvailabilityUseCase(), new InquiryGetNotificationCountUseCase());
+  }
+
   private PopIntervalPolicy popIntervalPolicy() {
     return new PopIntervalPolicy(dataStore(), PopModule_ProvidePopRemoteConfigFactory.providePopRemoteConfig(popModule), popConfig);
   }
@@ -285,6 +349,23 @@ public final class DaggerPopComponent implements PopComponent {
    * Builds a complete new BuzzAdPop through buzzAdPop(). It is not any instance previously passed
    * to inject(BuzzAdPop).
    */
+  /**
+   * popConfig, popUnitId, feedViewModelFactory and buzzRoulette are the shared factory instances.
+   * Every other injected value is freshly built for this activity.
+   */
+  private PopContentActivity injectPopContentActivity(PopContentActivity instance) {
+    PopContentActivity_MembersInjector.injectPopConfig(instance, popConfig);
+    PopContentActivity_MembersInjector.injectPedometerStateUseCase(instance, pedometerStateUseCase());
+    PopContentActivity_MembersInjector.injectPottoStateUseCase(instance, pottoStateUseCase());
+    PopContentActivity_MembersInjector.injectPopEventTracker(instance, popEventTracker());
+    PopContentActivity_MembersInjector.injectPopUnitId(instance, popUnitId);
+    PopContentActivity_MembersInjector.injectFeedViewModelFactory(instance, feedViewModelFactory);
+    PopContentActivity_MembersInjector.injectOverlayPermissionUseCase(instance, overlayPermissionUseCase());
+    PopContentActivity_MembersInjector.injectBuzzRoulette(instance, buzzRoulette);
+    PopContentActivity_MembersInjector.injectToolbarMenuFactory(instance, feedToolbarMenuFactory());
+    return instance;
+  }
+
   private OptInAndShowPopActivity injectOptInAndShowPopActivity(OptInAndShowPopActivity instance) {
     OptInAndShowPopActivity_MembersInjector.injectBuzzAdPop(instance, buzzAdPop());
     return instance;
@@ -312,6 +393,11 @@ public final class DaggerPopComponent implements PopComponent {
   }
 
   @Override
+  public void inject(PopContentActivity popContentActivity) {
+    injectPopContentActivity(popContentActivity);
+  }
+
+  @Override
   public void inject(OptInAndShowPopActivity optInAndShowPopActivity) {
     injectOptInAndShowPopActivity(optInAndShowPopActivity);
   }
@@ -332,6 +418,18 @@ public final class DaggerPopComponent implements PopComponent {
     // DataStore and CustomPreviewMessageUseCase. So the BuzzAdPop and its ShowPopUseCase do not
     // share those objects through this method.
     return injectBuzzAdPop(BuzzAdPop_Factory.newInstance(context, appId, popConfig, dataStore(), feedHandler, customPreviewMessageUseCase(), tutorialUseCase(), showPopUseCase(), buzzAdPopOptInManager(), popEventTracker()));
+  }
+
+  @Override
+  public PottoComponent.Factory pottoComponent() {
+    // New factory on every call. Each create() on it yields a subcomponent with its own provider
+    // graph.
+    return new PottoComponentFactory();
+  }
+
+  @Override
+  public PedometerComponent.Factory pedometerComponent() {
+    return new PedometerComponentFactory();
   }
 
   @Override
@@ -376,7 +474,8 @@ public final class DaggerPopComponent implements PopComponent {
         FeedConfig feedConfig,
         FeedHandler feedHandler,
         Retrofit retrofit,
-        SdkFeedGame buzzRoulette) {
+        SdkFeedGame buzzRoulette,
+        FeedViewModelFactory feedViewModelFactory) {
       // Every argument is checked, even the two no binding uses, so a missing dependency fails at
       // creation rather than later at first use.
       Preconditions.checkNotNull(context);
@@ -392,8 +491,175 @@ public final class DaggerPopComponent implements PopComponent {
       Preconditions.checkNotNull(feedHandler);
       Preconditions.checkNotNull(retrofit);
       Preconditions.checkNotNull(buzzRoulette);
+      Preconditions.checkNotNull(feedViewModelFactory);
       // A new PopModule per component, so components never share module state.
-      return new DaggerPopComponent(new PopModule(), context, popUnitId, appId, authManager, isRestrictedByFamiliesPolicyUseCase, popConfig, baseConfig, privacyPolicyGrantUseCase, privacyPolicyUiUseCase, feedConfig, feedHandler, retrofit, buzzRoulette);
+      return new DaggerPopComponent(new PopModule(), context, popUnitId, appId, authManager, isRestrictedByFamiliesPolicyUseCase, popConfig, baseConfig, privacyPolicyGrantUseCase, privacyPolicyUiUseCase, feedConfig, feedHandler, retrofit, buzzRoulette, feedViewModelFactory);
+    }
+  }
+  /**
+   * Inner (non-static) so the subcomponent can read this component's providers and accessors.
+   */
+  private final class PottoComponentFactory implements PottoComponent.Factory {
+    @Override
+    public PottoComponent create() {
+      return new PottoComponentImpl();
+    }
+  }
+
+  /**
+   * Scoped to the Potto screen. Its lottery chain runs on a Retrofit from PottoModule built from
+   * context, not on the Retrofit given to the parent factory.
+   */
+  private final class PottoComponentImpl implements PottoComponent {
+
+    private Provider<Retrofit> retrofitProvider;
+
+    private Provider<LotteryUseCase> lotteryUseCaseProvider;
+
+    private Provider<PottoConfig> pottoConfigProvider;
+
+    private Provider<PottoMapper> pottoMapperProvider;
+
+    private Provider<NativeAdLoader> nativeAdLoaderProvider;
+
+    private Provider<PottoViewModel> pottoViewModelProvider;
+
+    private PottoComponentImpl() {
+
+      // Must run in the constructor so the providers exist before any inject call builds a
+      // ViewModelFactory.
+      initialize();
+    }
+
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+      // The raw cast is needed because Provider<PottoViewModel> is not a Provider<ViewModel> under
+      // Java generics. The map holds this single entry.
+      return Collections.singletonMap(PottoViewModel.class, (Provider) pottoViewModelProvider);
+    }
+
+    private ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(viewModelMap());
+    }
+
+    /**
+     * Each provider is created after its inputs. pottoConfigProvider feeds the ad loader and the
+     * view model. The lottery's Retrofit feeds its use case (the library's
+     * module). The view model provider comes last because it takes six of these, plus the outer
+     * pottoStateUseCaseProvider and popUnitIdProvider.
+     */
+    private void initialize() {
+
+      this.pottoConfigProvider = PottoModule_ProvidePottoConfigFactory.create(popUnitIdProvider, configProvider);
+      this.retrofitProvider = PottoModule_ProvideLotteryRetrofitFactory.create(contextProvider);
+      this.lotteryUseCaseProvider = () -> LotteryModule.INSTANCE.provideLotteryUseCase(retrofitProvider.get());
+      this.pottoMapperProvider = PottoMapper_Factory.create(contextProvider);
+      this.nativeAdLoaderProvider = PottoModule_ProvidePottoAdLoaderFactory.create(pottoConfigProvider);
+      this.pottoViewModelProvider = PottoViewModel_Factory.create(pottoConfigProvider, lotteryUseCaseProvider, pottoStateUseCaseProvider, pottoMapperProvider, nativeAdLoaderProvider, popUnitIdProvider);
+    }
+
+    private PottoFragment injectPottoFragment(PottoFragment instance) {
+      // The feedback handler and tracker come from the outer accessors, so each injection gets new
+      // ones. The ViewModelFactory wraps this subcomponent's providers.
+      PottoFragment_MembersInjector.injectPopFeedbackHandler(instance, popFeedbackHandler());
+      PottoFragment_MembersInjector.injectPopEventTracker(instance, popEventTracker());
+      PottoFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      return instance;
+    }
+
+    @Override
+    public void inject(PottoFragment instance) {
+      injectPottoFragment(instance);
+    }
+  }
+
+  private final class PedometerComponentFactory implements PedometerComponent.Factory {
+    @Override
+    public PedometerComponent create() {
+      return new PedometerComponentImpl();
+    }
+  }
+
+  /**
+   * Scoped to the pedometer screens. Its view models reuse the outer popEventTrackerProvider and
+   * pedometerStateUseCaseProvider rather than anything held here.
+   */
+  private final class PedometerComponentImpl implements PedometerComponent {
+
+    private Provider<PedometerConfig> pedometerConfigProvider;
+
+    private Provider<PedometerViewModel> pedometerViewModelProvider;
+
+    private Provider<PedometerHistoryViewModel> pedometerHistoryViewModelProvider;
+
+    private Provider<PedometerRewardBottomSheetViewModel> pedometerRewardBottomSheetViewModelProvider;
+
+    private PedometerComponentImpl() {
+
+      initialize();
+    }
+
+    private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
+      // 3 is the expected size and matches the three put calls. Keep the two in step when adding a
+      // view model.
+      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(3).put(PedometerViewModel.class, (Provider) pedometerViewModelProvider).put(PedometerHistoryViewModel.class, (Provider) pedometerHistoryViewModelProvider).put(PedometerRewardBottomSheetViewModel.class, (Provider) pedometerRewardBottomSheetViewModelProvider).build();
+    }
+
+    private ViewModelFactory viewModelFactory() {
+      return new ViewModelFactory(viewModelMap());
+    }
+
+    private void initialize() {
+      // Created first because all three view model providers take it.
+      this.pedometerConfigProvider = PedometerModule_ProvidePedometerConfigFactory.create(popUnitIdProvider);
+      this.pedometerViewModelProvider = PedometerViewModel_Factory.create(pedometerConfigProvider, popEventTrackerProvider, popUnitIdProvider, pedometerStateUseCaseProvider);
+      this.pedometerHistoryViewModelProvider = PedometerHistoryViewModel_Factory.create(pedometerConfigProvider, popEventTrackerProvider, popUnitIdProvider, pedometerStateUseCaseProvider);
+      this.pedometerRewardBottomSheetViewModelProvider = PedometerRewardBottomSheetViewModel_Factory.create(pedometerConfigProvider);
+    }
+
+    private PedometerFragment injectPedometerFragment(PedometerFragment instance) {
+      PedometerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      // Supplied through pedometerConfig(), a separate module call from the one behind
+      // pedometerConfigProvider that the view models use. Both are built from the same pop unit
+      // id.
+      PedometerFragment_MembersInjector.injectPedometerConfig(instance, pedometerConfig());
+      PedometerFragment_MembersInjector.injectPopConfig(instance, popConfig);
+      return instance;
+    }
+
+    private PedometerHistoryFragment injectPedometerHistoryFragment(
+        PedometerHistoryFragment instance) {
+      PedometerHistoryFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      PedometerHistoryFragment_MembersInjector.injectPedometerConfig(instance, pedometerConfig());
+      PedometerHistoryFragment_MembersInjector.injectPopConfig(instance, popConfig);
+      return instance;
+    }
+
+    private PedometerRewardBottomSheet injectPedometerRewardBottomSheet(
+        PedometerRewardBottomSheet instance) {
+      PedometerRewardBottomSheet_MembersInjector.injectViewModelFactory(instance, viewModelFactory());
+      PedometerRewardBottomSheet_MembersInjector.injectPedometerConfig(instance, pedometerConfig());
+      return instance;
+    }
+
+    @Override
+    public void inject(PedometerFragment instance) {
+      injectPedometerFragment(instance);
+    }
+
+    @Override
+    public void inject(PedometerHistoryFragment instance) {
+      injectPedometerHistoryFragment(instance);
+    }
+
+    @Override
+    public void inject(PedometerRewardBottomSheet instance) {
+      injectPedometerRewardBottomSheet(instance);
+    }
+
+    @Override
+    public PedometerConfig pedometerConfig() {
+      // Reads the outer popUnitId directly and calls the module on every use.
+      return PedometerModule_ProvidePedometerConfigFactory.providePedometerConfig(popUnitId);
     }
   }
 }

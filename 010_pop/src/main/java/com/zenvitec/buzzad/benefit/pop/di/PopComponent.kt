@@ -7,12 +7,16 @@ import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitScope
 import com.zenvitec.buzzad.benefit.pop.BuzzAdPop
 import com.zenvitec.buzzad.benefit.pop.DefaultPopHeaderViewAdapter
 import com.zenvitec.buzzad.benefit.pop.PopConfig
+import com.zenvitec.buzzad.benefit.pop.PopContentActivity
 import com.zenvitec.buzzad.benefit.pop.PopNotificationReceiver
 import com.zenvitec.buzzad.benefit.pop.application.ShowPopUseCase
 import com.zenvitec.buzzad.benefit.pop.optin.BuzzAdPopOptInManager
 import com.zenvitec.buzzad.benefit.pop.optin.OptInAndShowPopActivity
+import com.zenvitec.buzzad.benefit.pop.pedometer.di.PedometerComponent
+import com.zenvitec.buzzad.benefit.pop.potto.di.PottoComponent
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedViewModelFactory
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase
@@ -34,11 +38,19 @@ interface PopComponent {
      * receiver.
      */
     fun inject(buzzAdPop: BuzzAdPop)
+    fun inject(popContentActivity: PopContentActivity)
     fun inject(optInAndShowPopActivity: OptInAndShowPopActivity)
     fun inject(popNotificationReceiver: PopNotificationReceiver)
     fun inject(defaultPopHeaderViewAdapter: DefaultPopHeaderViewAdapter)
 
     fun buzzAdPop(): BuzzAdPop
+
+    /**
+     * These factories come from the subcomponents listed in PopModule; the subcomponents inherit
+     * all bindings from this component.
+     */
+    fun pottoComponent(): PottoComponent.Factory
+    fun pedometerComponent(): PedometerComponent.Factory
 
     fun showPopUseCase(): ShowPopUseCase
 
@@ -68,6 +80,7 @@ interface PopComponent {
             @BindsInstance feedHandler: FeedHandler,
             @BindsInstance retrofit: Retrofit,
             @BindsInstance buzzRoulette: SdkFeedGame,
+            @BindsInstance feedViewModelFactory: FeedViewModelFactory,
         ): PopComponent
     }
 }

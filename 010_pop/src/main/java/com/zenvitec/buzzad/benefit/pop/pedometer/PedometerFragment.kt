@@ -41,8 +41,9 @@ import com.zenvitec.buzzad.benefit.pop.bi.PopEventTracker
 import com.zenvitec.buzzad.benefit.pop.extension.toFormattedNumberString
 import com.zenvitec.buzzad.benefit.presentation.feed.ad.AdsAdapter
 import com.zenvitec.buzzad.benefit.presentation.feed.interstitial.FeedInterstitialDialog
+import com.zenvitec.buzzad.benefit.presentation.feed.ad.DefaultAdsAdapter
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
-import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdEventListener
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 import com.zenvitec.dagger.base.ViewModelFactory
 import com.zenvitec.lib.BuzzLog
@@ -53,7 +54,7 @@ import java.io.Serializable
 import javax.inject.Inject
 
 class PedometerFragment :
-    Fragment(), NativeAdView.OnNativeAdEventListener {
+    Fragment(), NativeAdEventListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -65,7 +66,7 @@ class PedometerFragment :
     lateinit var popConfig: PopConfig/* ktlint-disable */
 
     lateinit var pedometerViewModel: PedometerViewModel
-    private lateinit var pedometerAdAdapter: AdsAdapter<AdsAdapter.NativeAdViewHolder>
+    private lateinit var pedometerAdAdapter: AdsAdapter
     val TAG = "PedometerFragment"
     private var popEventSession: PopEventSession? = null
 
@@ -99,7 +100,7 @@ class PedometerFragment :
         // The adapter is built only when a context is available. The observers and onParticipated
         // later use it as a lateinit field.
         context?.let { context ->
-            pedometerAdAdapter = popConfig.buildFeedConfig(context).buildAdsAdapter()
+            pedometerAdAdapter = popConfig.buildFeedConfig(context).buildAdsAdapter() ?: DefaultAdsAdapter()
             pedometerAdAdapter.setOnNativeAdEventListener(this)
             view.findViewById<RecyclerView>(R.id.nativeAdContainer).also {
                 it.setAdapter(pedometerAdAdapter)
@@ -123,7 +124,7 @@ class PedometerFragment :
             }
         }
         // Before the first step value arrives, progress is drawn with zero steps.
-        updateProgress(pedometerViewModel.milestoneList, pedometerViewModel.step.value ?: 0)
+        updateProgress(pedometerViewModel.currentMilestones(), pedometerViewModel.step.value ?: 0)
         updateViews()
         updateSwitchState()
         // The listener is attached after updateSwitchState sets isChecked, and click listeners
@@ -175,18 +176,18 @@ class PedometerFragment :
         }
     }
 
-    override fun onClicked(view: NativeAdView, nativeAd: NativeAd) { }
+    override fun onClicked(nativeAd: NativeAd) { }
 
-    override fun onImpressed(view: NativeAdView, nativeAd: NativeAd) { }
+    override fun onImpressed(nativeAd: NativeAd) { }
 
-    override fun onParticipated(view: NativeAdView, nativeAd: NativeAd) {
+    override fun onParticipated(nativeAd: NativeAd) {
         // After participation the adapter is reset to a list holding only this ad.
         pedometerAdAdapter.setAds(arrayListOf(nativeAd))
     }
 
-    override fun onRewardRequested(view: NativeAdView, nativeAd: NativeAd) { }
+    override fun onRewardRequested(nativeAd: NativeAd) { }
 
-    override fun onRewarded(view: NativeAdView, nativeAd: NativeAd, nativeAdRewardResult: RewardResult?) { }
+    override fun onRewarded(nativeAd: NativeAd, nativeAdRewardResult: RewardResult?) { }
 
     private fun loadPopEventSession() {
         arguments?.let {
@@ -267,7 +268,7 @@ class PedometerFragment :
         }
     }
 
-    private fun showRewardSheet(step: Long, milestone: Milestone) {
+    private fun showRewardSheet(step: Long, milestone: Milestone?) {
         // Nothing is shown while the activity is finishing. An earlier sheet with the same tag is
         // removed first, so only one is ever shown.
         activity?.takeIf { !it.isFinishing }?.let {
@@ -370,7 +371,7 @@ class PedometerFragment :
         viewModel.step.observe(this) {
             BuzzLog.d(TAG, "step = " + it.toFormattedNumberString())
             requireView().findViewById<TextView>(R.id.textStepCount).text = formatStepCount(it)
-            updateProgressViews(viewModel.milestoneList, it)
+            updateProgressViews(viewModel.currentMilestones(), it)
         }
         viewModel.milestones.observe(this) {
             BuzzLog.d(TAG, "milestones")
@@ -379,7 +380,7 @@ class PedometerFragment :
             updateProgress(it, viewModel.step.value ?: 0)
         }
         viewModel.showRequestRewardSuccessBottomSheet.observe(this) {
-            updateProgressViews(viewModel.milestoneList, viewModel.step.value ?: 0)
+            updateProgressViews(viewModel.currentMilestones(), viewModel.step.value ?: 0)
             showRewardSheet(viewModel.step.value ?: 0, it)
         }
         viewModel.showRequestRewardErrorToast.observe(this) {

@@ -23,14 +23,15 @@ import com.zenvitec.buzzad.benefit.pop.application.BuzzAdPopInternal
 import com.zenvitec.buzzad.benefit.pop.bi.PopEventSession
 import com.zenvitec.buzzad.benefit.pop.extension.toFormattedNumberString
 import com.zenvitec.buzzad.benefit.presentation.feed.ad.AdsAdapter
+import com.zenvitec.buzzad.benefit.presentation.feed.ad.DefaultAdsAdapter
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
-import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdEventListener
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 import com.zenvitec.dagger.base.ViewModelFactory
 import com.zenvitec.lib.BuzzLog
 import javax.inject.Inject
 
-class PedometerHistoryFragment : Fragment(), NativeAdView.OnNativeAdEventListener {
+class PedometerHistoryFragment : Fragment(), NativeAdEventListener {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -44,7 +45,7 @@ class PedometerHistoryFragment : Fragment(), NativeAdView.OnNativeAdEventListene
     val TAG = "PedometerFragment"
 
     private var popEventSession: PopEventSession? = null
-    private lateinit var pedometerAdAdapter: AdsAdapter<AdsAdapter.NativeAdViewHolder>
+    private lateinit var pedometerAdAdapter: AdsAdapter
 
     private fun loadPopEventSession() {
         arguments?.let { args ->
@@ -86,8 +87,6 @@ class PedometerHistoryFragment : Fragment(), NativeAdView.OnNativeAdEventListene
             Observer {
                 BuzzLog.d(TAG, "step = ${it.toFormattedNumberString()}")
                 requireView().findViewById<TextView>(R.id.textStepCount).text = formatSteps(it)
-
-                viewModel.stepHistory
             }
         )
 
@@ -153,7 +152,7 @@ class PedometerHistoryFragment : Fragment(), NativeAdView.OnNativeAdEventListene
         // The adapter is built only when a context is present; the nativeAd observer and
         // onParticipated both need it to be initialized.
         context?.let {
-            pedometerAdAdapter = popConfig.buildFeedConfig(it).buildAdsAdapter()
+            pedometerAdAdapter = popConfig.buildFeedConfig(it).buildAdsAdapter() ?: DefaultAdsAdapter()
             pedometerAdAdapter.setOnNativeAdEventListener(this)
             view.findViewById<RecyclerView>(R.id.nativeAdContainer).apply {
                 adapter = pedometerAdAdapter
@@ -188,14 +187,14 @@ class PedometerHistoryFragment : Fragment(), NativeAdView.OnNativeAdEventListene
         super.onDestroyView()
     }
 
-    override fun onClicked(view: NativeAdView, nativeAd: NativeAd) {}
-    override fun onImpressed(view: NativeAdView, nativeAd: NativeAd) {}
-    override fun onParticipated(view: NativeAdView, nativeAd: NativeAd) {
+    override fun onClicked(nativeAd: NativeAd) {}
+    override fun onImpressed(nativeAd: NativeAd) {}
+    override fun onParticipated(nativeAd: NativeAd) {
         // Re-submit the ad so its participated state is redrawn
         pedometerAdAdapter.setAds(arrayListOf(nativeAd))
     }
-    override fun onRewardRequested(view: NativeAdView, nativeAd: NativeAd) {}
-    override fun onRewarded(view: NativeAdView, nativeAd: NativeAd, nativeAdRewardResult: RewardResult?) {}
+    override fun onRewardRequested(nativeAd: NativeAd) {}
+    override fun onRewarded(nativeAd: NativeAd, nativeAdRewardResult: RewardResult?) {}
 
     companion object {
         /**

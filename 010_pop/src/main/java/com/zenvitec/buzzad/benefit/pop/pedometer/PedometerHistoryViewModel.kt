@@ -61,9 +61,9 @@ class PedometerHistoryViewModel @Inject constructor(
     lateinit var pedometerStateUseCase: PedometerStateUseCase
 
     init {
-        if (!pedometerConfig.unitId.isNullOrBlank()) {
+        pedometerConfig.pedometerHistoryUnitId?.takeIf { it.isNotBlank() }?.let {
             nativeAdLoader = NativeAdLoader(
-                pedometerConfig.pedometerHistoryUnitId,
+                it,
             )
         }
         // The current count is set before subscribing, so the UI has a value even if no step event
@@ -198,7 +198,7 @@ class PedometerHistoryViewModel @Inject constructor(
     fun trackEvent(
         eventType: PopEventTracker.EventType,
         eventName: PopEventTracker.EventName,
-        attributes: Map<String, Any?>?
+        attributes: Map<String, Any>?
     ) {
         popEventTracker.trackEvent(eventType, eventName, attributes)
     }

@@ -13,6 +13,7 @@ import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.pop.PopContentActivity
 import com.zenvitec.buzzad.benefit.pop.R
 import com.zenvitec.buzzad.benefit.pop.application.BuzzAdPopInternal
+import com.zenvitec.buzzad.benefit.pop.databinding.BenefitPopPedometerRewardBottomSheetBinding
 import com.zenvitec.buzzad.benefit.pop.presentation.DefaultPopNativeAdViewHolder
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView
@@ -20,7 +21,6 @@ import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 import com.zenvitec.buzzresource.setImageViewSaturation
 import com.zenvitec.dagger.base.ViewModelFactory
 import com.zenvitec.pedometer.model.Milestone
-import kotlinx.android.synthetic.main.benefit_pop_pedometer_reward_bottom_sheet.*
 import javax.inject.Inject
 
 /**
@@ -58,11 +58,13 @@ class PedometerRewardBottomSheet: DialogFragment(), NativeAdView.OnNativeAdEvent
 
     private lateinit var pedometerAdViewHolder: DefaultPopNativeAdViewHolder
 
+    private lateinit var binding: BenefitPopPedometerRewardBottomSheetBinding
+
     private var step: Long = 0
     private var milestone: Milestone? = null
 
     private fun setBottomSheetImage() {
-        imagePedometerReward.setImageResource(pedometerConfig.bottomSheetImageResId)
+        binding.imagePedometerReward.setImageResource(pedometerConfig.bottomSheetImageResId)
     }
 
     private fun initViewModel() {
@@ -77,20 +79,20 @@ class PedometerRewardBottomSheet: DialogFragment(), NativeAdView.OnNativeAdEvent
     private fun observeViewModel(viewModel: PedometerRewardBottomSheetViewModel) {
         viewModel.nativeAd.observe(this, object: Observer<NativeAd> {
             override fun onChanged(nativeAd: NativeAd) {
-                nativeAdContainer.visibility = View.VISIBLE
+                binding.nativeAdContainer.visibility = View.VISIBLE
                 pedometerAdViewHolder.bind(nativeAd)
             }
         })
 
         viewModel.nativeAdError.observe(this, object: Observer<AdError> {
-            override fun onChanged(adError: AdError?) {
+            override fun onChanged(adError: AdError) {
                 if (adError == null) {
                     return
                 }
 
                 // INVISIBLE rather than GONE keeps the container's space, so the sheet's layout
                 // does not shift when the ad fails.
-                nativeAdContainer.visibility = View.INVISIBLE
+                binding.nativeAdContainer.visibility = View.INVISIBLE
             }
         })
     }
@@ -121,7 +123,8 @@ class PedometerRewardBottomSheet: DialogFragment(), NativeAdView.OnNativeAdEvent
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(R.layout.benefit_pop_pedometer_reward_bottom_sheet, container, false)
+        binding = BenefitPopPedometerRewardBottomSheetBinding.inflate(inflater, container, false)
+        val rootView = binding.root
 
         context?.run {
             pedometerAdViewHolder = DefaultPopNativeAdViewHolder(this)
@@ -142,26 +145,26 @@ class PedometerRewardBottomSheet: DialogFragment(), NativeAdView.OnNativeAdEvent
             // needs the qualified receiver. Reaching exactly the milestone's steps counts as
             // success.
             if (this@PedometerRewardBottomSheet.step >= step) {
-                textPedometerRewardTitle.text = getString(R.string.pop_pedometer_dialog_success)
-                textPedometerRewardDescription.text = String.format(pedometerConfig.bottomSheetSuccessString, point.toString())
-                setImageViewSaturation(imagePedometerReward, 1.0f)
+                binding.textPedometerRewardTitle.text = getString(R.string.pop_pedometer_dialog_success)
+                binding.textPedometerRewardDescription.text = String.format(pedometerConfig.bottomSheetSuccessString, point.toString())
+                setImageViewSaturation(binding.imagePedometerReward, 1.0f)
             } else {
-                textPedometerRewardTitle.text = getString(R.string.pop_pedometer_dialog_todo)
+                binding.textPedometerRewardTitle.text = getString(R.string.pop_pedometer_dialog_todo)
                 // Shows the remaining steps, for example a 5000-step milestone at 3200 steps gives
                 // 1800.
-                textPedometerRewardDescription.text = String.format(pedometerConfig.bottomSheetInProgressString, (step - this@PedometerRewardBottomSheet.step))
+                binding.textPedometerRewardDescription.text = String.format(pedometerConfig.bottomSheetInProgressString, (step - this@PedometerRewardBottomSheet.step))
                 // Zero saturation renders the image in grayscale until the milestone is reached.
-                setImageViewSaturation(imagePedometerReward, 0f)
+                setImageViewSaturation(binding.imagePedometerReward, 0f)
             }
         }
 
-        closeButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
         // Tapping the background also dismisses. Allowing state loss avoids an exception if the
         // state was already saved.
-        rootView.setOnClickListener {
+        binding.rootView.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

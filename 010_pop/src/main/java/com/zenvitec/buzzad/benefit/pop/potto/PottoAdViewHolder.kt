@@ -6,7 +6,8 @@ import androidx.core.content.ContextCompat
 import com.zenvitec.buzzad.benefit.pop.R
 import com.zenvitec.buzzad.benefit.pop.presentation.DefaultPopNativeAdViewHolder
 import com.zenvitec.buzzad.benefit.presentation.media.CtaView
-import com.zenvitec.buzzad.benefit.presentation.media.CtaView.ImageType
+import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
+import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView.ImageType
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 
 @Suppress("TooManyFunctions")
@@ -26,7 +27,7 @@ class PottoAdViewHolder(
         val isActionType = nativeAd.ad.isActionType
         nativeAd.ad.reward
 
-        ctaView.apply {
+        (ctaView as DefaultCtaView).apply {
             setCallToActionText(getButtonText())
             if (isActionType) {
                 showRewardImage(null)
@@ -45,7 +46,7 @@ class PottoAdViewHolder(
      * showRewardImage has something to display.
      */
     override fun initCtaView(ctaView: CtaView) {
-        ctaView.setRewardImageDrawable(
+        (ctaView as DefaultCtaView).setRewardImageDrawable(
             getBallDrawable(),
             getCheckedDrawable(),
         )

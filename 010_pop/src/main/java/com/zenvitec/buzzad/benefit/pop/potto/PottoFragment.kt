@@ -29,7 +29,7 @@ import com.zenvitec.buzzad.benefit.pop.potto.customization.PottoPlaceHolder
 import com.zenvitec.buzzad.benefit.pop.potto.dialog.PottoDrawnNumberDialogFragment
 import com.zenvitec.buzzad.benefit.pop.potto.dialog.PottoResultDialogFragment
 import com.zenvitec.buzzad.benefit.pop.potto.model.Potto
-import com.zenvitec.buzzad.benefit.presentation.media.CtaView
+import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView as CtaView
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
@@ -135,7 +135,7 @@ class PottoFragment: Fragment(), NativeAdView.OnNativeAdEventListener {
             activity?.let { act ->
                 if(!act.isFinishing) {
                     val dialog = PottoDrawnNumberDialogFragment.newInstance(drawnNumber)
-                    dialog.dissmissListener = object : PottoDrawnNumberDialogFragment.PottoDialogDissmissListner {
+                    dialog.setDissmissListener(object : PottoDrawnNumberDialogFragment.PottoDialogDissmissListner {
                         override fun onDismissed() {
                             // The dialog can be dismissed after this fragment is removed. isAdded
                             // keeps requireView() from throwing.
@@ -149,13 +149,13 @@ class PottoFragment: Fragment(), NativeAdView.OnNativeAdEventListener {
                                 )
                             }
                         }
-                    }
+                    })
                     dialog.show(act.supportFragmentManager, PottoDrawnNumberDialogFragment.TAG)
                     val sessionAttributeMap = popEventTracker.buildSessionAttributeMap(popEventSession)
                     popEventTracker.trackEvent(
                         PopEventTracker.EventType.POTTO_SHOW,
                         PopEventTracker.EventName.DRAW_DIALOG,
-                        attributeMap = sessionAttributeMap
+                        attributes = sessionAttributeMap
                     )
                     // Repopulates the daily items from the current value, because the potto
                     // observer may already be removed.
@@ -243,9 +243,9 @@ class PottoFragment: Fragment(), NativeAdView.OnNativeAdEventListener {
         requireView().findViewById<LinearLayout>(R.id.dailyStatusItemsContainer).removeAllViews()
         potto.items.forEachIndexed { index, item ->
             val dailyStatusItemView = PottoDailyStatusItemView(context)
-            dailyStatusItemView.date = item.date
+            dailyStatusItemView.setDate(item.date)
             dailyStatusItemView.isEnabled = !potto.failed
-            dailyStatusItemView.dailyStatus = getDailyStatus(potto, index)
+            dailyStatusItemView.setDailyStatus(getDailyStatus(potto, index))
 
             requireView().findViewById<LinearLayout>(R.id.dailyStatusItemsContainer).addView(dailyStatusItemView)
         }
@@ -343,7 +343,7 @@ class PottoFragment: Fragment(), NativeAdView.OnNativeAdEventListener {
             pottoAdViewHolder = PottoAdViewHolder(context)
             pottoAdViewHolder.setOnNativeAdListener(this)
             view.findViewById<ViewGroup>(R.id.nativeAdContainer)
-                .addView(pottoAdViewHolder.view)
+                .addView(pottoAdViewHolder.getView())
         }
         loadEventSession()
         return view
@@ -353,7 +353,7 @@ class PottoFragment: Fragment(), NativeAdView.OnNativeAdEventListener {
         super.onAttach(context)
         // Inject only when dependencies were not provided beforehand
         if (!::viewModelFactory.isInitialized) {
-            BuzzAdPopInternal.pottoComponent.inject(this)
+            BuzzAdPopInternal.getPottoComponent().inject(this)
         }
         // Must run before onViewCreated, which reads pottoViewModel through initPlaceHolder and
         // the click listeners.
@@ -374,7 +374,7 @@ class PottoFragment: Fragment(), NativeAdView.OnNativeAdEventListener {
             popEventTracker.trackEvent(
                 PopEventTracker.EventType.POTTO_CLICK,
                 PopEventTracker.EventName.TUTORIAL,
-                attributeMap = sessionAttributeMap
+                attributes = sessionAttributeMap
             )
         }
         // Without a context, the CTA setup and the initial fetch below are skipped.
@@ -411,13 +411,13 @@ class PottoFragment: Fragment(), NativeAdView.OnNativeAdEventListener {
                         popEventTracker.trackEvent(
                             PopEventTracker.EventType.POTTO_SHOW,
                             PopEventTracker.EventName.WIN_DIALOG,
-                            attributeMap = sessionAttributeMap
+                            attributes = sessionAttributeMap
                         )
                     } else {
                         popEventTracker.trackEvent(
                             PopEventTracker.EventType.POTTO_SHOW,
                             PopEventTracker.EventName.LOSE_DIALOG,
-                            attributeMap = sessionAttributeMap
+                            attributes = sessionAttributeMap
                         )
                     }
                 }

@@ -112,30 +112,30 @@ class PottoViewModel @Inject constructor(
         )
     }
 
-    fun getNativeAd(): MutableLiveData<NativeAd> {
+    val nativeAd: MutableLiveData<NativeAd> get() {
         return nativeAdData
     }
 
-    fun getPotto(): MutableLiveData<Potto> {
+    val potto: MutableLiveData<Potto> get() {
         return pottoData
     }
 
     // Exposed only while no number has been drawn yet
-    fun getDrawnNumber(): MutableLiveData<Int>? {
+    val drawnNumber: MutableLiveData<Int>? get() {
         return if (drawnNumberData.value == null) {
             drawnNumberData
         } else null
     }
 
-    fun getNativeAdError(): MutableLiveData<AdError> {
+    val nativeAdError: MutableLiveData<AdError> get() {
         return nativeAdErrorData
     }
 
-    fun getPottoError(): MutableLiveData<Throwable> {
+    val pottoError: MutableLiveData<Throwable> get() {
         return pottoErrorData
     }
 
-    fun getDrawPottoError(): MutableLiveData<Throwable> {
+    val drawPottoError: MutableLiveData<Throwable> get() {
         return drawPottoErrorData
     }
 
@@ -148,11 +148,11 @@ class PottoViewModel @Inject constructor(
         )
     }
 
-    fun getTitleResId(): Int {
+    val titleResId: Int get() {
         return pottoConfig.titleResId
     }
 
-    fun getPlaceHolderClass(): Class<out PottoPlaceHolder> {
+    val placeHolderClass: Class<out PottoPlaceHolder> get() {
         return pottoConfig.placeHolderClass
     }
 

@@ -20,7 +20,7 @@ import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 import com.zenvitec.buzzad.benefit.presentation.video.VideoErrorStatus
 import com.zenvitec.buzzad.benefit.presentation.video.VideoEventListener
 
-internal open class DefaultPopNativeAdViewHolder(private val context: Context) : NativeAdView.OnNativeAdEventListener {
+open class DefaultPopNativeAdViewHolder(private val context: Context) : NativeAdView.OnNativeAdEventListener {
 
     /**
      * Set only by getView, so bind() before getView() throws UninitializedPropertyAccessException.

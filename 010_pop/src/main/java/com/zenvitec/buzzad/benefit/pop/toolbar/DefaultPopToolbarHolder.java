@@ -232,7 +232,7 @@ public class DefaultPopToolbarHolder implements PopToolbarHolder {
     }
 
     public void showRoulette(Activity activity) {
-        roulette.start(activity);
+        roulette.start(activity, null);
     }
 
     public void showInquiry(Context context, @NonNull String unitId) {

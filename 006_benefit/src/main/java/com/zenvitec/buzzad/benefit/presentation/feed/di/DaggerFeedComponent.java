@@ -377,7 +377,8 @@ public final class DaggerFeedComponent {
       return FeedModule_Companion_ProvideFeedEventTrackerFactory.provideFeedEventTracker(unitId);
     }
 
-    private FeedViewModelFactory feedViewModelFactory() {
+    @Override
+    public FeedViewModelFactory feedViewModelFactory() {
       // The point manager is optional; the feed's component has none to give.
       return FeedViewModelFactory_Factory.newInstance(context, feedConfig, authManager, privacyPolicyGrantUseCase, null, FetchCpsCategoryUseCase_Factory.newInstance(CpsCategoryRepositoryImpl_Factory.newInstance(CpsCategoryRemoteDataSourceRetrofit_Factory.newInstance(retrofit))), baseRewardUseCase, providesFeedItemLoaderManagerProvider.get(), FeedModule_Companion_ProvidesTotalRewardUseCaseFactory.providesTotalRewardUseCase(feedConfig, providesFeedItemLoaderManagerProvider.get()), FeedRemoteConfig_Factory.newInstance(context, appId, unitId, authManager));
     }

@@ -19,6 +19,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity
 import com.zenvitec.buzzad.benefit.presentation.feed.interstitial.bottomsheet.FeedInterstitialAdBottomSheetDialog
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedViewModelFactory
 import com.zenvitec.buzzad.benefit.presentation.feed.entrypoint.FeedPromotionView
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame
@@ -48,6 +49,7 @@ interface FeedComponent {
     fun inject(feedInterstitialAdBottomSheetDialog: FeedInterstitialAdBottomSheetDialog)
 
     fun feedHandler(): FeedHandler
+    fun feedViewModelFactory(): FeedViewModelFactory
 
     @Component.Factory
     interface Factory {

@@ -5,7 +5,7 @@ import com.zenvitec.buzzad.benefit.pop.R
 import com.zenvitec.lottery.LotteryTicket
 import javax.inject.Inject
 
-internal class PottoMapper @Inject constructor(
+class PottoMapper @Inject constructor(
     val context: Context,
 ) {
 
