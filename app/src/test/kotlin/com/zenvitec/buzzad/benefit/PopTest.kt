@@ -3,6 +3,8 @@ package com.zenvitec.buzzad.benefit
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.app.Service
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -29,6 +31,10 @@ import com.zenvitec.lib.rxbus.RxBus
 import com.zenvitec.buzzad.example.AdJobs
 import com.zenvitec.buzzad.example.ExampleApplication
 import com.zenvitec.buzzad.example.MainActivity
+import com.zenvitec.buzzad.benefit.pop.PopContentActivity
+import com.zenvitec.buzzad.benefit.pop.feed.PopFeedFragment
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerFragment
+import com.zenvitec.buzzad.benefit.pop.potto.PottoFragment
 import com.zenvitec.stub.server.StubServer
 import io.mattcarroll.hover.HoverView
 import io.mattcarroll.hover.HoverViewStateType
@@ -110,14 +116,16 @@ class PopTest {
     }
 
     @Test
-    fun `tapping the pop opens its feed screen (after the feed's login check), and dragging it to the close target closes it`() {
+    fun `tapping the pop opens its feed screen (after the feed's login check) with the unit's tabbed feed, and dragging it to the close target closes it`() {
         val pop = showPop()
         logIn()
+        BuzzAdBenefit.getPrivacyPolicyManager().grantConsent()
         val tab = pop.getChildAt(0).let { row -> (row as ViewGroup).getChildAt(row.childCount - 1) }
         touch(tab, MotionEvent.ACTION_DOWN, 10f, 10f)
         touch(tab, MotionEvent.ACTION_UP, 10f, 10f)
-        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        assertTrue(startedActivities().contains("com.zenvitec.buzzad.benefit.pop.PopContentActivity"))
+        val screen = openedFeedScreen().setup().get()
+        assertTrue(screen.supportFragmentManager.findFragmentById(com.zenvitec.buzzad.benefit.pop.R.id.feedFragment) is PopFeedFragment)
+        waitUntil { texts(screen.window.decorView).containsAll(listOf("Ads", "Shopping", "Harbor Coffee: a free latte")) }
 
         pop.collapse()
         val bottom = app.resources.displayMetrics.heightPixels.toFloat()
@@ -126,6 +134,23 @@ class PopTest {
         touch(tab, MotionEvent.ACTION_UP, 10f, bottom - 1)
         assertEquals(HoverViewStateType.CLOSED, pop.state.stateType)
         assertTrue(pop() == null || pop()!!.visibility == View.GONE)
+    }
+
+    @Test
+    fun `the pop's deep links open the potto screen (today's ticket from the lottery server) and the pedometer over its feed screen`() {
+        val pop = showPop()
+        logIn()
+        BuzzAdBenefit.getPrivacyPolicyManager().grantConsent()
+        val tab = pop.getChildAt(0).let { row -> (row as ViewGroup).getChildAt(row.childCount - 1) }
+        touch(tab, MotionEvent.ACTION_DOWN, 10f, 10f)
+        touch(tab, MotionEvent.ACTION_UP, 10f, 10f)
+        val screen = openedFeedScreen().setup()
+        screen.newIntent(Intent(screen.intent).setData(Uri.parse("buzzad://${app.packageName}/pop/feed/potto")))
+        waitUntil { screen.get().supportFragmentManager.fragments.any { it is PottoFragment && it.isResumed } }
+        waitUntil { server.received("/lottery/tickets/today").isNotEmpty() }
+
+        screen.newIntent(Intent(screen.intent).setData(Uri.parse("buzzad://${app.packageName}/pop/feed/pedometer")))
+        waitUntil { screen.get().supportFragmentManager.fragments.any { it is PedometerFragment && it.isResumed } }
     }
 
     @Test
@@ -289,6 +314,13 @@ class PopTest {
         controller.start().resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
         waitUntil { sheet() == null }
+    }
+
+    /** The pop's feed screen the pop's tap started, ready to be set up. */
+    private fun openedFeedScreen(): ActivityController<PopContentActivity> {
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == PopContentActivity::class.java.name }
+        return Robolectric.buildActivity(PopContentActivity::class.java, opened)
     }
 
     /** The activities started since last asked: their classes, or their data for an outside page. */

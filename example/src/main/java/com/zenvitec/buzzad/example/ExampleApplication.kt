@@ -8,6 +8,7 @@ import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.extauth.BuzzAdBenefitExtauthConfig
 import com.zenvitec.buzzad.benefit.pop.PopConfig
 import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerConfig
+import com.zenvitec.buzzad.benefit.pop.potto.PottoConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.notification.PushConfig
 import com.zenvitec.buzzad.sdk.BuzzAd
@@ -38,6 +39,7 @@ class ExampleApplication : Application(), Configuration.Provider {
             .setPushConfig(PushConfig.Builder().build())
             .setPopConfig(PopConfig.Builder(AdJobs.FEED_UNIT_ID).feedConfig(FeedConfig.Builder(AdJobs.FEED_UNIT_ID).build())
                 .initialPopIdleMode(PopConfig.PopIdleMode.TRANSLUCENT)
+                .pottoConfig(PottoConfig.Builder(AdJobs.FEED_UNIT_ID).build())
                 .pedometerConfig(PedometerConfig.Builder(this, AdJobs.FEED_UNIT_ID, AdJobs.FEED_UNIT_ID).build()).build())
             .build())
     }
