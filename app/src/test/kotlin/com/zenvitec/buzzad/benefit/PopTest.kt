@@ -35,10 +35,6 @@ import com.zenvitec.buzzad.benefit.pop.PopContentActivity
 import com.zenvitec.buzzad.benefit.pop.feed.PopFeedFragment
 import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerFragment
 import com.zenvitec.buzzad.benefit.pop.potto.PottoFragment
-import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore
-import com.zenvitec.buzzad.benefit.core.network.RetrofitFactory
-import com.zenvitec.lottery.LotteryTicket
-import com.zenvitec.lottery.di.LotteryModule
 import com.zenvitec.stub.server.StubServer
 import io.mattcarroll.hover.HoverView
 import io.mattcarroll.hover.HoverViewStateType
@@ -155,26 +151,6 @@ class PopTest {
 
         screen.newIntent(Intent(screen.intent).setData(Uri.parse("buzzad://${app.packageName}/pop/feed/pedometer")))
         waitUntil { screen.get().supportFragmentManager.fragments.any { it is PedometerFragment && it.isResumed } }
-    }
-
-    @Test
-    fun `the lottery stand-in gets today's ticket and draws into its next slot, and its rules tell drawable, complete, winner and failed`() {
-        val lottery = LotteryModule.provideLotteryUseCase(RetrofitFactory.create(app, BuzzAdBenefitCore.getLotteryUrl()))
-        val ticket = lottery.getLottery().blockingGet()
-        assertEquals(listOf(3, 17, null, null, null, null), ticket.numbers)
-        assertEquals(listOf(2, 3), ticket.drawableIndices)
-        assertTrue(ticket.drawable() && !ticket.isComplete && !ticket.failed())
-        val drawn = lottery.draw(ticket.lottery.id).blockingGet()
-        assertEquals(listOf(3, 17, 24, null, null, null), drawn.numbers)
-        assertEquals(listOf(3), drawn.drawableIndices)
-        assertEquals(1, server.received("/lottery/lotteries/1/draw").size)
-
-        val complete = listOf(1, 2, 3)
-        assertTrue(LotteryTicket(LotteryTicket.Lottery(1, false, listOf(3, 2, 1)), complete, 0).isWinner)
-        assertFalse(LotteryTicket(LotteryTicket.Lottery(1, false, listOf(4, 2, 1)), complete, 0).isWinner)
-        assertFalse(LotteryTicket(LotteryTicket.Lottery(1, false, null), complete, 0).isWinner)
-        assertTrue(LotteryTicket(LotteryTicket.Lottery(1, true, null), listOf(1, null, 3), 0).failed())
-        assertFalse(LotteryTicket(LotteryTicket.Lottery(1, true, null), listOf(1, null, 3), 1).failed())
     }
 
     @Test

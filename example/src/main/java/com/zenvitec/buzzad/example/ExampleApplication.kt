@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.example
 
 import android.app.Application
+import android.content.pm.PackageManager
 import androidx.work.Configuration
 import com.zenvitec.buzzad.analytics.BATracker
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit
@@ -39,10 +40,14 @@ class ExampleApplication : Application(), Configuration.Provider {
             .setPushConfig(PushConfig.Builder().build())
             .setPopConfig(PopConfig.Builder(AdJobs.FEED_UNIT_ID).feedConfig(FeedConfig.Builder(AdJobs.FEED_UNIT_ID).build())
                 .initialPopIdleMode(PopConfig.PopIdleMode.TRANSLUCENT)
-                .pottoConfig(PottoConfig.Builder(AdJobs.FEED_UNIT_ID).build())
-                .pedometerConfig(PedometerConfig.Builder(this, AdJobs.FEED_UNIT_ID, AdJobs.FEED_UNIT_ID).build()).build())
+                // the games' tutorial pages: the host's own (its landing page setting), not the SDK's placeholders
+                .pottoConfig(PottoConfig.Builder(AdJobs.FEED_UNIT_ID).tutorialUrl(tutorialUrl()).build())
+                .pedometerConfig(PedometerConfig.Builder(this, AdJobs.FEED_UNIT_ID, AdJobs.FEED_UNIT_ID).tutorialUrl(tutorialUrl()).build()).build())
             .build())
     }
+
+    private fun tutorialUrl() = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
+        .metaData.getString("com.zenvitec.buzzad.example.LANDING_URL")!!
 
     companion object {
         const val APP_KEY = "example-app-key"
