@@ -1,5 +1,7 @@
 package com.zenvitec.buzzad.benefit
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.example.ExampleApplication
 
@@ -11,4 +13,10 @@ fun startBenefit() {
     BuzzAdBenefit.instance = null
     BuzzAdBenefitBase.instance = null
     ApplicationProvider.getApplicationContext<ExampleApplication>().initBenefit()
+}
+
+/** The view and all the views under it. */
+fun views(v: View): Sequence<View> = sequence {
+    yield(v)
+    if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
 }

@@ -3,7 +3,6 @@ package com.zenvitec.buzzad.benefit
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.zenvitec.buzzad.benefit.nativead.presentation.NativeOverlayView
@@ -185,11 +184,6 @@ class NativeAdTest {
 
     private fun press(job: String) {
         views(main.window.decorView).filterIsInstance<Button>().first { it.text == job }.performClick()
-    }
-
-    private fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 
     private fun idle(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)

@@ -15,7 +15,6 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.pop.pedometer.BuzzAdPopPedometer
@@ -157,11 +156,6 @@ class PedometerTest {
 
     private fun press(job: String) {
         views(main.window.decorView).filterIsInstance<Button>().first { it.text == job }.performClick()
-    }
-
-    private fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 
     private fun waitUntil(condition: () -> Boolean) {

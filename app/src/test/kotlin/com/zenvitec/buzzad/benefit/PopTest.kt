@@ -357,11 +357,6 @@ class PopTest {
         views(main.window.decorView).filterIsInstance<Button>().first { it.text == job }.performClick()
     }
 
-    private fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
-    }
-
     private fun waitUntil(condition: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()

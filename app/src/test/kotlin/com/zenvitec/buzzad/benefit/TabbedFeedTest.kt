@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -155,11 +154,6 @@ class TabbedFeedTest {
 
     private fun texts(root: View) = views(root).filter { v -> generateSequence(v) { it.parent as? View }.all { it.visibility == View.VISIBLE } }
         .filterIsInstance<TextView>().map { it.text.toString().trim() }.toList()
-
-    private fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
-    }
 
     private fun waitUntil(condition: () -> Boolean) {
         repeat(200) {
