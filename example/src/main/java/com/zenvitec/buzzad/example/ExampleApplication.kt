@@ -38,8 +38,9 @@ class ExampleApplication : Application(), Configuration.Provider {
                 .build())
             .setExtauthConfig(BuzzAdBenefitExtauthConfig.Builder(this).build())
             .setPushConfig(PushConfig.Builder().build())
-            .setPopConfig(PopConfig.Builder(AdJobs.FEED_UNIT_ID).feedConfig(FeedConfig.Builder(AdJobs.FEED_UNIT_ID).build())
+            .setPopConfig(PopConfig.Builder(AdJobs.FEED_UNIT_ID)
                 .initialPopIdleMode(PopConfig.PopIdleMode.TRANSLUCENT)
+                .popExitUnitId(AdJobs.NATIVE_UNIT_ID)
                 // the games' tutorial pages: the host's own (its landing page setting), not the SDK's placeholders
                 .pottoConfig(PottoConfig.Builder(AdJobs.FEED_UNIT_ID).tutorialUrl(tutorialUrl()).build())
                 .pedometerConfig(PedometerConfig.Builder(this, AdJobs.FEED_UNIT_ID, AdJobs.FEED_UNIT_ID).tutorialUrl(tutorialUrl()).build()).build())

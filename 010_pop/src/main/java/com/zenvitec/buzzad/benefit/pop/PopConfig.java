@@ -22,9 +22,11 @@ import com.zenvitec.buzzad.benefit.pop.message.PopAnonymousMessageView;
 import com.zenvitec.buzzad.benefit.pop.message.PopArticleMessageView;
 import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerConfig;
 import com.zenvitec.buzzad.benefit.pop.potto.PottoConfig;
+import com.zenvitec.buzzad.benefit.pop.toolbar.DefaultPopToolbarHolder;
 import com.zenvitec.buzzad.benefit.presentation.Launcher;
 import com.zenvitec.buzzad.benefit.presentation.feed.CardViewLauncher;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
+import com.zenvitec.buzzad.benefit.presentation.feed.error.FeedErrorViewHolder;
 import com.zenvitec.buzzad.benefit.presentation.feed.header.FeedHeaderViewAdapter;
 import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.FeedToolbarHolder;
 
@@ -276,12 +278,107 @@ public class PopConfig implements UnitConfig {
     }
 
     /**
-     * The feed the pop opens. FeedConfig's builder no longer takes the old feed's adapters, tabs,
-     * filters and toolbar, so the pop's config holds its feed config (getFeedConfig).
+     * Resolution order: a FeedConfig registered under feedUnitId, else the default registered
+     * FeedConfig. If one is found, its settings are copied into a new builder keyed by this pop's
+     * unitId. Otherwise the builder's feedConfig is returned, else a fresh default with the pop
+     * toolbar, pop header and articles on.
      */
     @NonNull
     public FeedConfig buildFeedConfig(Context context) {
-        return getFeedConfig();
+        FeedConfig defaultFeedConfig = null;
+        if (feedUnitId != null) {
+            defaultFeedConfig = BuzzAdBenefitBase.getInstance().getConfig().getUnitConfig(feedUnitId, FeedConfig.class);
+        } else {
+            defaultFeedConfig = BuzzAdBenefitBase.getInstance().getConfig().getUnitConfig(FeedConfig.class);
+        }
+
+        if (defaultFeedConfig != null) {
+            // The new config takes this pop's unitId, header adapter class and launcher in every
+            // case; everything else comes from the found config.
+            FeedConfig.Builder builder = new FeedConfig.Builder(unitId)
+                    .bannerUnitId(defaultFeedConfig.getBannerUnitId())
+                    .bottomSheetUnitId(defaultFeedConfig.getBottomSheetUnitId())
+                    .exitInterstitialUnitId(defaultFeedConfig.getExitInterstitialUnitId())
+                    .adsAdapterClass(defaultFeedConfig.buildAdsAdapter().getClass())
+                    .cpsAdsAdapterClass(defaultFeedConfig.buildCpsAdsAdapter().getClass())
+                    .articlesAdapterClass(defaultFeedConfig.buildArticlesAdapter().getClass())
+                    .feedHeaderViewAdapterClass(feedHeaderViewAdapterClass)
+                    .feedFeedbackHandlerClass(defaultFeedConfig.buildFeedFeedbackHandler().getClass())
+                    .launcher(getLauncher())
+                    .autoLoadingEnabled(defaultFeedConfig.isAutoLoadingEnabled())
+                    .imageTypeEnabled(defaultFeedConfig.isImageTypeEnabled())
+                    .htmlTypeEnabled(defaultFeedConfig.isHtmlTypeEnabled())
+                    .tabUiEnabled(defaultFeedConfig.isTabUiEnabled())
+                    .filterUiEnabled(defaultFeedConfig.isFilterUiEnabled())
+                    .closeToastEnabled(defaultFeedConfig.isCloseToastEnabled())
+                    .profileBannerEnabled(defaultFeedConfig.isProfileBannerEnabled())
+                    .articleCategories(defaultFeedConfig.getArticleCategories())
+                    .separatorHeight(defaultFeedConfig.getSeparatorHeight())
+                    .separatorColorResId(defaultFeedConfig.getSeparatorColorResId())
+                    .separatorHorizontalMargin(defaultFeedConfig.getSeparatorHorizontalMargin())
+                    .tabBackgroundResId(defaultFeedConfig.getTabBackgroundResId())
+                    .tabSelectedColor(defaultFeedConfig.getTabSelectedColor())
+                    .tabDefaultColor(defaultFeedConfig.getTabDefaultColor())
+                    .filterTextSelectedColor(defaultFeedConfig.getFilterTextSelectedColor())
+                    .filterTextDefaultColor(defaultFeedConfig.getFilterTextDefaultColor())
+                    .filterBackgroundSelectedColor(defaultFeedConfig.getFilterBackgroundSelectedColor())
+                    .filterBackgroundDefaultColor(defaultFeedConfig.getFilterBackgroundDefaultColor());
+            // A found config registered under this pop's own unit id decides articlesEnabled and
+            // the toolbar. A config for another unit leaves both to this pop's builder values.
+            if (isSameUnit(defaultFeedConfig)) {
+                applyFeedConfig(defaultFeedConfig, builder);
+            } else {
+                builder.articlesEnabled(articlesEnabled);
+                builder.feedToolbarHolderClass(feedToolbarHolderClass);
+            }
+            // Copied only when set, so a null array leaves the feed builder's own default in
+            // place.
+            if (defaultFeedConfig.getTabTextArray() != null) {
+                builder.tabTextArray(defaultFeedConfig.getTabTextArray());
+            }
+            // Same rule: an error view holder class is passed on only when the found config builds
+            // one.
+            FeedErrorViewHolder feedErrorViewHolder = defaultFeedConfig.buildFeedErrorViewHolder();
+            if (feedErrorViewHolder != null) {
+                builder.feedErrorViewHolderClass(feedErrorViewHolder.getClass());
+            }
+
+            return builder.build();
+        } else {
+            // Returned as given, without this pop's unitId or launcher applied.
+            if (feedConfig != null) {
+                return feedConfig;
+            }
+            else {
+                return new FeedConfig.Builder(unitId)
+                        .feedToolbarHolderClass(DefaultPopToolbarHolder.class)
+                        .feedHeaderViewAdapterClass(DefaultPopHeaderViewAdapter.class)
+                        .articlesEnabled(true)
+                        .build();
+            }
+        }
+    }
+
+    /**
+     * True when the found feed config was registered under the same unit id as this pop.
+     */
+    private boolean isSameUnit(FeedConfig defaultFeedConfig) {
+        return defaultFeedConfig.getUnitId().equals(getUnitId());
+    }
+
+    /**
+     * Articles flag and toolbar come from the found config. When it builds no toolbar, this pop's
+     * toolbar class is used instead.
+     */
+    private void applyFeedConfig(FeedConfig defaultFeedConfig, FeedConfig.Builder builder) {
+        builder.articlesEnabled(defaultFeedConfig.isArticlesEnabled());
+        FeedToolbarHolder feedToolbarHolder = defaultFeedConfig.buildFeedToolbarHolder();
+        if (feedToolbarHolder != null) {
+            builder.feedToolbarHolderClass(feedToolbarHolder.getClass());
+        }
+        else {
+            builder.feedToolbarHolderClass(feedToolbarHolderClass);
+        }
     }
 
     public PopIdleMode getInitialPopIdleMode() {
@@ -392,8 +489,8 @@ public class PopConfig implements UnitConfig {
         private Class<? extends PopArticleMessageView> popArticleMessageViewClass = DefaultPopArticleMessageView.class;
         @NonNull
         private Class<? extends PopUtilityLayoutHandler> popUtilityLayoutHandlerClass = DefaultPopUtilityLayoutHandler.class;
-        // DefaultPopToolbarHolder, the pop's feed screen's toolbar, comes with that screen (not in the build yet)
-        private Class<? extends FeedToolbarHolder> feedToolbarHolderClass;
+        @NonNull
+        private Class<? extends FeedToolbarHolder> feedToolbarHolderClass = DefaultPopToolbarHolder.class;
         /**
          * Left null unless set. buildFeedConfig passes it on unchanged when a registered feed
          * config is found.

@@ -628,6 +628,9 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
                         case SETTINGS:
                             new PopNavigator().launchSettings(PopContentActivity.this, PopContentActivity.this.unitId, feedConfig);
                             break;
+                        case INQUIRY:
+                            new PopNavigator().launchInquiry(PopContentActivity.this, PopContentActivity.this.unitId);
+                            break;
                     }
                 }
             });

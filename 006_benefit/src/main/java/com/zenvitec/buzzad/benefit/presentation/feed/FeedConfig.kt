@@ -299,7 +299,7 @@ class FeedConfig @VisibleForTesting internal constructor(
          * @param feedHeaderViewAdapterClass The class to use for feed header view adapter.
          * @return The Builder instance for method chaining.
          */
-        fun feedHeaderViewAdapterClass(feedHeaderViewAdapterClass: Class<out FeedHeaderViewAdapter>) = apply {
+        fun feedHeaderViewAdapterClass(feedHeaderViewAdapterClass: Class<out FeedHeaderViewAdapter>?) = apply {
             this.feedHeaderViewAdapterClass = feedHeaderViewAdapterClass
         }
 
@@ -344,7 +344,7 @@ class FeedConfig @VisibleForTesting internal constructor(
          * @param articleCategories The article categories to set.
          * @return The Builder instance for method chaining.
          */
-        fun articleCategories(articleCategories: Array<ArticleCategory>) = apply {
+        fun articleCategories(articleCategories: Array<ArticleCategory>?) = apply {
             this.articleCategories = articleCategories
         }
 
