@@ -79,7 +79,14 @@ class ExampleStart {
             for (text in System.getProperty("taps").orEmpty().lines().filter { it.isNotBlank() }) {
                 val view = views(screen(stack.last().get()).decorView).filter { visible(it) }
                     .firstOrNull { (it is TextView && it.text.toString().trim() == text) || it.contentDescription?.toString() == text }
-                    ?: error("no view '$text' on screen; the texts: ${texts(screen(stack.last().get()).decorView).toList()}")
+                // "back" with no such view: the back button
+                if (view == null && text == "back") {
+                    println("example: pressing back")
+                    stack.last().get().onBackPressed()
+                    follow(stack)
+                    continue
+                }
+                view ?: error("no view '$text' on screen; the texts: ${texts(screen(stack.last().get()).decorView).toList()}")
                 println("example: tapping $text")
                 (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
                 follow(stack)
@@ -107,7 +114,7 @@ class ExampleStart {
         var step = Duration.ZERO
         repeat(5) {
             settle(step)
-            while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.lastIndex)
+            popFinished(stack)
             val controller = stack.last()
             val activity = controller.get()
             val next = shadowOf(activity.application).nextStartedActivity ?: return@repeat
@@ -133,7 +140,20 @@ class ExampleStart {
             stack += Robolectric.buildActivity(Class.forName(target) as Class<Activity>, next).setup()
         }
         settle(step)
-        while (stack.size > 1 && stack.last().get().isFinishing) stack.removeAt(stack.lastIndex)
+        popFinished(stack)
+    }
+
+    /** Takes the finished activities off the stack; one started for a result hands it to the activity below. */
+    private fun popFinished(stack: MutableList<ActivityController<out Activity>>) {
+        while (stack.size > 1 && stack.last().get().isFinishing) {
+            val done = stack.removeAt(stack.lastIndex).get()
+            val below = shadowOf(stack.last().get())
+            if (below.peekNextStartedActivityForResult()?.intent?.filterEquals(done.intent) == true) {
+                below.nextStartedActivityForResult
+                below.receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+                settle(Duration.ZERO)
+            }
+        }
     }
 
     /**
