@@ -35,6 +35,8 @@ import com.zenvitec.buzzad.benefit.pop.PopContentActivity
 import com.zenvitec.buzzad.benefit.pop.feed.PopFeedFragment
 import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerFragment
 import com.zenvitec.buzzad.benefit.pop.potto.PottoFragment
+import com.zenvitec.buzzad.benefit.presentation.feed.interstitial.FeedInterstitialDialog
+import com.zenvitec.buzzad.benefit.presentation.feed.settings.SettingsFragment
 import com.zenvitec.stub.server.StubServer
 import io.mattcarroll.hover.HoverView
 import io.mattcarroll.hover.HoverViewStateType
@@ -138,19 +140,51 @@ class PopTest {
 
     @Test
     fun `the pop's deep links open the potto screen (today's ticket from the lottery server) and the pedometer over its feed screen`() {
-        val pop = showPop()
-        logIn()
-        BuzzAdBenefit.getPrivacyPolicyManager().grantConsent()
-        val tab = pop.getChildAt(0).let { row -> (row as ViewGroup).getChildAt(row.childCount - 1) }
-        touch(tab, MotionEvent.ACTION_DOWN, 10f, 10f)
-        touch(tab, MotionEvent.ACTION_UP, 10f, 10f)
-        val screen = openedFeedScreen().setup()
+        val screen = tapPop()
         screen.newIntent(Intent(screen.intent).setData(Uri.parse("buzzad://${app.packageName}/pop/feed/potto")))
         waitUntil { screen.get().supportFragmentManager.fragments.any { it is PottoFragment && it.isResumed } }
         waitUntil { server.received("/lottery/tickets/today").isNotEmpty() }
 
         screen.newIntent(Intent(screen.intent).setData(Uri.parse("buzzad://${app.packageName}/pop/feed/pedometer")))
         waitUntil { screen.get().supportFragmentManager.fragments.any { it is PedometerFragment && it.isResumed } }
+    }
+
+    @Test
+    fun `the pop screen's toolbar shows the total to earn, and its menus open the settings, the inquiry page and the roulette`() {
+        // the roulette (004's) is checked and launched for the user first, so the roulette menu shows
+        BuzzAdBenefit.getPrivacyPolicyManager().grantConsent()
+        press("roulette")
+        waitUntil { "roulette started" in main.window.decorView.findViewWithTag<TextView>("core-result")?.text.toString() }
+        val screen = tapPop().get()
+        waitUntil { "Feed: 15 points to earn" in texts(screen.window.decorView) && menu(screen, "roulette") != null }
+
+        menu(screen, "settings")!!.performClick()
+        waitUntil { screen.supportFragmentManager.fragments.any { it is SettingsFragment && it.isResumed } }
+        menu(screen, "inquiry")!!.performClick()
+        assertEquals("http://127.0.0.1:18080/inquiry", startedActivities().last().substringBefore("?"))
+        menu(screen, "roulette")!!.performClick()
+        waitUntil { server.received("/api/bi/events").any { it.body.contains("\"name\":\"roulette\"") } }
+    }
+
+    @Test
+    fun `leaving the pop screen opens the exit interstitial of the config's unit, which lets the user leave only once it has an ad network's ad or failed`() {
+        val screen = tapPop()
+        screen.get().onBackPressed()
+        val exit = shadowOf(screen.get()).nextStartedActivityForResult
+        assertEquals(FeedInterstitialDialog::class.java.name, exit.intent.component!!.className)
+        assertEquals(AdJobs.NATIVE_UNIT_ID, exit.intent.getStringExtra("com.zenvitec.buzzad.benefit.presentation.feed.adninterstitial.FeedInterstitialDialog.unitId"))
+
+        // the unit's own ad is no ad network's: it is not shown, and the user stays
+        val dialog = Robolectric.buildActivity(FeedInterstitialDialog::class.java, exit.intent).setup().get()
+        waitUntil { server.received("/api/v3/ads").any { "unit_id=${AdJobs.NATIVE_UNIT_ID}" in it.query } }
+        views(dialog.window.decorView).filterIsInstance<TextView>().first { it.text == "Leave" }.performClick()
+        assertFalse(dialog.isFinishing)
+
+        server.fail("/api/v3/ads", 500)
+        val failed = Robolectric.buildActivity(FeedInterstitialDialog::class.java, exit.intent).setup().get()
+        waitUntil { views(failed.window.decorView).filterIsInstance<TextView>().first { it.text == "Leave" }.performClick() && failed.isFinishing }
+        shadowOf(screen.get()).receiveResult(exit.intent, shadowOf(failed).resultCode, null)
+        assertTrue(screen.get().isFinishing)
     }
 
     @Test
@@ -315,6 +349,20 @@ class PopTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
         waitUntil { sheet() == null }
     }
+
+    /** The user, signed in and agreeing to the ads, taps the shown pop: its feed screen, set up. */
+    private fun tapPop(): ActivityController<PopContentActivity> {
+        val pop = showPop()
+        logIn()
+        BuzzAdBenefit.getPrivacyPolicyManager().grantConsent()
+        val tab = pop.getChildAt(0).let { row -> (row as ViewGroup).getChildAt(row.childCount - 1) }
+        touch(tab, MotionEvent.ACTION_DOWN, 10f, 10f)
+        touch(tab, MotionEvent.ACTION_UP, 10f, 10f)
+        return openedFeedScreen().setup()
+    }
+
+    /** The toolbar's menu of that name. */
+    private fun menu(screen: PopContentActivity, name: String) = views(screen.window.decorView).firstOrNull { it.contentDescription == name }
 
     /** The pop's feed screen the pop's tap started, ready to be set up. */
     private fun openedFeedScreen(): ActivityController<PopContentActivity> {

@@ -124,7 +124,7 @@ class ExampleStart {
                 // the overlay settings: the user allows the app to display over other apps
                 if (next.action == Settings.ACTION_MANAGE_OVERLAY_PERMISSION) ShadowSettings.setCanDrawOverlays(true)
                 controller.pause().stop()
-                controller.start().resume()
+                controller.start().resume().visible()
                 // the app's timers run on while the user is back
                 step = Duration.ofMillis(100)
                 return@repeat

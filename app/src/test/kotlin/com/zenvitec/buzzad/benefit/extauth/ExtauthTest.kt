@@ -143,6 +143,7 @@ class ExtauthTest {
         controller.resume().windowFocusChanged(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
 
+        waitUntil { main.window.decorView.rootView.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
         val snackbar = main.window.decorView.rootView.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
         assertEquals("Your points have been paid.", snackbar.text.toString())
         (snackbar.parent as View).findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
