@@ -17,7 +17,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
+import android.content.Intent
+import android.widget.TextView
+import com.zenvitec.buzzad.benefit.pop.PopContentActivity
+import com.zenvitec.buzzad.benefit.pop.R
+import com.zenvitec.buzzad.benefit.pop.pedometer.BarChartView
 import com.zenvitec.buzzad.benefit.pop.pedometer.BuzzAdPopPedometer
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerRewardBottomSheet
+import org.robolectric.shadows.ShadowToast
 import com.zenvitec.buzzad.example.AdJobs
 import com.zenvitec.buzzad.example.ExampleApplication
 import com.zenvitec.buzzad.example.MainActivity
@@ -42,8 +49,8 @@ import java.nio.file.Files
 /**
  * The pop's pedometer jobs of the example host app. The pedometer (BuzzAdPopPedometer and its library) is a process
  * singleton that only its first init fills, so one test walks the whole way: activation without and with the
- * permission, the sensor's steps (on the pop's notification too), the milestones' rules and rewards, the history and
- * deactivation.
+ * permission, the sensor's steps (on the pop's notification too), the milestones' rules and rewards (on the pedometer's
+ * screen too), the history (and its screen) and deactivation.
  */
 @RunWith(RobolectricTestRunner::class)
 class PedometerTest {
@@ -97,16 +104,28 @@ class PedometerTest {
         waitUntil { "reward for 100 steps: failed" in AdJobs.result(main) }
         assertEquals(100L, BuzzAdPopPedometer.getRewardableMilestone()!!.step)
         assertEquals(1000L, BuzzAdPopPedometer.getTargetMilestone()!!.step)
-        // a server that holds the reward back: pending, and the milestone stays rewardable
+
+        // the pedometer's screen (pop-feed-pedometer): the steps and each milestone's progress; a milestone not reached
+        // yet tells the steps to go, the reached one's reward is requested: the failure is told, the reward is shown
+        val screen = open("pop-feed-pedometer")
+        waitUntil { screenTexts(screen).containsAll(listOf("120 steps", "+1 points: get them", "+2 points")) }
+        tap(screen, "+2 points")
+        assertEquals(listOf("Keep walking", "880 steps to your goal"), sheet(screen))
+        tap(screen, "+1 points: get them")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Something went wrong. Please try again." }
         server.heal("/pedometer/rewards")
+        tap(screen, "+1 points: get them")
+        waitUntil { sheet(screen) == listOf("Reward received", "You reached your step goal: 1 points") }
+
+        // a server that holds the reward back: pending, and the milestone stays rewardable
         File(data, "pedometer/rewards.json").writeText("""{"status": "pending"}""")
         walk(2100f)
-        waitUntil { "reward for 100 steps: pending" in AdJobs.result(main) }
-        assertEquals(100L, BuzzAdPopPedometer.getRewardableMilestone()!!.step)
+        waitUntil { "reward for 1000 steps: pending" in AdJobs.result(main) }
+        assertEquals(1000L, BuzzAdPopPedometer.getRewardableMilestone()!!.step)
         File(data, "pedometer/rewards.json").writeText("""{"status": "success"}""")
         walk(6100f)
         waitUntil { "reward for 5000 steps: 5 points" in AdJobs.result(main) }
-        assertTrue("reward for 100 steps: 1 points\nreward for 1000 steps: 2 points" in AdJobs.result(main))
+        assertTrue("reward for 1000 steps: 2 points" in AdJobs.result(main))
         assertTrue(texts().any { it == "steps today: 5100" })
         assertNull(BuzzAdPopPedometer.getRewardableMilestone())
         assertNull(BuzzAdPopPedometer.getTargetMilestone())
@@ -122,11 +141,37 @@ class PedometerTest {
         assertEquals(": 5100 steps", days.last().substring(10))
         assertEquals(": 5420 steps", days[5].substring(10))
         assertEquals("days=7", server.received("/pedometer/histories").single().query)
+        // the history screen (pop-feed-pedometer-history): the last seven days in its chart, oldest first, and their sum
+        val history = open("pop-feed-pedometer-history")
+        waitUntil { screenTexts(history).contains("37,480 steps") }
+        assertEquals(listOf(1200L, 6600L, 9800L, 2050L, 7310L, 5420L, 5100L), history.findViewById<BarChartView>(R.id.barChartWeek).data)
 
         press("pop-pedometer-off")
         waitUntil { "pedometer off: activated false" in AdJobs.result(main) }
         assertFalse(shadowOf(app.getSystemService(SensorManager::class.java)).getListeners().any())
     }
+
+    /** The job that opens a pedometer screen over the pop's feed screen. */
+    private fun open(job: String): PopContentActivity {
+        press(job)
+        var opened: Intent? = null
+        waitUntil { opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == PopContentActivity::class.java.name }; opened != null }
+        return Robolectric.buildActivity(PopContentActivity::class.java, opened).setup().get()
+    }
+
+    private fun tap(screen: PopContentActivity, text: String) {
+        val view = views(screen.window.decorView).first { it is TextView && it.text == text && shown(it) }
+        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The reward sheet's title and description. */
+    private fun sheet(screen: PopContentActivity) = (screen.supportFragmentManager.findFragmentByTag(PedometerRewardBottomSheet.TAG) as PedometerRewardBottomSheet?)
+        ?.view?.let { v -> listOf(R.id.textPedometerRewardTitle, R.id.textPedometerRewardDescription).map { v.findViewById<TextView>(it).text.toString() } }
+
+    private fun screenTexts(screen: PopContentActivity) = views(screen.window.decorView).filter { shown(it) }.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+    private fun shown(v: View) = generateSequence(v) { it.parent as? View }.all { it.visibility == View.VISIBLE }
 
     /** The step counter reports its count since the device's start. */
     private fun walk(count: Float) {

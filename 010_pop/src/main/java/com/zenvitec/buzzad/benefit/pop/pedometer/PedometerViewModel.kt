@@ -39,8 +39,8 @@ class PedometerViewModel @Inject constructor(
     val milestones = MutableLiveData<List<Milestone>>()
 
     val showRequestRewardSuccessBottomSheet = SingleLiveEvent<Milestone>()
-    val showRequestRewardErrorToast = SingleLiveEvent<Void>()
-    val activationFailure = SingleLiveEvent<Void>()
+    val showRequestRewardErrorToast = SingleLiveEvent<Void?>()
+    val activationFailure = SingleLiveEvent<Void?>()
     val showIntroInterstitialAd = SingleLiveEvent<Boolean>()
 
     val nativeAd = MutableLiveData<NativeAd>()
