@@ -16,8 +16,8 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The pop's pedometer (BuzzAdPopPedometer over the pedometer library): activation, the sensor's steps, the
- * milestones and their rewards, the step history and deactivation, shown in the example's screen (the pop's feed
- * screen, which hosts the pedometer's own screens, is not in the build).
+ * milestones and their rewards, the step history and deactivation, shown in the example's screen (the pedometer's
+ * own screens open from the pop's feed links: PopJobs.feedLink).
  */
 object PedometerJobs {
     private const val unitId = AdJobs.FEED_UNIT_ID
