@@ -128,6 +128,11 @@ class PopTest {
         val screen = openedFeedScreen().setup().get()
         assertTrue(screen.supportFragmentManager.findFragmentById(com.zenvitec.buzzad.benefit.pop.R.id.feedFragment) is PopFeedFragment)
         waitUntil { texts(screen.window.decorView).containsAll(listOf("Ads", "Shopping", "Harbor Coffee: a free latte")) }
+        // an ad's click: its beacon, and its landing page through the pop's launcher
+        val cta = views(screen.window.decorView).filterIsInstance<TextView>().first { it.text == "Get the latte" }
+        generateSequence<View>(cta) { it.parent as? View }.first { it.isClickable }.performClick()
+        waitUntil { server.received("/beacon/click").isNotEmpty() }
+        assertTrue("com.zenvitec.buzzad.browser.BuzzAdBrowserActivity" in startedActivities())
 
         pop.collapse()
         val bottom = app.resources.displayMetrics.heightPixels.toFloat()
