@@ -252,9 +252,10 @@ class ExampleStart {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
-        // the windows over the app, where the window manager put them
-        for (view in overlays.filter { it.visibility == View.VISIBLE }) {
+        // the windows over other apps, where the window manager put them (not the app's own activities and dialogs)
+        for (view in overlays.filter { it.visibility == View.VISIBLE && it != root }) {
             val params = view.layoutParams as? WindowManager.LayoutParams ?: continue
+            if (params.type < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) continue
             if (view.width == 0) {
                 view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                 view.layout(0, 0, view.measuredWidth, view.measuredHeight)
