@@ -16,6 +16,9 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.zenvitec.buzzad.benefit.core.io.PreferenceStore
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthFragment
 import com.zenvitec.buzzad.benefit.pop.BuzzAdPop
@@ -71,6 +74,8 @@ class PopTest {
     fun setUp() {
         server = StubServer.start()
         startBenefit()
+        // the work runs when it is enqueued, the periodic work only when the test says it is due
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
