@@ -124,7 +124,7 @@ class ExampleStart {
                 // the overlay settings: the user allows the app to display over other apps
                 if (next.action == Settings.ACTION_MANAGE_OVERLAY_PERMISSION) ShadowSettings.setCanDrawOverlays(true)
                 controller.pause().stop()
-                controller.start().resume().visible()
+                controller.start().resume()
                 // the app's timers run on while the user is back
                 step = Duration.ofMillis(100)
                 return@repeat
@@ -253,7 +253,7 @@ class ExampleStart {
         val canvas = Canvas(bitmap)
         root.draw(canvas)
         // the windows over other apps, where the window manager put them (not the app's own activities and dialogs)
-        for (view in overlays.filter { it.visibility == View.VISIBLE && it != root }) {
+        for (view in overlays.filter { it.visibility == View.VISIBLE }) {
             val params = view.layoutParams as? WindowManager.LayoutParams ?: continue
             if (params.type < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) continue
             if (view.width == 0) {

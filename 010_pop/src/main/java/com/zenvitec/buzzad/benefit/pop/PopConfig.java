@@ -103,15 +103,10 @@ public class PopConfig implements UnitConfig {
                 c.popExitUnitId, c.popFeedbackHandlerClass, c.popIconClass);
     }
 
-    /** The feed the pop opens: the config's own, else the one registered for its feed unit, else a default one for that unit. */
+    /** The feed the pop opens (004's pop provider builds the pop's feed component from it). */
     @NonNull
     public FeedConfig getFeedConfig() {
-        if (feedConfig != null) {
-            return feedConfig;
-        }
-        String feedUnitId = getFeedUnitId();
-        FeedConfig registered = feedUnitId == null ? null : BuzzAdBenefitBase.getInstance().getConfig().getUnitConfig(feedUnitId, FeedConfig.class);
-        return registered != null ? registered : new FeedConfig.Builder(feedUnitId != null ? feedUnitId : unitId).build();
+        return buildFeedConfig(null);
     }
 
     public enum PopMode {
