@@ -30,6 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase;
+import com.zenvitec.buzzad.benefit.base.internal.dailyreward.presentation.DailyRewardService;
 import com.zenvitec.buzzad.benefit.config.ConfigurableFeature;
 import com.zenvitec.buzzad.benefit.core.extauth.ExtauthProviderConfig;
 import com.zenvitec.buzzad.benefit.presentation.ZenvitecTheme;
@@ -38,6 +39,8 @@ import com.zenvitec.buzzad.benefit.presentation.extauth.ExtauthProviderManager;
 import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdEventListener;
 import com.zenvitec.buzzad.benefit.presentation.feed.banner.FeedBannerAdView;
 import com.zenvitec.buzzad.benefit.presentation.feed.config.FeedBannerConfig;
+import com.zenvitec.buzzad.benefit.presentation.feed.dailyreward.DailyRewardForFeedFragment;
+import com.zenvitec.buzzad.benefit.presentation.feed.dailyreward.DailyRewardForFeedViewModel;
 import com.zenvitec.buzzad.benefit.presentation.feed.di.FeedComponentProvider;
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand;
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowPopButton;
@@ -95,8 +98,13 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
     @Inject @Nullable OptInAndShowCommand optInAndShowCommand;
     @Inject FeedEventTracker feedEventTracker;
     @Inject FeedViewModelFactory feedViewModelFactory;
+    @Inject DailyRewardService dailyRewardService;
+    @Inject FeedRemoteConfigService feedRemoteConfigService;
 
     private FeedViewModel feedViewModel;
+    // Registers its result launchers, so it is made while this fragment is initialised.
+    private final DailyRewardForFeedFragment dailyRewardForFeedFragment = new DailyRewardForFeedFragment(this);
+    private DailyRewardForFeedViewModel dailyRewardForFeedViewModel;
     private EntryPoint entryPoint;
     private String sessionId = null;
     /**
@@ -418,6 +426,9 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         if (cpsTabFragment != null && cpsTabFragment.isAdded() && feedConfig.isTabUiEnabled()) {
             cpsTabFragment.refresh();
         }
+        if (dailyRewardForFeedViewModel != null) {
+            dailyRewardForFeedViewModel.init(null);
+        }
 
         notifyFeedInit();
     }
@@ -447,6 +458,13 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         observeBannerConfig();
         observeRewards(); // Observe base reward and bridge point base reward
         observeOptInSuccess();
+        feedViewModel.getPrivacyPolicyUiRequested().observe(getViewLifecycleOwner(), requested -> checkConsent());
+
+        if (dailyRewardForFeedViewModel == null) {
+            dailyRewardForFeedViewModel = new DailyRewardForFeedViewModel(feedViewModel, dailyRewardService, feedRemoteConfigService);
+        }
+        dailyRewardForFeedFragment.init(dailyRewardForFeedViewModel, rootView.findViewById(R.id.dailyRewardCtaButtonView), feedConfig.getUnitId(), FeedThemeManager.get(feedConfig.getUnitId()));
+        dailyRewardForFeedViewModel.init(null);
 
         feedViewModel.requestBaseRewardIfAvailable();
     }
@@ -1107,6 +1125,9 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         if (bannerAdView != null) {
             bannerAdView.onResume();
         }
+        if (dailyRewardForFeedViewModel != null) {
+            dailyRewardForFeedViewModel.refresh(null);
+        }
     }
 
     /**
@@ -1142,6 +1163,9 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         if (bannerAdView != null) {
             bannerAdView.onDestroy();
         }
+        if (dailyRewardForFeedViewModel != null) {
+            dailyRewardForFeedViewModel.onCleared();
+        }
     }
 
     /**
@@ -1156,6 +1180,7 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
         if (headerAdapter != null) {
             headerAdapter.onDestroyView();
         }
+        dailyRewardForFeedFragment.onDestroyView();
     }
 
     // *******************************************************************************************

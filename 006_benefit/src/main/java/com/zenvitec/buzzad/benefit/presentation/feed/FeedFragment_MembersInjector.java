@@ -1,5 +1,6 @@
 package com.zenvitec.buzzad.benefit.presentation.feed;
 
+import com.zenvitec.buzzad.benefit.base.internal.dailyreward.presentation.DailyRewardService;
 import com.zenvitec.buzzad.benefit.presentation.bi.FeedEventTracker;
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
@@ -78,6 +79,18 @@ public final class FeedFragment_MembersInjector implements MembersInjector<FeedF
   public static void injectFeedViewModelFactory(FeedFragment instance,
       FeedViewModelFactory feedViewModelFactory) {
     instance.feedViewModelFactory = feedViewModelFactory;
+  }
+
+  @InjectedFieldSignature("com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment.dailyRewardService")
+  public static void injectDailyRewardService(FeedFragment instance,
+      DailyRewardService dailyRewardService) {
+    instance.dailyRewardService = dailyRewardService;
+  }
+
+  @InjectedFieldSignature("com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment.feedRemoteConfigService")
+  public static void injectFeedRemoteConfigService(FeedFragment instance,
+      FeedRemoteConfigService feedRemoteConfigService) {
+    instance.feedRemoteConfigService = feedRemoteConfigService;
   }
 
   @Override

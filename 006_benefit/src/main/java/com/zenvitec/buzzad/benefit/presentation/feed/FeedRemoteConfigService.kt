@@ -256,6 +256,17 @@ class FeedRemoteConfigService @Inject constructor(
             }
     }
 
+    fun getDailyRewardDetailBannerPlacementId() = stringOrStored("daily_reward_detail_banner_placement_id")
+
+    fun getDailyRewardInterstitialBannerPlacementId() = stringOrStored("daily_reward_interstitial_banner_placement_id")
+
+    fun getDailyRewardInterstitialUnitId() = stringOrStored("daily_reward_interstitial_unit_id")
+
+    /** The key's value once the config is updated, else the stored one; an empty string when absent. */
+    private fun stringOrStored(key: String): Single<String> = updateConfig()
+        .andThen(Single.fromCallable { remoteConfig().getString(key, "") })
+        .onErrorResumeNext { Single.fromCallable { remoteConfig().getString(key, "") } }
+
     fun getBuzzBenefitHeaderEnabled(): Single<Boolean> {
         return updateConfig()
             .andThen(

@@ -57,6 +57,7 @@ class FeedViewModelFactory @Inject constructor(
                     pointManager = pointManager,
                     totalRewardUseCase = totalRewardUseCase,
                     feedInterstitialAdLoader = FeedInterstitialAdLoader,
+                    privacyPolicyUseCase = privacyPolicyUseCase,
                 ) as T
             }
 

@@ -141,7 +141,7 @@ class DailyRewardBottomSheetActivity : ZenvitecBottomSheet() {
         }
     }
 
-    private fun handleDailyRewardChanged(dailyReward: DailyReward) {
+    private fun handleDailyRewardChanged(dailyReward: DailyReward?) {
         // A new daily reward can flip isAttended, which the `fragment` getter checks. Refreshing
         // the container is what moves the sheet from check-in to the detail page.
         refreshBottomSheetContainer()

@@ -9,7 +9,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeedTheme
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzvFragmentFeedDailyRewardCheckInBinding
 import io.reactivex.disposables.CompositeDisposable
 
-class DailyRewardBottomSheetCheckInFragment(
+internal class DailyRewardBottomSheetCheckInFragment(
     private val viewModel: DailyRewardBottomSheetViewModel,
     private val feedTheme: BuzzAdFeedTheme,
 ) : Fragment() {
@@ -28,8 +28,8 @@ class DailyRewardBottomSheetCheckInFragment(
 
         DailyRewardThemeHelper.setTint(
             context = context,
-            background = binding.ctaButton.background,
-            color = feedTheme.colorPrimary,
+            drawable = binding.ctaButton.background,
+            colorRes = feedTheme.colorPrimary,
         )
         // Filled once when the view binds. A daily reward that arrives later does not update this
         // text.

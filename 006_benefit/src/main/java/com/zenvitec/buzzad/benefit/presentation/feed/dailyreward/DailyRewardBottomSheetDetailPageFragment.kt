@@ -269,7 +269,7 @@ internal class DailyRewardBottomSheetDetailPageFragment(
             DailyRewardThemeHelper.setTint(
                 requireContext(),
                 stampBackgroundView.background,
-                feedTheme.colorPrimaryLighter,
+                feedTheme.colorPrimaryLight,
             )
 
             val pointTextView = stampView.findViewById<TextView>(R.id.pointText)
@@ -299,7 +299,7 @@ internal class DailyRewardBottomSheetDetailPageFragment(
         DailyRewardThemeHelper.setTint(
             requireContext(),
             stampBackgroundView.background,
-            feedTheme.colorPrimaryLighter,
+            feedTheme.colorPrimaryLight,
         )
 
         stampView.findViewById<TextView>(R.id.pointText).visibility = View.GONE

@@ -20,8 +20,8 @@ internal class DailyRewardBottomSheetViewModel(
     /**
      * Each read asks the service again; this class keeps no copy of the LiveData.
      */
-    val dailyReward: LiveData<DailyReward>
-        get() = dailyRewardService.getDailyReward()
+    val dailyReward: LiveData<DailyReward?>
+        get() = dailyRewardService.dailyReward
     val dailyRewardToastViewState: LiveData<DailyRewardToastViewState>
         get() = toastViewState
 

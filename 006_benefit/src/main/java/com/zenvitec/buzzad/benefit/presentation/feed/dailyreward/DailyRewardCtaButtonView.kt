@@ -13,7 +13,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.databinding.BzViewFeedDaily
 /**
  * 피드 화면의 출석체크 버튼으로, 출석 여부에 따라 표시를 바꿉니다.
  */
-internal class DailyRewardCtaButtonView : ConstraintLayout {
+class DailyRewardCtaButtonView : ConstraintLayout {
     constructor(context: Context) : super(context) {
         binding = BzViewFeedDailyRewardCtaButtonBinding.inflate(LayoutInflater.from(getContext()), this, true)
     }

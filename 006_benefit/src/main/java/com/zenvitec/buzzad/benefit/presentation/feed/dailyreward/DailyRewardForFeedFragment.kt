@@ -170,7 +170,7 @@ class DailyRewardForFeedFragment(private val feedFragment: FeedFragment) {
         multipleClickGuard.tryClick {
             // A user who has already attended sees the bottom sheet; any other user triggers the
             // attendance request.
-            if (dailyReward.entryPoint.isAttended()) {
+            if (dailyReward.entryPoint.isAttended) {
                 viewModel.showDailyRewardBottomSheet()
             } else {
                 viewModel.requestDailyRewardAttendance()

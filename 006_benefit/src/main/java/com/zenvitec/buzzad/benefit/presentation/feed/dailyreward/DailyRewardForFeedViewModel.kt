@@ -105,7 +105,7 @@ class DailyRewardForFeedViewModel(
         dailyRewardService.dailyReward.observeForever(dailyRewardServiceObserver)
 
         disposables.add(
-            dailyRewardService.getDailyReward().subscribe(
+            dailyRewardService.loadDailyReward().subscribe(
                 ::onDailyRewardAvailable,
                 ::onDailyRewardError
             )
@@ -126,7 +126,7 @@ class DailyRewardForFeedViewModel(
 
         // The subscriptions are rebuilt only after a failed attempt or an expired cache. Otherwise
         // the existing observer keeps the state current.
-        if (ctaButtonViewState.value is DailyRewardCtaButtonViewState.Error || dailyRewardService.isCacheExpired) {
+        if (ctaButtonViewState.value is DailyRewardCtaButtonViewState.Error || dailyRewardService.isCacheExpired()) {
             clearSubscriptions(false)
             init(adErrorType)
         }
@@ -188,7 +188,7 @@ class DailyRewardForFeedViewModel(
     private fun requestInterstitialAd() {
         disposables.add(
             feedRemoteConfigService
-                .dailyRewardInterstitialUnitId
+                .getDailyRewardInterstitialUnitId()
                 .subscribe({ loadInterstitialAd(it) }, ::onInterstitialUnitIdError)
         )
     }

@@ -242,7 +242,7 @@ internal class DailyRewardInterstitialActivity : AppCompatActivity() {
             .placementId(bannerPlacementId)
             .build()
 
-        binding.buzzBannerView.setBuzzBannerConfig(buzzBannerConfig)
+        binding.buzzBannerView.buzzBannerConfig = buzzBannerConfig
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -255,7 +255,7 @@ internal class DailyRewardInterstitialActivity : AppCompatActivity() {
             return
         }
 
-        val interstitialAd = DailyRewardForFeedViewModel.getInterstitialAd()
+        val interstitialAd = DailyRewardForFeedViewModel.interstitialAd
         if (interstitialAd == null) {
             BuzzLog.d("DailyRewardInterstitialActivity", "Interstitial Ad is not loaded. Finishing activity.")
             finish()

@@ -15,6 +15,9 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedFragment_MembersInjecto
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity_MembersInjector;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedRemoteConfig_Factory;
+import com.zenvitec.buzzad.benefit.presentation.feed.dailyreward.DailyRewardBottomSheetActivity;
+import com.zenvitec.buzzad.benefit.presentation.feed.dailyreward.DailyRewardBottomSheetActivity_MembersInjector;
+import com.zenvitec.buzzad.benefit.presentation.feed.dailyreward.DailyRewardBottomSheetViewModelFactory_Factory;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedViewModelFactory;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedViewModelFactory_Factory;
 import com.zenvitec.buzzad.benefit.presentation.feed.interstitial.bottomsheet.FeedInterstitialAdBottomSheetDialog;
@@ -30,6 +33,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.roulette.Roule
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.zenvitec.buzzad.benefit.base.internal.dailyreward.presentation.DailyRewardService;
 import com.zenvitec.buzzad.benefit.base.internal.luckybox.presentation.LuckyBoxService;
 import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitBaseConfig;
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
@@ -246,6 +250,10 @@ public final class DaggerFeedComponent {
       return new FeedRemoteConfigService(context, unitId, feedRemoteConfigUseCase());
     }
 
+    private DailyRewardService dailyRewardService() {
+      return FeedModule_Companion_ProvideDailyRewardServiceFactory.provideDailyRewardService(feedConfig);
+    }
+
     private LuckyBoxService luckyBoxService() {
       return FeedModule_Companion_ProvideLuckyBoxServiceFactory.provideLuckyBoxService(feedConfig);
     }
@@ -393,6 +401,8 @@ public final class DaggerFeedComponent {
       FeedFragment_MembersInjector.injectOptInAndShowPopCommand(instance, optInAndShowCommand);
       FeedFragment_MembersInjector.injectEventTracker(instance, feedEventTracker());
       FeedFragment_MembersInjector.injectFeedViewModelFactory(instance, feedViewModelFactory());
+      FeedFragment_MembersInjector.injectDailyRewardService(instance, dailyRewardService());
+      FeedFragment_MembersInjector.injectFeedRemoteConfigService(instance, feedRemoteConfigService());
       return instance;
     }
 
@@ -461,6 +471,11 @@ public final class DaggerFeedComponent {
     @Override
     public void inject(FeedInterstitialAdBottomSheetDialog feedInterstitialAdBottomSheetDialog) {
       injectFeedInterstitialAdBottomSheetDialog(feedInterstitialAdBottomSheetDialog);
+    }
+
+    @Override
+    public void inject(DailyRewardBottomSheetActivity dailyRewardBottomSheetActivity) {
+      DailyRewardBottomSheetActivity_MembersInjector.injectViewModelFactory(dailyRewardBottomSheetActivity, DailyRewardBottomSheetViewModelFactory_Factory.newInstance(dailyRewardService()));
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity
 import com.zenvitec.buzzad.benefit.presentation.feed.interstitial.bottomsheet.FeedInterstitialAdBottomSheetDialog
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedViewModelFactory
+import com.zenvitec.buzzad.benefit.presentation.feed.dailyreward.DailyRewardBottomSheetActivity
 import com.zenvitec.buzzad.benefit.presentation.feed.entrypoint.FeedPromotionView
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame
@@ -47,6 +48,7 @@ interface FeedComponent {
     fun inject(feedBottomSheetDialogFragment: FeedBottomSheetDialogFragment)
     fun inject(feedBottomSheetFeedFragment: FeedBottomSheetFeedFragment)
     fun inject(feedInterstitialAdBottomSheetDialog: FeedInterstitialAdBottomSheetDialog)
+    fun inject(dailyRewardBottomSheetActivity: DailyRewardBottomSheetActivity)
 
     fun feedHandler(): FeedHandler
     fun feedViewModelFactory(): FeedViewModelFactory

@@ -2,6 +2,7 @@ package com.zenvitec.buzzad.benefit.presentation.feed.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.zenvitec.buzzad.benefit.base.internal.dailyreward.presentation.DailyRewardService
 import com.zenvitec.buzzad.benefit.base.internal.luckybox.presentation.LuckyBoxService
 import com.zenvitec.buzzad.benefit.core.unit.UnitManager
 import com.zenvitec.buzzad.benefit.feed.benefithub.usecase.RemoteRetrieveTotalRewardUseCase
@@ -24,6 +25,9 @@ internal class FeedModule {
     companion object {
         @Provides
         fun provideLuckyBoxService(feedConfig: FeedConfig): LuckyBoxService = LuckyBoxService()
+
+        @Provides
+        fun provideDailyRewardService(feedConfig: FeedConfig): DailyRewardService = DailyRewardService.getInstance(feedConfig.unitId)
 
         @Provides
         fun providePrivacyPolicyManager(

@@ -12,6 +12,7 @@ import com.zenvitec.buzzad.benefit.core.point.PointManager
 import com.zenvitec.buzzad.benefit.core.reward.domain.BaseRewardUseCase
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedRemoteConfig
+import com.zenvitec.buzzad.benefit.presentation.feed.SingleLiveEvent
 import com.zenvitec.buzzad.benefit.presentation.feed.config.FeedBannerConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.CpsListItemLoader
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.FeedListItemLoader
@@ -19,6 +20,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.TotalRewardUseCase
 import com.zenvitec.buzzad.benefit.presentation.feed.interstitial.FeedInterstitialAdLoader
 import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.MenuType
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
+import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase
 import com.zenvitec.buzzad.benefit.remoteconfig.BuzzAdBenefitRemoteConfigService
 import com.zenvitec.lib.BuzzLog
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -41,6 +43,7 @@ class FeedViewModel(
     private val pointManager: PointManager?,
     private val totalRewardUseCase: TotalRewardUseCase,
     private val feedInterstitialAdLoader: FeedInterstitialAdLoader,
+    private val privacyPolicyUseCase: PrivacyPolicyGrantUseCase,
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
     private val totalReward = MutableLiveData<Int>()
@@ -54,6 +57,7 @@ class FeedViewModel(
     private val interstitialAdLoadFailure = MutableLiveData<Boolean>()
     private val interstitialNativeAdLoaded = MutableLiveData<Boolean>()
     private val interstitialSdkAdLoaded = MutableLiveData<Boolean>()
+    private val privacyPolicyUiRequested = SingleLiveEvent<Boolean>()
     val clickedMenu = MutableLiveData<MenuType>()
     val interstitialNativeAd = MutableLiveData<NativeAd>()
     val interstitialSdkAd = MutableLiveData<Pair<SdkRenderer, Ad>>()
@@ -75,6 +79,16 @@ class FeedViewModel(
     fun isInterstitialAdLoadFailure(): LiveData<Boolean> = interstitialAdLoadFailure
     fun isInterstitialNativeAdLoaded(): LiveData<Boolean> = interstitialNativeAdLoaded
     fun isInterstitialSdkAdLoaded(): LiveData<Boolean> = interstitialSdkAdLoaded
+
+    fun getPrivacyPolicyUiRequested(): LiveData<Boolean> = privacyPolicyUiRequested
+
+    val isPrivacyPolicyGranted: Boolean
+        get() = privacyPolicyUseCase.isAccepted()
+
+    /** Asks the feed fragment to show the privacy consent sheet. */
+    fun showPrivacyPolicyUi() {
+        privacyPolicyUiRequested.value = true
+    }
 
     fun hasFeedItems(): Boolean = feedListItemLoader.loadCache().isNotEmpty()
     fun hasCpsAds(): Boolean = feedCpsListItemLoader.hasCpsAds()
