@@ -30,6 +30,7 @@ import com.zenvitec.buzzad.benefit.pop.optin.OptInAndShowPopActivity
 import com.zenvitec.buzzad.benefit.pop.permission.BuzzPermissionActivity
 import com.zenvitec.buzzad.benefit.pop.policy.PopIntervalPolicy
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowPopSuccessEvent
+import com.zenvitec.buzzad.benefit.presentation.feed.dailyreward.DailyRewardBottomSheetActivity
 import com.zenvitec.lib.rxbus.RxBus
 import com.zenvitec.buzzad.example.AdJobs
 import com.zenvitec.buzzad.example.ExampleApplication
@@ -166,7 +167,8 @@ class PopTest {
         press("roulette")
         waitUntil { "roulette started" in main.window.decorView.findViewWithTag<TextView>("core-result")?.text.toString() }
         val screen = tapPop().get()
-        waitUntil { "Feed: 15 points to earn" in texts(screen.window.decorView) && menu(screen, "roulette") != null }
+        // (the feed's daily reward check-in sheet opens by itself first)
+        waitUntil { "Feed: 15 points to earn" in texts(screen.window.decorView) && menu(screen, "roulette") != null && DailyRewardBottomSheetActivity::class.java.name in startedActivities() }
 
         menu(screen, "settings")!!.performClick()
         waitUntil { screen.supportFragmentManager.fragments.any { it is SettingsFragment && it.isResumed } }

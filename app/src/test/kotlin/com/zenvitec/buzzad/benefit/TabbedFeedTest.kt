@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedBottomSheetActivity
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedItemLoaderManager
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedFullscreenActivity
+import com.zenvitec.buzzad.benefit.presentation.feed.R
+import com.zenvitec.buzzad.benefit.presentation.feed.dailyreward.DailyRewardBottomSheetActivity
+import com.zenvitec.buzzad.benefit.presentation.feed.dailyreward.DailyRewardCtaButtonView
+import com.zenvitec.buzzad.benefit.presentation.feed.dailyreward.DailyRewardInterstitialActivity
 import com.zenvitec.buzzad.benefit.presentation.feed.settings.SettingsFragment
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
 import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The tabbed feed of the example host app: the feed unit in full screen and, through NavigateToFeedCommand, in a bottom sheet. */
@@ -129,6 +134,36 @@ class TabbedFeedTest {
         tap(consent, "Tick to agree")
         tap(consent, "Agree")
         waitUntil { "Harbor Coffee: a free latte" in texts(feed.window.decorView) }
+    }
+
+    @Test
+    fun `the daily reward's check-in sheet opens by itself, checking in shows the result and the detail page, closing it the remote config's interstitial`() {
+        BuzzAdBenefit.getPrivacyPolicyManager().grantConsent()
+        val feed = open("feed-fullscreen", FeedFullscreenActivity::class.java)
+        val sheet = Robolectric.buildActivity(DailyRewardBottomSheetActivity::class.java, started(DailyRewardBottomSheetActivity::class.java)).setup().get()
+        tap(sheet, "Check in today")
+        waitUntil { "You checked in 3 days in a row" in texts(sheet.window.decorView) && "Checked in" in texts(feed.window.decorView) }
+        assertEquals("5 points for checking in", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, server.received("/booster/daily-reward/attend").size)
+
+        sheet.onBackPressed()
+        shadowOf(feed).receiveResult(sheet.intent, Activity.RESULT_OK, shadowOf(sheet).resultIntent)
+        val interstitial = Robolectric.buildActivity(DailyRewardInterstitialActivity::class.java, started(DailyRewardInterstitialActivity::class.java)).setup().get()
+        assertTrue("Harbor Coffee: a free latte" in texts(interstitial.window.decorView))
+        assertTrue(server.received("/api/v3/ads").any { "unit_id=200000001" in it.query })
+    }
+
+    @Test
+    fun `a daily reward server error shows the button's error state, whose tap tells it in a toast`() {
+        BuzzAdBenefit.getPrivacyPolicyManager().grantConsent()
+        server.fail("/booster/sdk/example-app-id/promotions/pages", 500)
+        val feed = open("feed-fullscreen", FeedFullscreenActivity::class.java)
+        val button = views(feed.window.decorView).filterIsInstance<DailyRewardCtaButtonView>().single()
+        // the error state: the title to check in, without the nudge
+        waitUntil { "Check in today" in texts(button) && button.findViewById<View>(R.id.nudge).visibility == View.GONE }
+        button.performClick()
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast())
+        assertTrue(shadowOf(main.application).peekNextStartedActivity() == null)
     }
 
     /** The job's button, pressed once the user has a session: the screen it starts, set up. */
