@@ -92,7 +92,7 @@ open class DefaultPedometerPopHeaderViewAdapter : PedometerPopHeaderViewAdapter(
      * layouts ends up visible.
      */
     fun updatePedometerStat() {
-        if (pedometerPopIconParams.isRewardable) {
+        if (pedometerPopIconParams.isRewardable()) {
             inProgressLayout.visibility = View.GONE
             rewardableLayout.visibility = View.VISIBLE
         } else {

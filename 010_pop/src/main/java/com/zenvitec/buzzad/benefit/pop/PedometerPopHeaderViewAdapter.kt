@@ -75,7 +75,7 @@ abstract class PedometerPopHeaderViewAdapter : FeedHeaderViewAdapter {
     @CallSuper
     override fun onCreateView(context: Context, parent: ViewGroup): View {
         // Injection has to come first, since popConfig is read two lines below.
-        BuzzAdPopInternal.getComponent().inject(this)
+        BuzzAdPopInternal.component.inject(this)
         // The listener is set before subscribing, so the first events can reach it.
         listener = getPopPedometerHeaderEventListener()
         // Throws if no pedometer config was set, and then no subscriptions are made.
@@ -104,9 +104,9 @@ abstract class PedometerPopHeaderViewAdapter : FeedHeaderViewAdapter {
      */
     fun getMaxProgress() = pedometerPopIconParams.maxProgress
     fun getProgress() = pedometerPopIconParams.progress
-    fun isRewardable() = pedometerPopIconParams.isRewardable
+    fun isRewardable() = pedometerPopIconParams.isRewardable()
     fun getStep() = pedometerPopIconParams.step
-    fun getMilestones() = pedometerPopIconParams.milestones
+    fun getMilestones() = pedometerPopIconParams.getMilestones()
 
     /**
      * Published on the pop module's bus, not the library RxBus.

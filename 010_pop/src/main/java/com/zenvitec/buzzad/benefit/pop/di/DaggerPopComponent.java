@@ -12,6 +12,8 @@ import com.zenvitec.buzzad.benefit.pop.BuzzAdPop_Factory;
 import com.zenvitec.buzzad.benefit.pop.BuzzAdPop_MembersInjector;
 import com.zenvitec.buzzad.benefit.pop.DefaultPopHeaderViewAdapter;
 import com.zenvitec.buzzad.benefit.pop.DefaultPopHeaderViewAdapter_MembersInjector;
+import com.zenvitec.buzzad.benefit.pop.PedometerPopHeaderViewAdapter;
+import com.zenvitec.buzzad.benefit.pop.PedometerPopHeaderViewAdapter_MembersInjector;
 import com.zenvitec.buzzad.benefit.pop.PopConfig;
 import com.zenvitec.buzzad.benefit.pop.PopContentActivity;
 import com.zenvitec.buzzad.benefit.pop.PopContentActivity_MembersInjector;
@@ -383,6 +385,12 @@ public final class DaggerPopComponent implements PopComponent {
     return instance;
   }
 
+  private PedometerPopHeaderViewAdapter injectPedometerPopHeaderViewAdapter(
+      PedometerPopHeaderViewAdapter instance) {
+    PedometerPopHeaderViewAdapter_MembersInjector.injectPopConfig(instance, popConfig);
+    return instance;
+  }
+
   /**
    * Fills the fields of an existing instance only. Constructor-only dependencies, such as the
    * ShowPopUseCase taken by BuzzAdPop_Factory, are left untouched.
@@ -410,6 +418,11 @@ public final class DaggerPopComponent implements PopComponent {
   @Override
   public void inject(DefaultPopHeaderViewAdapter defaultPopHeaderViewAdapter) {
     injectDefaultPopHeaderViewAdapter(defaultPopHeaderViewAdapter);
+  }
+
+  @Override
+  public void inject(PedometerPopHeaderViewAdapter pedometerPopHeaderViewAdapter) {
+    injectPedometerPopHeaderViewAdapter(pedometerPopHeaderViewAdapter);
   }
 
   @Override

@@ -6,6 +6,7 @@ import com.zenvitec.buzzad.benefit.core.auth.AuthManager
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitScope
 import com.zenvitec.buzzad.benefit.pop.BuzzAdPop
 import com.zenvitec.buzzad.benefit.pop.DefaultPopHeaderViewAdapter
+import com.zenvitec.buzzad.benefit.pop.PedometerPopHeaderViewAdapter
 import com.zenvitec.buzzad.benefit.pop.PopConfig
 import com.zenvitec.buzzad.benefit.pop.PopContentActivity
 import com.zenvitec.buzzad.benefit.pop.PopNotificationReceiver
@@ -42,6 +43,7 @@ interface PopComponent {
     fun inject(optInAndShowPopActivity: OptInAndShowPopActivity)
     fun inject(popNotificationReceiver: PopNotificationReceiver)
     fun inject(defaultPopHeaderViewAdapter: DefaultPopHeaderViewAdapter)
+    fun inject(pedometerPopHeaderViewAdapter: PedometerPopHeaderViewAdapter)
 
     fun buzzAdPop(): BuzzAdPop
 
