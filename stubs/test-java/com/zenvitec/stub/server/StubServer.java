@@ -1,6 +1,7 @@
 package com.zenvitec.stub.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -28,7 +29,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * A request for /a/b/ is answered with the data file a/b.json (or a/b.html, a/b/index.html, a/b as it is) under the folder
  * named by the system property stub.data (stubs/data by default), 404 when there is none.
  * The ads of api/v3/ads are paged as the ad server does: {@code size} ads from the offset in the {@code cursor} of the
- * request (0 without one), with the offset after them as the answer's cursor.
+ * request (0 without one), with the offset after them as the answer's cursor, of the ads whose revenue_type the
+ * request's revenue_types lets through (all without it).
  * Each request is printed and kept, so that a run or a test can read what the SDK sent.
  * Runs of several checkouts on one machine take turns at the port through a lock file.
  */
@@ -148,7 +150,10 @@ public final class StubServer {
         }
         JsonObject json = JsonParser.parseString(new String(reply, StandardCharsets.UTF_8)).getAsJsonObject();
         JsonObject result = json.getAsJsonObject("result");
-        JsonArray ads = result.getAsJsonArray("ads");
+        JsonArray ads = new JsonArray();
+        for (JsonElement ad : result.getAsJsonArray("ads")) {
+            if (!params.containsKey("revenue_types") || listed(params.get("revenue_types"), ad.getAsJsonObject().get("revenue_type").getAsString())) ads.add(ad);
+        }
         int from = Math.min(ads.size(), Integer.parseInt(params.getOrDefault("cursor", "0")));
         int to = params.containsKey("size") ? Math.min(ads.size(), from + Integer.parseInt(params.get("size"))) : ads.size();
         JsonArray page = new JsonArray();
@@ -156,6 +161,17 @@ public final class StubServer {
         result.add("ads", page);
         result.addProperty("cursor", String.valueOf(to));
         return json.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Whether revenue_types (["cpc","-cps"]) lets an ad of this type through: listed, or not dropped by "-type" in a list of drops only. */
+    private static boolean listed(String revenueTypes, String type) {
+        boolean dropsOnly = true;
+        for (JsonElement t : JsonParser.parseString(revenueTypes).getAsJsonArray()) {
+            if (t.getAsString().equals(type)) return true;
+            if (t.getAsString().equals("-" + type)) return false;
+            dropsOnly &= t.getAsString().startsWith("-");
+        }
+        return dropsOnly;
     }
 
     private File find(String path) {

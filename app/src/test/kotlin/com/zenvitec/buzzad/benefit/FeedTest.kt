@@ -4,8 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.Spinner
 import android.widget.TextView
 import com.zenvitec.buzzad.benefit.extauth.R
+import com.zenvitec.buzzad.benefit.core.models.UserProfile
+import com.zenvitec.buzzad.benefit.presentation.feed.R as FeedR
 import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
 import com.zenvitec.buzzad.browser.LandingInfo
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
@@ -34,6 +37,7 @@ class FeedTest {
     private lateinit var server: StubServer
     private lateinit var controller: ActivityController<MainActivity>
     private val main get() = controller.get()
+    private lateinit var hubController: ActivityController<BenefitHubActivity>
 
     @Before
     fun setUp() {
@@ -83,7 +87,7 @@ class FeedTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // no reward, and no error: the box's days as they were
         val tryAgain = box.getString(com.zenvitec.buzzad.benefit.presentation.feed.R.string.zenvitec_feed_lucky_box_error_message_try_again)
-        assertTrue(texts(box).toString(), "You got 10 points" !in texts(box) && tryAgain !in texts(box) && "Harbor Coffee: a free latte" in texts(box))
+        assertTrue(texts(box).toString(), "You got 10 points" !in texts(box) && tryAgain !in texts(box) && "Maple Books: spring sale" in texts(box))
     }
 
     @Test
@@ -98,6 +102,27 @@ class FeedTest {
 
         Robolectric.buildActivity(BenefitHubActivity::class.java, started(BenefitHubActivity::class.java)).setup()
         started(LuckyBoxActivity::class.java)
+    }
+
+    @Test
+    fun `the hub's profile banner shows a user with no birth year, after an ad's click, the sheet whose year and gender make a new session`() {
+        val hub = openHub()
+        // the test's own user: the provider's account without its birth year
+        BuzzAdBenefit.setUserProfile(UserProfile.Builder(BuzzAdBenefit.getUserProfile()).birthYear(0).build())
+        waitUntil { BuzzAdBenefit.getUserProfile()!!.birthYear == 0 && "Harbor Coffee: a free latte" in texts(hub) }
+        views(hub.window.decorView).filterIsInstance<DefaultCtaView>().first().performClick()
+        waitUntil { server.received("/beacon/click").isNotEmpty() }
+        // back from the ad's landing page
+        hubController.pause().stop().start().resume()
+        waitUntil { hub.findViewById<View>(FeedR.id.profileBanner).isShown }
+
+        tap(hub, "Set your profile to see more benefits")
+        waitUntil { hub.findViewById<View>(FeedR.id.profileBottomSheetDialogSubmitButton)?.isShown == true }
+        val year = hub.findViewById<Spinner>(FeedR.id.profileBottomSheetDialogBirthYearSpinner).apply { setSelection(1) }.getItemAtPosition(1)
+        tap(hub, "Female")
+        tap(hub, "Submit")
+        waitUntil { server.received("/api/sessions").last().body.let { it.contains("birth_year=$year") && it.contains("gender=F") } }
+        waitUntil { !hub.findViewById<View>(FeedR.id.profileBanner).isShown }
     }
 
     /**
@@ -121,7 +146,8 @@ class FeedTest {
         controller.start().resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900))
         waitUntil { sheet() == null }
-        return Robolectric.buildActivity(BenefitHubActivity::class.java, started(BenefitHubActivity::class.java)).setup().get()
+        hubController = Robolectric.buildActivity(BenefitHubActivity::class.java, started(BenefitHubActivity::class.java)).setup()
+        return hubController.get()
     }
 
     /** The hub's lucky-box entry, tapped: the lucky box's screen, once it shows the box's days and ads. */
@@ -129,7 +155,7 @@ class FeedTest {
         waitUntil { "Open today's lucky box" in texts(hub) }
         tap(hub, "Open today's lucky box")
         val box = Robolectric.buildActivity(LuckyBoxActivity::class.java, started(LuckyBoxActivity::class.java)).setup().get()
-        waitUntil { texts(box).containsAll(listOf("Open", "Harbor Coffee: a free latte")) }
+        waitUntil { texts(box).containsAll(listOf("Open", "Maple Books: spring sale")) }
         return box
     }
 

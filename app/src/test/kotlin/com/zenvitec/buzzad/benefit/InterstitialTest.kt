@@ -65,7 +65,7 @@ class InterstitialTest {
         val sheet = open("interstitial-sheet", InterstitialAdBottomSheet::class.java)
 
         val pager = views(sheet.window.decorView).filterIsInstance<RecyclerView>().single()
-        assertEquals(3, pager.adapter!!.itemCount)
+        assertEquals(5, pager.adapter!!.itemCount)
         assertTrue(views(pager).any { it is TextView && it.text == "Harbor Coffee: a free latte" })
 
         (views(pager).filterIsInstance<InterstitialToFeedLayout>().first().parent as View).performClick()

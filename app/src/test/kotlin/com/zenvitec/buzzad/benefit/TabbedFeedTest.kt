@@ -77,6 +77,23 @@ class TabbedFeedTest {
     }
 
     @Test
+    fun `the shopping tab lists the unit's products under the spotlight's title, whose lowest-price word opens its dialog`() {
+        BuzzAdBenefit.getPrivacyPolicyManager().grantConsent()
+        val feed = open("feed-fullscreen", FeedFullscreenActivity::class.java)
+        tap(feed, "Shopping")
+        val root = feed.window.decorView
+        waitUntil { texts(root).containsAll(listOf("Harbor Coffee: a free latte", "Lowest price picks", "Buy the shirt", "21000 won", "Compare prices")) }
+        // the ad tab asks for all but the products
+        assertTrue("Buy the shirt" !in texts(views(root).filterIsInstance<RecyclerView>().first { "Harbor Coffee: a free latte" in texts(it) }))
+
+        tap(feed, "Lowest price guaranteed")
+        val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        waitUntil { dialog()?.let { "These items are at their lowest price." in texts(it.window!!.decorView) } == true }
+        tap(feed, "Close")
+        waitUntil { dialog() == null }
+    }
+
+    @Test
     fun `NavigateToFeedCommand opens the same feed in a bottom sheet, and leaving it shows the exit interstitial, whose close finishes`() {
         BuzzAdBenefit.getPrivacyPolicyManager().grantConsent()
         val activity = open("feed-bottom-sheet", FeedBottomSheetActivity::class.java)
