@@ -49,7 +49,7 @@ open class FeedCategoryLayout(context: Context) : HorizontalScrollView(context) 
                 gravity = Gravity.CENTER
                 setPadding(padding, padding / 2, padding, padding / 2)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-                textColors?.let { setTextColor(it) }
+                this@FeedCategoryLayout.textColors?.let { setTextColor(it) }
                 backgroundColors?.let { ViewCompat.setBackgroundTintList(this, it); setBackgroundResource(android.R.drawable.btn_default) }
                 isSelected = index == 0
                 setOnClickListener { select(this, category) }
