@@ -16,6 +16,7 @@ import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import android.content.Intent
 import android.widget.TextView
@@ -23,6 +24,7 @@ import com.zenvitec.buzzad.benefit.pop.PopContentActivity
 import com.zenvitec.buzzad.benefit.pop.R
 import com.zenvitec.buzzad.benefit.pop.pedometer.BarChartView
 import com.zenvitec.buzzad.benefit.pop.pedometer.BuzzAdPopPedometer
+import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerFragment
 import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerRewardBottomSheet
 import org.robolectric.shadows.ShadowToast
 import com.zenvitec.buzzad.example.AdJobs
@@ -109,6 +111,8 @@ class PedometerTest {
         // yet tells the steps to go, the reached one's reward is requested: the failure is told, the reward is shown
         val screen = open("pop-feed-pedometer")
         waitUntil { screenTexts(screen).containsAll(listOf("120 steps", "+1 points: get them", "+2 points")) }
+        // under it the pop's feed header (the example's DefaultPedometerPopHeaderViewAdapter): today's steps, a milestone to get
+        assertTrue(screenTexts(screen).containsAll(listOf("Today's steps", "120", "Milestone reached: get your points")))
         tap(screen, "+2 points")
         assertEquals(listOf("Keep walking", "880 steps to your goal"), sheet(screen))
         tap(screen, "+1 points: get them")
@@ -116,6 +120,15 @@ class PedometerTest {
         server.heal("/pedometer/rewards")
         tap(screen, "+1 points: get them")
         waitUntil { sheet(screen) == listOf("Reward received", "You reached your step goal: 1 points") }
+        // the header follows the steps and the rewarded milestone; back on the feed its taps open the pedometer and its history
+        walk(1130f)
+        assertTrue(screenTexts(screen).containsAll(listOf("130", "Walk on to your next milestone")))
+        screen.supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        assertFalse(screen.supportFragmentManager.fragments.any { it is PedometerFragment })
+        tap(screen, "Walk on to your next milestone")
+        assertTrue(screen.supportFragmentManager.fragments.any { it is PedometerFragment })
+        tap(screen, "Today's steps")
+        waitUntil { server.received("/pedometer/histories").any { it.query == "days=30" } }
 
         // a server that holds the reward back: pending, and the milestone stays rewardable
         File(data, "pedometer/rewards.json").writeText("""{"status": "pending"}""")
@@ -140,7 +153,7 @@ class PedometerTest {
         val days = AdJobs.result(main).substringAfter("step history:\n").lines().take(7)
         assertEquals(": 5100 steps", days.last().substring(10))
         assertEquals(": 5420 steps", days[5].substring(10))
-        assertEquals("days=7", server.received("/pedometer/histories").single().query)
+        assertEquals("days=7", server.received("/pedometer/histories").last().query)
         // the history screen (pop-feed-pedometer-history): the last seven days in its chart, oldest first, and their sum
         val history = open("pop-feed-pedometer-history")
         waitUntil { screenTexts(history).contains("37,480 steps") }

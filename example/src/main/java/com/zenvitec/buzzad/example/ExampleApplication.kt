@@ -7,6 +7,7 @@ import com.zenvitec.buzzad.analytics.BATracker
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.extauth.BuzzAdBenefitExtauthConfig
+import com.zenvitec.buzzad.benefit.pop.DefaultPedometerPopHeaderViewAdapter
 import com.zenvitec.buzzad.benefit.pop.PopConfig
 import com.zenvitec.buzzad.benefit.pop.pedometer.PedometerConfig
 import com.zenvitec.buzzad.benefit.pop.potto.PottoConfig
@@ -41,6 +42,8 @@ class ExampleApplication : Application(), Configuration.Provider {
             .setPopConfig(PopConfig.Builder(AdJobs.FEED_UNIT_ID)
                 .initialPopIdleMode(PopConfig.PopIdleMode.TRANSLUCENT)
                 .popExitUnitId(AdJobs.NATIVE_UNIT_ID)
+                .popMode(PopConfig.PopMode.PEDOMETER_POP)
+                .feedHeaderViewAdapterClass(DefaultPedometerPopHeaderViewAdapter::class.java)
                 // the games' tutorial pages: the host's own (its landing page setting), not the SDK's placeholders
                 .pottoConfig(PottoConfig.Builder(AdJobs.FEED_UNIT_ID).tutorialUrl(tutorialUrl()).build())
                 .pedometerConfig(PedometerConfig.Builder(this, AdJobs.FEED_UNIT_ID, AdJobs.FEED_UNIT_ID).tutorialUrl(tutorialUrl()).build()).build())
