@@ -206,10 +206,13 @@ class PopTest {
         runServices()
         assertEquals(HoverViewStateType.CLOSED, pop.state.stateType)
 
-        // shown two hours ago: past the unit's 2-hour maximum interval the pop shows
-        PreferenceStore(app, ExampleApplication.BENEFIT_APP_ID).set("last-timestamp", System.currentTimeMillis() - 2 * 3600_000L - 1000)
+        // shown (and previewed) two hours ago: past the unit's 2-hour maximum interval the pop shows, previewing the
+        // custom message of the config its first show fetched
+        val past = System.currentTimeMillis() - 2 * 3600_000L - 1000
+        PreferenceStore(app, ExampleApplication.BENEFIT_APP_ID).run { set("last-timestamp", past); set("pop-handler-last-preview-turn-on-timestamp", past) }
         press("pop-unlock")
-        waitUntil { runServices(); pop()?.state?.stateType.let { it == HoverViewStateType.COLLAPSED || it == HoverViewStateType.PREVIEWED } }
+        waitUntil { runServices(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); pop()?.state?.stateType == HoverViewStateType.PREVIEWED }
+        assertTrue(texts(pop()!!.tabMessageView).toString(), "Today's picks are in: tap to see them" in texts(pop()!!.tabMessageView))
     }
 
     @Test

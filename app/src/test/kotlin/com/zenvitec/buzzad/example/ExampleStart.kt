@@ -82,7 +82,8 @@ class ExampleStart {
                 // "back" with no such view: the back button
                 if (view == null && text == "back") {
                     println("example: pressing back")
-                    stack.last().get().onBackPressed()
+                    // back goes to the window on top: a shown dialog takes it (and is cancelled), else the activity
+                    dialog()?.onBackPressed() ?: stack.last().get().onBackPressed()
                     follow(stack)
                     continue
                 }
@@ -108,13 +109,15 @@ class ExampleStart {
     /**
      * Follows the activities that open onto the stack: each goes to the activity it names or that resolves it; an
      * intent that leaves the app (a page in an outside browser) is printed, and the user comes back to the app. An
-     * activity that finishes leaves the one below it on screen.
+     * activity that opens pauses and stops the one below; one that finishes leaves the one below it on screen, resumed.
      */
     private fun follow(stack: MutableList<ActivityController<out Activity>>) {
-        var step = Duration.ZERO
+        // after a tap the app's posts due within a few seconds run
+        var step = Duration.ofMillis(100)
         repeat(5) {
             settle(step)
-            popFinished(stack)
+            // the screen that is back, below one that finished, runs its timers on
+            step = if (popFinished(stack)) Duration.ofMillis(100) else Duration.ZERO
             val controller = stack.last()
             val activity = controller.get()
             val next = shadowOf(activity.application).nextStartedActivity ?: return@repeat
@@ -124,18 +127,27 @@ class ExampleStart {
                 // the overlay settings: the user allows the app to display over other apps
                 if (next.action == Settings.ACTION_MANAGE_OVERLAY_PERMISSION) ShadowSettings.setCanDrawOverlays(true)
                 controller.pause().stop()
-                controller.start().resume()
+                // a few seconds outside the app (the settings monitor sees the permission and brings the app back)
+                settle(Duration.ofMillis(50))
+                // an intent back to the activity on top (single top) comes before it resumes
+                shadowOf(activity.application).peekNextStartedActivity()?.takeIf { singleTop(it, activity) }?.let {
+                    println("example: back to ${activity.javaClass.name}")
+                    controller.newIntent(shadowOf(activity.application).nextStartedActivity)
+                }
+                controller.restart().resume()
                 // the app's timers run on while the user is back
-                step = Duration.ofMillis(100)
+                step = Duration.ofMillis(50)
                 return@repeat
             }
             // an activity on top that takes its intent again (single top) gets it as a new intent
-            if (target == activity.javaClass.name && next.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+            if (singleTop(next, activity)) {
                 println("example: back to $target")
                 controller.newIntent(next)
                 return@repeat
             }
             println("example: opened $target")
+            // the new one covers the one below
+            controller.pause().stop()
             @Suppress("UNCHECKED_CAST")
             stack += Robolectric.buildActivity(Class.forName(target) as Class<Activity>, next).setup()
         }
@@ -143,18 +155,27 @@ class ExampleStart {
         popFinished(stack)
     }
 
-    /** Takes the finished activities off the stack; one started for a result hands it to the activity below. */
-    private fun popFinished(stack: MutableList<ActivityController<out Activity>>) {
+    /**
+     * Takes the finished activities off the stack; the one below restarts, takes the result if it started the finished
+     * one for one, and resumes.
+     */
+    private fun popFinished(stack: MutableList<ActivityController<out Activity>>): Boolean {
+        val size = stack.size
         while (stack.size > 1 && stack.last().get().isFinishing) {
             val done = stack.removeAt(stack.lastIndex).get()
-            val below = shadowOf(stack.last().get())
+            val below = shadowOf(stack.last().restart().get())
             if (below.peekNextStartedActivityForResult()?.intent?.filterEquals(done.intent) == true) {
                 below.nextStartedActivityForResult
                 below.receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
-                settle(Duration.ZERO)
             }
+            stack.last().resume()
+            settle(Duration.ZERO)
         }
+        return stack.size < size
     }
+
+    private fun singleTop(intent: Intent, activity: Activity) =
+        intent.component?.className == activity.javaClass.name && intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
 
     /**
      * Runs the work the job scheduled, once, as if it were due (the services it starts run as the looper settles); prints the
@@ -171,8 +192,8 @@ class ExampleStart {
         }
         // the app's timers run on while the work runs (the image loader hands its images over in batches)
         var rounds = 0
-        do settle(Duration.ofMillis(100))
         while (workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get().isNotEmpty() && ++rounds < 20)
+            settle(Duration.ofMillis(100))
         settle()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         notifications.forEach { println("example: notification: ${it.extras.getCharSequence(Notification.EXTRA_TITLE) ?: "(no title)"}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}") }
@@ -182,7 +203,9 @@ class ExampleStart {
         follow(stack)
     }
 
-    private fun screen(activity: Activity) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window
+    private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    private fun screen(activity: Activity) = dialog()?.window ?: activity.window
 
     /** Runs the main looper while the job's background threads finish, and the services the app starts. */
     private fun settle(step: Duration = Duration.ZERO) {
