@@ -146,8 +146,8 @@ class ExampleStart {
                 return@repeat
             }
             println("example: opened $target")
-            // the new one covers the one below
-            controller.pause().stop()
+            // the new one covers the one below: its window is hidden, as the system does for a stopped activity
+            controller.pause().stop().get().window.decorView.visibility = View.INVISIBLE
             @Suppress("UNCHECKED_CAST")
             stack += Robolectric.buildActivity(Class.forName(target) as Class<Activity>, next).setup()
         }
@@ -168,7 +168,7 @@ class ExampleStart {
                 below.nextStartedActivityForResult
                 below.receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
             }
-            stack.last().resume()
+            stack.last().resume().get().window.decorView.visibility = View.VISIBLE
             settle(Duration.ZERO)
         }
         return stack.size < size
