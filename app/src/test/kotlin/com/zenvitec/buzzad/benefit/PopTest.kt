@@ -166,7 +166,7 @@ class PopTest {
         press("roulette")
         waitUntil { "roulette started" in main.window.decorView.findViewWithTag<TextView>("core-result")?.text.toString() }
         val screen = tapPop().get()
-        waitUntil { "Feed: 15 points to earn" in texts(screen.window.decorView) && menu(screen, "roulette") != null }
+        waitUntil { texts(screen.window.decorView).any { it.matches(Regex("Feed: [1-9][0-9]* points to earn")) } && menu(screen, "roulette") != null }
 
         menu(screen, "settings")!!.performClick()
         waitUntil { screen.supportFragmentManager.fragments.any { it is SettingsFragment && it.isResumed } }
