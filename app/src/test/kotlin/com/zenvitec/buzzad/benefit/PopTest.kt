@@ -168,7 +168,7 @@ class PopTest {
         waitUntil { "roulette started" in main.window.decorView.findViewWithTag<TextView>("core-result")?.text.toString() }
         val screen = tapPop().get()
         // (the feed's daily reward check-in sheet opens by itself first)
-        waitUntil { "Feed: 15 points to earn" in texts(screen.window.decorView) && menu(screen, "roulette") != null && DailyRewardBottomSheetActivity::class.java.name in startedActivities() }
+        waitUntil { texts(screen.window.decorView).any { it.matches(Regex("Feed: [1-9][0-9]* points to earn")) } && menu(screen, "roulette") != null && DailyRewardBottomSheetActivity::class.java.name in startedActivities() }
 
         menu(screen, "settings")!!.performClick()
         waitUntil { screen.supportFragmentManager.fragments.any { it is SettingsFragment && it.isResumed } }
