@@ -12,8 +12,9 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Injects FeedFragment's five fields. The static setters below assign them directly, so those
- * fields cannot be private.
+ * Injects FeedFragment's five fields (the feed component sets the daily reward's two through their
+ * static setters only). The static setters below assign them directly, so those fields cannot be
+ * private.
  */
 public final class FeedFragment_MembersInjector implements MembersInjector<FeedFragment> {
   private final Provider<PrivacyPolicyManager> privacyPolicyManagerProvider;
