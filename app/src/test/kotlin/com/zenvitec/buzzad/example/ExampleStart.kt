@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import android.Manifest
 import android.content.Context
@@ -109,7 +110,8 @@ class ExampleStart {
     /**
      * Follows the activities that open onto the stack: each goes to the activity it names or that resolves it; an
      * intent that leaves the app (a page in an outside browser) is printed, and the user comes back to the app. An
-     * activity that opens pauses and stops the one below; one that finishes leaves the one below it on screen, resumed.
+     * activity that opens pauses the one below, and stops it unless it is translucent; one that finishes leaves the one
+     * below it on screen, resumed. The toast shown is printed.
      */
     private fun follow(stack: MutableList<ActivityController<out Activity>>) {
         // after a tap the app's posts due within a few seconds run
@@ -146,24 +148,35 @@ class ExampleStart {
                 return@repeat
             }
             println("example: opened $target")
-            // the new one covers the one below: its window is hidden, as the system does for a stopped activity
-            controller.pause().stop().get().window.decorView.visibility = View.INVISIBLE
+            controller.pause()
             @Suppress("UNCHECKED_CAST")
             stack += Robolectric.buildActivity(Class.forName(target) as Class<Activity>, next).setup()
+            // an opaque one covers the one below: it stops, and its window is hidden, as the system does for a stopped activity
+            if (!translucent(stack.last().get())) controller.stop().get().window.decorView.visibility = View.INVISIBLE
         }
         settle(step)
         popFinished(stack)
+        // the toast shown meanwhile (the latest, where there were several)
+        if (ShadowToast.shownToastCount() > toasts) println("example: toast: ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
     }
 
+    private var toasts = 0
+
+    /** A translucent or floating window (a sheet, a dialog) only pauses the activity below, which stays on screen. */
+    private fun translucent(activity: Activity) =
+        activity.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent))
+            .run { (getBoolean(0, false) || getBoolean(1, false)).also { recycle() } }
+
     /**
-     * Takes the finished activities off the stack; the one below restarts, takes the result if it started the finished
-     * one for one, and resumes.
+     * Takes the finished activities off the stack; the one below restarts (it only was paused below a translucent one),
+     * takes the result if it started the finished one for one, and resumes.
      */
     private fun popFinished(stack: MutableList<ActivityController<out Activity>>): Boolean {
         val size = stack.size
         while (stack.size > 1 && stack.last().get().isFinishing) {
             val done = stack.removeAt(stack.lastIndex).get()
-            val below = shadowOf(stack.last().restart().get())
+            val below = shadowOf((if (translucent(done)) stack.last() else stack.last().restart()).get())
             if (below.peekNextStartedActivityForResult()?.intent?.filterEquals(done.intent) == true) {
                 below.nextStartedActivityForResult
                 below.receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
