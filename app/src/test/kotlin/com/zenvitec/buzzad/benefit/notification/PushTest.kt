@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.TestListenableWorkerBuilder
@@ -127,6 +128,8 @@ class PushTest {
         do {
             val hour = hour()
             push.setPushHours(main, listOf((hour + 12) % 24))
+            // registering started a run of the work: it ends first, at these hours (a feed handler it made later would reset the feed runWork preloads)
+            waitUntil { WorkManager.getInstance(app).getWorkInfosByTag(ExampleNotificationWorker::class.java.name).get().none { it.state == WorkInfo.State.RUNNING } }
             runWork()
             assertTrue(notifications.allNotifications.isEmpty())
 
