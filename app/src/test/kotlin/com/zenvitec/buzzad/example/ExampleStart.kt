@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import android.Manifest
 import android.content.Context
+import android.content.ContextWrapper
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import org.robolectric.shadows.SensorEventBuilder
@@ -84,7 +85,7 @@ class ExampleStart {
                 if (view == null && text == "back") {
                     println("example: pressing back")
                     // back goes to the window on top: a shown dialog takes it (and is cancelled), else the activity
-                    dialog()?.onBackPressed() ?: stack.last().get().onBackPressed()
+                    dialog(stack.last().get())?.onBackPressed() ?: stack.last().get().onBackPressed()
                     follow(stack)
                     continue
                 }
@@ -216,9 +217,11 @@ class ExampleStart {
         follow(stack)
     }
 
-    private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialog shown over the activity (one over an activity below a translucent one stays shown there). */
+    private fun dialog(activity: Activity) = ShadowDialog.getLatestDialog()
+        ?.takeIf { d -> d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity } }
 
-    private fun screen(activity: Activity) = dialog()?.window ?: activity.window
+    private fun screen(activity: Activity) = dialog(activity)?.window ?: activity.window
 
     /** Runs the main looper while the job's background threads finish, and the services the app starts. */
     private fun settle(step: Duration = Duration.ZERO) {
