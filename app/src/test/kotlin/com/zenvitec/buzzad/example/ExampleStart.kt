@@ -170,7 +170,7 @@ class ExampleStart {
             .run { (getBoolean(0, false) || getBoolean(1, false)).also { recycle() } }
 
     /**
-     * Takes the finished activities off the stack; the one below restarts (it only was paused below a translucent one),
+     * Takes the finished activities off the stack; the one below restarts (unless it was only paused below a translucent one),
      * takes the result if it started the finished one for one, and resumes.
      */
     private fun popFinished(stack: MutableList<ActivityController<out Activity>>): Boolean {
