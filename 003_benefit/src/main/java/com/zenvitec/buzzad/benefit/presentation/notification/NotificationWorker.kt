@@ -43,7 +43,8 @@ abstract class NotificationWorker(
         )
     )
 
-    private val picasso: Picasso = Picasso.Builder(context).build()
+    // A run's own image loader, built only for an icon and shut down once the icon has come, or its threads pile up.
+    private val picasso: Picasso by lazy { Picasso.Builder(context).build() }
 
     abstract val notificationConfig: NotificationConfig
 
@@ -259,6 +260,7 @@ abstract class NotificationWorker(
                 from: Picasso.LoadedFrom?
             ) {
                 listener.onSuccess(bitmap)
+                picasso.shutdown()
             }
 
             override fun onBitmapFailed(
@@ -267,6 +269,7 @@ abstract class NotificationWorker(
             ) {
                 BuzzLog.e(TAG, "Failed to fetch bitmap.")
                 listener.onError()
+                picasso.shutdown()
             }
 
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
