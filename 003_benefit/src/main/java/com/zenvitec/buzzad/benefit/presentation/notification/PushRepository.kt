@@ -138,9 +138,9 @@ class PushRepository(private val dataStore: DataStore, private val hourParser: P
     fun needToFetch(): Boolean {
         val lastFetchedAt = getLastFetchedAt()
         return lastFetchedAt?.let {
-            // Refetch only after a full day since the last stamp, and only when stored hour
+            // Refetch after a full day since the last stamp, or when no stored hour
             // options exist; never fetched (null) always fetches.
-            val result = (it + fetchIntervalMillis) < System.currentTimeMillis() && getPushHoursOption().isNotEmpty()
+            val result = (it + fetchIntervalMillis) < System.currentTimeMillis() || getPushHoursOption().isEmpty()
             BuzzLog.d(TAG, "BuzzAdPush needToFetch $result")
             result
         } ?: true.apply {
