@@ -50,7 +50,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
-import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -148,8 +147,6 @@ public class BuzzAdBenefit {
                 BenefitBI.init(context, shouldBeUsedConfig.getAppId(), baseComponent);
                 BuzzAdBenefitBase.init(baseComponent);
 
-                shouldBeUsedConfig.invokeOnInitialized(context);
-
                 // This cast assumes the feed config passed in is a FeedConfig.
                 FeedConfig feedConfig = (FeedConfig) instance.config.getFeedConfig();
                 instance.roulette.init(feedConfig, instance.getExternalProfileUseCase, instance.buzzAdBenefitRemoteConfigService);
@@ -157,6 +154,8 @@ public class BuzzAdBenefit {
                 // This field is not injected. The roulette gate methods dereference it, so it must
                 // be set before init() returns.
                 instance.isRestrictedByFamiliesPolicyUseCase = benefitComponent.getIsRestrictedByFamiliesPolicyUseCase();
+
+                shouldBeUsedConfig.invokeOnInitialized(context);
 
                 // This needs BuzzAdBenefitBase.init above, because getInstance() on the base
                 // relies on it.
@@ -541,7 +540,7 @@ public class BuzzAdBenefit {
                         BuzzAdBenefitBase.getInstance().getBuzzBanner().init(appKey, appSecret, context);
                     }
                 }, throwable -> {
-                    BuzzLog.e(TAG, Objects.requireNonNull(throwable.getMessage()));
+                    BuzzLog.e(TAG, String.valueOf(throwable.getMessage()));
                 });
     }
 
