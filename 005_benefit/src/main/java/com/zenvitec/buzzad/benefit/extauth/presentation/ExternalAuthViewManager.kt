@@ -72,6 +72,7 @@ class ExternalAuthViewManager(private val context: Context, private val unitId: 
     }
 
     private class ViewClosedSubscriber(private val manager: ExternalAuthViewManager) : SingleOnSubscribe<Boolean> {
+        private var busDisposable: Disposable? = null
 
         private class ViewClosedConsumer(private val subscriber: ViewClosedSubscriber, private val emitter: SingleEmitter<Boolean>) : Consumer<RxBusEventExternalAuthClosed> {
             override fun accept(rxBusEventExternalAuthClosed: RxBusEventExternalAuthClosed) {
@@ -79,7 +80,7 @@ class ExternalAuthViewManager(private val context: Context, private val unitId: 
                 // Only the first close event completes the Single. Disposing right after stops
                 // later bus events from reaching the emitter.
                 emitter.onSuccess(true)
-                subscriber.manager.disposable?.dispose()
+                subscriber.busDisposable?.dispose()
             }
         }
 
@@ -93,9 +94,9 @@ class ExternalAuthViewManager(private val context: Context, private val unitId: 
 
         override fun subscribe(emitter: SingleEmitter<Boolean>) {
             // Nothing listens until the Single handed to closeListener is subscribed. The
-            // subscription handle is stored in the same field that executeAccountRevocationCheck
-            // uses.
-            this.manager.disposable = this.manager.getExternalAuthViewClosedObservableUseCase.invoke()
+            // subscription handle is kept by this subscriber, apart from the one that
+            // executeAccountRevocationCheck uses.
+            this.busDisposable = this.manager.getExternalAuthViewClosedObservableUseCase.invoke()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ViewClosedConsumer(this, emitter), ViewClosedSubscriber.ErrorLogConsumer)
