@@ -41,7 +41,7 @@ class ExternalAuthFeedOpenClickCommandFactory(
             isLoginRequired() && unitId != null ->
                 LoginCommand(contextRef, unitId!!, continueListener)
 
-            isLoginStatusCheckRequired() ->
+            isLoginStatusCheckRequired() && unitId != null ->
                 LoginStatusCheckCommand(contextRef, unitId!!, continueListener)
 
             else -> ContinueCommand(continueListener)
