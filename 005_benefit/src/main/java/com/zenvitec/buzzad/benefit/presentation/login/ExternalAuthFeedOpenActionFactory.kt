@@ -42,7 +42,7 @@ class ExternalAuthFeedOpenActionFactory(
             isLoginRequired() && unitId != null -> {
                 CheckLoginExternalAuthStarter(contextRef, unitId!!, onLoggedInListener)
             }
-            isLoginStatusCheckRequired() -> {
+            isLoginStatusCheckRequired() && unitId != null -> {
                 // Requires a unit set through with().
                 CheckLoginAuthStatusChecker(contextRef, unitId!!, onLoggedInListener)
             }
