@@ -259,10 +259,14 @@ class BenefitHubFragmentViewModel(
         viewModelScope.launch {
             // The two flags load one after the other. The event zone and the roulette are updated
             // only after both have arrived.
-            luckyBoxEnabled = luckyBoxService.getLuckyBoxEnabled()
-            rouletteEnabled = feedRemoteConfigService.isFeedRouletteEnabled().await()
-            _updateEventZone.value = EventZoneState(luckyBoxEnabled, rouletteEnabled)
-            buzzRoulette?.setZenvitecEnabled(rouletteEnabled)
+            try {
+                luckyBoxEnabled = luckyBoxService.getLuckyBoxEnabled()
+                rouletteEnabled = feedRemoteConfigService.isFeedRouletteEnabled().await()
+                _updateEventZone.value = EventZoneState(luckyBoxEnabled, rouletteEnabled)
+                buzzRoulette?.setZenvitecEnabled(rouletteEnabled)
+            } catch (e: Exception) {
+                BuzzLog.d(TAG, "loadLuckyBoxAndRouletteEnabled error: ", e)
+            }
         }
     }
 
