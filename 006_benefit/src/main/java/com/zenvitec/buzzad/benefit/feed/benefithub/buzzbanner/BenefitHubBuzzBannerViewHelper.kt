@@ -15,9 +15,12 @@ class BenefitHubBuzzBannerViewHelper (
     private val viewModel: BenefitHubBuzzBannerViewModel,
     private val bannerViewWrapper: BuzzBannerViewWrapper
 ){
+    private var isBannerSetUp = false
+
     init {
-        // Covers a placement id that arrived before this helper was built.
-        viewModel.placementId?.let { setupBanner(it) }
+        // Covers a banner the view model initialized before this helper was built (its state has
+        // left Idle, and Initialize has given way to Show or Hide).
+        if (viewModel.state.value != BenefitHubBuzzBannerViewState.Idle) viewModel.placementId?.let { setupBanner(it) }
         viewModel.state.observe(lifecycleOwner) {
             when (it) {
                 is BenefitHubBuzzBannerViewState.Initialize -> setupBanner(it.placementId)
@@ -29,12 +32,14 @@ class BenefitHubBuzzBannerViewHelper (
     }
 
     private fun setupBanner(placementId: String) {
+        if (isBannerSetUp) return
+        isBannerSetUp = true
         bannerViewWrapper.setBuzzBannerConfig(
             placementId,
             BuzzBannerWrapper.BannerSize.DYNAMIC,
         )
 
-        // Each call registers another observer, forwarding lifecycle events to the banner view.
+        // Registers a single observer, forwarding lifecycle events to the banner view.
         lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 // Banner resumes after the owner and pauses or is destroyed before it.
