@@ -113,7 +113,7 @@ class BenefitHubBuzzBannerViewModel(
 
     private fun initFeedBridgeBannerConfig(placementId: String) {
         BuzzLog.d(TAG, "initFeedBridgeBannerConfig placementId: $placementId")
-        remoteConfigService.isFeedBridgeBannerEnabled()
+        disposables.add(remoteConfigService.isFeedBridgeBannerEnabled()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -126,12 +126,12 @@ class BenefitHubBuzzBannerViewModel(
                     }
                 },
                 FeedBridgeBannerErrorLogger,
-            )
+            ))
     }
 
     private fun initPopBridgeBannerConfig(placementId: String) {
         BuzzLog.d(TAG, "initPopBridgeBannerConfig placementId: $placementId")
-        remoteConfigService.isPopBridgeBannerEnabled()
+        disposables.add(remoteConfigService.isPopBridgeBannerEnabled()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -143,7 +143,7 @@ class BenefitHubBuzzBannerViewModel(
                     }
                 },
                 PopBridgeBannerErrorLogger,
-            )
+            ))
     }
 
     /**
