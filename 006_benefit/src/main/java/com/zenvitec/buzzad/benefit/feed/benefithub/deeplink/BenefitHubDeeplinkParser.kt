@@ -43,7 +43,10 @@ object BenefitHubDeeplinkParser {
                     // skipped.
                     query.split("&").forEach { s ->
                         val key = s.split("=")[0]
-                        val value = s.split("=")[1]
+                        val value = s.split("=").getOrNull(1) ?: run {
+                            BuzzLog.e(TAG, "Query segment without value: $s")
+                            return@forEach
+                        }
                         when (key) {
                             "filter_name" -> {
                                 viewModel.onFilterClicked(viewModel.getFilterIndexFromName(value))
