@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubFragmentViewModel
@@ -38,7 +39,7 @@ open class BenefitHubErrorViewHelper(
     init {
         // The button shows its loading state only when loading was started by a refresh click. Any
         // other change re-enables the button and shows its text again.
-        viewModel.showLoadingView.observeForever { showLoadingView ->
+        val observer = Observer<Boolean> { showLoadingView ->
             if (showLoadingView && viewModel.refreshButtonClicked) {
                 binding.button.isEnabled = false
                 // Invisible rather than gone, so the text keeps its layout space while the loading
@@ -51,6 +52,16 @@ open class BenefitHubErrorViewHelper(
                 binding.buttonLoadingView.isVisible = false
             }
         }
+        viewModel.showLoadingView.observeForever(observer)
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                viewModel.showLoadingView.observeForever(observer)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                viewModel.showLoadingView.removeObserver(observer)
+            }
+        })
     }
 
     private fun onPrivacyPolicyClick(view: View) {
