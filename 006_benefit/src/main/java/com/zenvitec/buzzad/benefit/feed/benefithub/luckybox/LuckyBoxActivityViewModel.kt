@@ -58,7 +58,8 @@ class LuckyBoxActivityViewModel(
     init {
         loadDetail()
         viewModelScope.launch {
-            val totalReward = withContext(Dispatchers.IO) {
+            val totalReward = try {
+                withContext(Dispatchers.IO) {
                 feedRemoteConfigService
                     .getFeedRemoteConfig()
                     .flatMap { config ->
@@ -83,6 +84,10 @@ class LuckyBoxActivityViewModel(
                             Exception("FeedRequestData is null")
                         )
                     }.await()
+                }
+            } catch (e: Exception) {
+                BuzzLog.d(TAG, "Failed to load total reward: ${e.message}")
+                return@launch
             }
             _totalReward.postValue(totalReward)
         }
