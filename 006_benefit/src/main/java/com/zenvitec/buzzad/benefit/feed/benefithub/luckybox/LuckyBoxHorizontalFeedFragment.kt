@@ -174,6 +174,7 @@ class LuckyBoxHorizontalFeedFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        itemBindings.clear()
         binding = null
     }
 
