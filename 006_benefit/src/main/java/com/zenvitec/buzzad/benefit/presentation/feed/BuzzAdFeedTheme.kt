@@ -104,14 +104,7 @@ class BuzzAdFeedTheme(zenvitecTheme: ZenvitecTheme<*>) :
         private set
 
     init {
-        // A feed theme goes through the overload that also copies feed fields. Any other theme
-        // only has its base values copied.
-        if (zenvitecTheme is BuzzAdFeedTheme) {
-            apply(zenvitecTheme)
-        } else {
-            super.apply(zenvitecTheme)
-        }
-        // These defaults are assigned after the copy above, so what each feed field holds after
+        // These defaults are assigned before the copy below, so what each feed field holds after
         // construction is set by the order of these two steps.
         navigationBarTitle = R.string.zenvitec_feed_benefit_hub_title
         noFillErrorImage = R.drawable.zenvitec_feed_ic_no_fill_error
@@ -150,6 +143,14 @@ class BuzzAdFeedTheme(zenvitecTheme: ZenvitecTheme<*>) :
         agePolicyErrorImage = R.drawable.zenvitec_feed_ic_user_profile_error
         networkErrorImage = R.drawable.zenvitec_feed_ic_network_error
         unknownErrorImage = R.drawable.zenvitec_feed_ic_unknown_error
+
+        // A feed theme goes through the overload that also copies feed fields. Any other theme
+        // only has its base values copied.
+        if (zenvitecTheme is BuzzAdFeedTheme) {
+            apply(zenvitecTheme)
+        } else {
+            super.apply(zenvitecTheme)
+        }
     }
 
     /**
@@ -177,6 +178,10 @@ class BuzzAdFeedTheme(zenvitecTheme: ZenvitecTheme<*>) :
         userProfileErrorImage = buzzAdFeedTheme.userProfileErrorImage
         userProfileErrorTitle = buzzAdFeedTheme.userProfileErrorTitle
         userProfileErrorDescription = buzzAdFeedTheme.userProfileErrorDescription
+
+        serverErrorImage = buzzAdFeedTheme.serverErrorImage
+        serverErrorTitle = buzzAdFeedTheme.serverErrorTitle
+        serverErrorDescription = buzzAdFeedTheme.serverErrorDescription
 
         privacyPolicyErrorImage = buzzAdFeedTheme.privacyPolicyErrorImage
         agePolicyErrorImage = buzzAdFeedTheme.agePolicyErrorImage
