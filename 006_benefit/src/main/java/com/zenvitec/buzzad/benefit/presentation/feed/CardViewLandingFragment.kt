@@ -39,6 +39,8 @@ class CardViewLandingFragment : Fragment() {
 
     private var browserViewModel: BuzzAdBrowserViewModel? = null
 
+    private var browserEventListener: BuzzAdBrowser.OnBrowserEventListener? = null
+
     private fun showBrowserFragment() {
         // The browser is added to the child manager's back stack, while closeFragment pops the
         // activity's stack. Allowing state loss lets this run after state is saved, at the cost of
@@ -113,12 +115,13 @@ class CardViewLandingFragment : Fragment() {
         landingInfo?.run {
             browserFragment = BuzzAdBrowser.getInstance(context).getFragment(
                     landingUrl)
-            BuzzAdBrowser.getInstance(context).addBrowserEventListener(
-                    object : BuzzAdBrowser.OnBrowserEventListener() {
+            // Removed again in onDestroyView, so the singleton keeps no listener of a gone view.
+            browserEventListener = object : BuzzAdBrowser.OnBrowserEventListener() {
                         override fun onDeepLinkOpened() {
                             closeFragment()
                         }
-                    })
+                    }
+            BuzzAdBrowser.getInstance(context).addBrowserEventListener(browserEventListener)
             showBrowserFragment()
 
         } ?: closeFragment()
@@ -131,6 +134,12 @@ class CardViewLandingFragment : Fragment() {
                 }
         view.findViewById<View>(R.id.optionButton).setOnClickListener { v: View? -> showOptionMenu() }
         titleView?.text = title
+    }
+
+    override fun onDestroyView() {
+        browserEventListener?.let { BuzzAdBrowser.getInstance(requireContext()).removeBrowserEventListener(it) }
+        browserEventListener = null
+        super.onDestroyView()
     }
 
     fun onBackPressed(): Boolean {
