@@ -91,8 +91,8 @@ class CardViewLauncher @VisibleForTesting constructor(private val defaultLaunche
                     .commitAllowingStateLoss()
             listener?.onLandingSucceeded(this, launchInfo)
         } else {
-            // Passes null, so the javascript interfaces given to this call are not forwarded.
-            defaultLauncher.launch(context, launchInfo, listener, null)
+            // Forwards the javascript interfaces given to this call.
+            defaultLauncher.launch(context, launchInfo, listener, javascriptInterfaces)
         }
     }
 
