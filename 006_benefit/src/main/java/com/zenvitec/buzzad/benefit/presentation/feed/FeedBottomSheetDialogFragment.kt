@@ -174,6 +174,8 @@ class FeedBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Without a config onAttach has dismissed the fragment without injecting it.
+        if (!::feedConfig.isInitialized) return
         addFeedFragment()
         observeMenuClicks()
     }
@@ -191,7 +193,9 @@ class FeedBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun dismiss() {
         super.dismiss()
-        feedViewModel.onFeedFragmentDestroyed()
+        if (::feedViewModelFactory.isInitialized) {
+            feedViewModel.onFeedFragmentDestroyed()
+        }
     }
 
     private fun addFeedFragment() {
