@@ -842,7 +842,7 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
             if (first > 0 && bannerOverlay.getVisibility() == View.VISIBLE
                     || bannerAdView == null || bannerAdView.getChildCount() <= 0) {
                 slideOutOverlay(bannerOverlay);
-            } else if (first <= 0) {
+            } else if (first <= 0 && bannerOverlay.getVisibility() != View.VISIBLE) {
                 slideInOverlay(bannerOverlay);
             }
         };
@@ -1181,6 +1181,11 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
             headerAdapter.onDestroyView();
         }
         dailyRewardForFeedFragment.onDestroyView();
+        offsetChangedListener = null;
+        if (bannerAdView != null) {
+            bannerAdView.onDestroy();
+            bannerAdView = null;
+        }
     }
 
     // *******************************************************************************************
