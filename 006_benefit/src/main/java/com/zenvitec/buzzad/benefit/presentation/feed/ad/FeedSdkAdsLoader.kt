@@ -83,7 +83,10 @@ class FeedSdkAdsLoader(
         }
 
         // Covers an empty list, or a list where every ad was already attempted, so no handler ran.
-        if (loadingCount.get() <= 0) eventListener.onComplete()
+        if (loadingCount.get() <= 0) {
+            loadingSubject.onNext(false)
+            eventListener.onComplete()
+        }
     }
 
     /**
