@@ -11,6 +11,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.lib.BuzzLog
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class FeedBannerAdPresenter(private val view: FeedBannerAdContract.View) : FeedBannerAdContract.Presenter {
@@ -18,6 +19,7 @@ class FeedBannerAdPresenter(private val view: FeedBannerAdContract.View) : FeedB
     private var bannerProvider: SdkBannerProvider? = null
     private var impressionTracker: ImpressionTracker? = null
     private var campaignInteractor: CampaignInteractor? = null
+    private val disposables = CompositeDisposable()
 
     @SuppressLint("CheckResult")
     override fun load(unitId: String, sessionId: String?, feedBannerAdEventListener: FeedBannerAdEventListener?) {
@@ -26,17 +28,17 @@ class FeedBannerAdPresenter(private val view: FeedBannerAdContract.View) : FeedB
         setUpCampaignInteractor(unitId, sessionId)
         // Two-step load: first fetch the ad on IO, then resolve its SDK provider. A failure at
         // either step reaches onAdLoadFailed.
-        loadBannerAd(unitId)
+        disposables.add(loadBannerAd(unitId)
             .subscribe({ ad ->
-                loadBannerProvider(ad)
+                disposables.add(loadBannerProvider(ad)
                     .subscribe({ bannerProvider -> setUpBannerAdView(ad, bannerProvider, feedBannerAdEventListener) }, { throwable ->
                         BuzzLog.e("FeedBannerAdPresenter", "", throwable)
                         feedBannerAdEventListener?.onAdLoadFailed(throwable)
-                    })
+                    }))
             }, { throwable ->
                 BuzzLog.e("FeedBannerAdPresenter", "", throwable)
                 feedBannerAdEventListener?.onAdLoadFailed(throwable)
-            })
+            }))
     }
 
     override fun resume() {
@@ -51,6 +53,7 @@ class FeedBannerAdPresenter(private val view: FeedBannerAdContract.View) : FeedB
      * Either member can still be null if loading never got that far.
      */
     override fun destroy() {
+        disposables.dispose()
         bannerProvider?.onDestroy()
         impressionTracker?.destroy()
     }
