@@ -36,7 +36,8 @@ class DefaultBlender(private val benefitSettings: BenefitSettings) : Blender {
         // With ratio 2:1 and three ads and three articles, the order is ad, ad, article, ad,
         // article, article. Once one list runs out, the other fills the remaining slots.
         while (blendedList.size < blendedListSize) {
-            for (i in 0 until feedAdRatio) {
+            val adsInRound = if (cursorArticle >= articleListSize || feedArticleRatio <= 0) adListSize else feedAdRatio
+            for (i in 0 until adsInRound) {
                 if (cursorAd < adListSize) {
                     blendedList.add(FeedListItem.getFeedListItemFromAd(unitId, ads[cursorAd]))
                     cursorAd++
@@ -45,7 +46,8 @@ class DefaultBlender(private val benefitSettings: BenefitSettings) : Blender {
                 }
             }
 
-            for (i in 0 until feedArticleRatio) {
+            val articlesInRound = if (cursorAd >= adListSize) articleListSize else feedArticleRatio
+            for (i in 0 until articlesInRound) {
                 if (cursorArticle < articleListSize) {
                     blendedList.add(FeedListItem.Article(nativeArticles[cursorArticle]))
                     cursorArticle++
