@@ -31,8 +31,8 @@ data class FeedLoadRequest(
         if (!intArrayEqual(categories, other.categories)) return false
         if (!intArrayEqual(cpsCategories, other.cpsCategories)) return false
         if (loadArticles != other.loadArticles) return false
-        if (adnetworkCampaignTypes != other.adnetworkCampaignTypes) return false
-        if (forceRevenueTypes != other.forceRevenueTypes) return false
+        if (!intArrayEqual(adnetworkCampaignTypes, other.adnetworkCampaignTypes)) return false
+        if (!intArrayEqual(forceRevenueTypes, other.forceRevenueTypes)) return false
 
         return true
     }
