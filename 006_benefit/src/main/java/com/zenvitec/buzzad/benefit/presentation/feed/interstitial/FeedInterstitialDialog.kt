@@ -210,7 +210,7 @@ class FeedInterstitialDialog : AppCompatActivity(), FeedInterstitialContract.Vie
         } else if (rewardText > 0) {
             // Locale.US fixes the grouping separator to a comma on every device locale, e.g.
             // rewardText 1500 and ctaText "Install" give "+1,500 Install".
-            binding.ctaTextView.text = String.format(Locale.US, "+%,d $ctaText", rewardText)
+            binding.ctaTextView.text = String.format(Locale.US, "+%,d %s", rewardText, ctaText)
         } else {
             binding.ctaTextView.text = ctaText
         }
