@@ -52,6 +52,7 @@ open class FeedInterstitialAdBottomSheetDialog : BottomSheetDialogFragment() {
         if (unitId.isNullOrEmpty()) {
             BuzzLog.e(TAG, "Unit ID should be set for FeedActivity.")
             dismiss()
+            return
         }
 
         // Throws unless a provider was registered under "BuzzAdBenefit" before this fragment is
