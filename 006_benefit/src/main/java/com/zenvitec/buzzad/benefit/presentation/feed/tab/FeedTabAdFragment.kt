@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
@@ -37,6 +38,7 @@ class FeedTabAdFragment : FeedTabFragment() {
     private var errorViewHolder: FeedErrorViewHolder? = null
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var scrollListener: FeedFragment.FeedScrollListener? = null
+    private var observedLifecycleOwner: LifecycleOwner? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -73,12 +75,13 @@ class FeedTabAdFragment : FeedTabFragment() {
 
         val activity = activity ?: return
         val viewModelFactory = this.viewModelFactory ?: return
-        // Called from both init and onViewCreated; only the first call with config, view, activity
-        // and factory all present creates the view model. This guard keeps observers from being
-        // registered twice.
-        if (viewModel != null) {
+        // Called from both init and onViewCreated; only the first call per view with config, view,
+        // activity and factory all present sets up the view model. This guard keeps observers from
+        // being registered twice on the same view.
+        if (viewModel != null && observedLifecycleOwner === viewLifecycleOwner) {
             return
         }
+        observedLifecycleOwner = viewLifecycleOwner
 
         // Scoped to the activity, so the view model outlives this fragment's view and is shared
         // with other fragments of the same activity.
