@@ -64,19 +64,19 @@ class FeedTabCpsFragment : FeedTabFragment() {
         val activity = this.activity
         val viewModelFactory = this.viewModelFactory
         // Called from both onViewCreated and init; it proceeds only once config, factory, activity
-        // and view all exist, and only the first time, since viewModel is then non-null. The view
-        // must exist because the observers are bound to viewLifecycleOwner.
+        // and view all exist, and only once per view, since viewModel is then non-null until
+        // onDestroyView. The view must exist because the observers are bound to viewLifecycleOwner.
         if (config != null && activity != null && view != null && viewModelFactory != null && viewModel == null) {
             viewModel = ViewModelProvider(activity, viewModelFactory).get(FeedCpsViewModel::class.java)
+            // Adapters are built before the observers are registered, so values delivered right
+            // away on registration reach existing adapters.
+            setupAdapters()
             observeFeedListItems()
             observeSpotlightedAds()
             observeError()
             observeLoading()
             observeCategories()
             observeLoadIfSpaceAvailable()
-            // Adapters are built after the observers are registered, so any observer callback that
-            // arrives earlier finds null adapters and does nothing.
-            setupAdapters()
         }
     }
 
@@ -403,6 +403,7 @@ class FeedTabCpsFragment : FeedTabFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewModel = null
     }
 
     /**
