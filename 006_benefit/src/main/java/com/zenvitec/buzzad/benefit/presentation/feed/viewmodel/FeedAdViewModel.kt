@@ -98,8 +98,8 @@ public class FeedAdViewModel(
     private fun resetState() {
         disposables.clear()
         disposables = CompositeDisposable()
-        // Clears in place without reassigning, so the observer is not notified.
-        loadingSources.value?.clear()
+        // Assigns a fresh list, so the observer is notified.
+        loadingSources.value = mutableListOf()
     }
 
     private fun hasFilledAdnAds(): Boolean {
