@@ -175,10 +175,11 @@ class FeedCpsViewModel(
     private fun resetFeed() {
         cpsListItemLoader.reset()
         feedListItems.value = null
-        loadCategories().subscribe({}, {})
         error.value = null
         loading.value = false
         resetRequests()
+        // The category load holds the loading flag, so the refresh fetch starts once it completes.
+        disposables.add(loadCategories().subscribe({ fetchItems(true) }, { fetchItems(true) }))
     }
 
     /** Loads the category list; completes even when loading fails. */
