@@ -95,13 +95,17 @@ class NativeOverlayService private constructor(
      */
     private fun fetchRemoteConfig() {
         CoroutineScope(Dispatchers.IO).launch {
-            remoteConfigEnabled = remoteConfigRepository.isNativeOverlayEnabled().await()
-            displayIntervalSec = remoteConfigRepository.nativeOverlayDisplayIntervalSec().await()
-            offRevenueTypes =
-                JSONArray(remoteConfigRepository.nativeOverlayOffRevenueTypesJsonArrayString().await())
-                    .let { jsonArray ->
-                        List(jsonArray.length()) { jsonArray.getString(it) }
-                    }
+            try {
+                remoteConfigEnabled = remoteConfigRepository.isNativeOverlayEnabled().await()
+                displayIntervalSec = remoteConfigRepository.nativeOverlayDisplayIntervalSec().await()
+                offRevenueTypes =
+                    JSONArray(remoteConfigRepository.nativeOverlayOffRevenueTypesJsonArrayString().await())
+                        .let { jsonArray ->
+                            List(jsonArray.length()) { jsonArray.getString(it) }
+                        }
+            } catch (e: Exception) {
+                BuzzLog.e(TAG, "[Overlay] NativeOverlayService fetchRemoteConfig failed. $e")
+            }
         }
     }
 
