@@ -44,12 +44,12 @@ class NativeRemoteConfig(
      */
     override fun isNativeOverlayEnabled(): Single<Boolean> {
         return updateRemoteConfig().andThen(
-            Single.just(
+            Single.fromCallable {
                 getRemoteConfig().getBoolean(
                     KEY_BUZZAD_NATIVE_OVERLAY_ENABLED,
                     DEFAULT_IS_NATIVE_OVERLAY_ENABLED
                 )
-            )
+            }
         )
     }
 
@@ -60,12 +60,12 @@ class NativeRemoteConfig(
         // The config holds a Long, and toInt keeps only its low 32 bits. Values outside the Int
         // range therefore change here. The default is 60.
         return updateRemoteConfig().andThen(
-            Single.just(
+            Single.fromCallable {
                 getRemoteConfig().getLong(
                     KEY_BUZZAD_NATIVE_OVERLAY_DISPLAY_INTERVAL_SEC,
                     DEFAULT_NATIVE_OVERLAY_DISPLAY_INTERVAL_SEC.toLong()
                 ).toInt()
-            )
+            }
         )
     }
 
@@ -75,12 +75,12 @@ class NativeRemoteConfig(
     override fun nativeOverlayOffRevenueTypesJsonArrayString(): Single<String> {
         // The default "[]" lists no revenue types, so no revenue type turns the overlay off.
         return updateRemoteConfig().andThen(
-            Single.just(
+            Single.fromCallable {
                 getRemoteConfig().getString(
                     KEY_BUZZAD_NATIVE_OVERLAY_OFF_REVENUE_TYPES,
                     DEFAULT_NATIVE_OVERLAY_OFF_REVENUE_TYPES
                 )
-            )
+            }
         )
     }
 
