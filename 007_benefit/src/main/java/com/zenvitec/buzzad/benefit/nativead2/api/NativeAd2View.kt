@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.annotation.RestrictTo
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -48,14 +49,13 @@ class NativeAd2View @JvmOverloads constructor(
     private var isAttachedToWindow = false
 
 
-    init {
-        // Focus changes, such as a dialog covering the window, re-run the overlay check as a
-        // non-participation event.
-        this.viewTreeObserver.addOnWindowFocusChangeListener { hasWindowFocus ->
+    // Focus changes, such as a dialog covering the window, re-run the overlay check as a
+    // non-participation event.
+    private val windowFocusChangeListener =
+        ViewTreeObserver.OnWindowFocusChangeListener { hasWindowFocus ->
             logWindowFocusChange(hasWindowFocus)
             updateActualVisibility(isParticipated = false)
         }
-    }
 
     private fun logWindowFocusChange(hasWindowFocus: Boolean) {
         BuzzLog.d(TAG, "[Overlay] addOnWindowFocusChangeListener -> $hasWindowFocus title = ${nativeAd?.title}")
@@ -212,6 +212,7 @@ class NativeAd2View @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        viewTreeObserver.addOnWindowFocusChangeListener(windowFocusChangeListener)
         setAttachedToWindow(true)
     }
 
@@ -219,6 +220,7 @@ class NativeAd2View @JvmOverloads constructor(
      * Called when the view is detached from the window.
      */
     override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnWindowFocusChangeListener(windowFocusChangeListener)
         super.onDetachedFromWindow()
         setAttachedToWindow(false)
     }
