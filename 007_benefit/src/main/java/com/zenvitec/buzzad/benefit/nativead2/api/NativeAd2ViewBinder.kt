@@ -33,9 +33,9 @@ public class NativeAd2ViewBinder private constructor(
             if (internalPool == pool.internalPool) {
                 return
             } else {
-                // The limit is checked on the current pool, before any move. When it throws,
+                // The limit is checked on the target pool, before any move. When it throws,
                 // internalPool still refers to the old pool.
-                if (internalPool.getViewModelsSize() >= 10) {
+                if (pool.internalPool.getViewModelsSize() >= 10) {
                     throw Exception("The pool is full. You can set up to 10 NativeAd2ViewBinder in that pool.")
                 }
                 // Carry the view models of the current pool over to the new one
