@@ -116,7 +116,10 @@ public class NativeArticleView extends LinearLayout implements NativeArticleCont
     public void setScaleValue(float scaleX, float scaleY) {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
-        this.createImpressionTracker();
+        if (this.impressionTracker != null) {
+            this.impressionTracker.destroy();
+        }
+        this.impressionTracker = this.createImpressionTracker();
     }
 
     /**
@@ -134,7 +137,7 @@ public class NativeArticleView extends LinearLayout implements NativeArticleCont
     }
 
     /**
-     * The tracker is built once. Later articles reset it instead of replacing it.
+     * The tracker is built once here, or rebuilt by a scale change. Later articles reset it instead of replacing it.
      */
     private void refreshImpressionTracker() {
         if (this.impressionTracker == null) {
