@@ -129,6 +129,8 @@ public class CampaignInteractor {
             @Override
             public void onBrowserClosed() {
                 trackLandingReturn(nativeCampaign, openedAt, System.currentTimeMillis());
+                BuzzAdBrowser.getInstance(context)
+                        .removeBrowserEventListener(this);
             }
 
             // A deep link leaves the browser, so the listener is dropped and no landing-return
