@@ -66,6 +66,8 @@ public class MediaPresenter implements MediaContract.Presenter {
             if (parent instanceof View) {
                 view = (View) parent;
                 parent = view.getParent();
+            } else {
+                break;
             }
         }
         return view;
