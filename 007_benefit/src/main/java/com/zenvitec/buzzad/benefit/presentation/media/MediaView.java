@@ -39,7 +39,7 @@ import com.zenvitec.lib.BuzzLog;
 /**
  * Holds one inner frame, componentFrame, which contains the media component for the current
  * creative: either a reused image view or a video component. Autoplay, scale and video UI settings
- * reach the video component only if it exists when they are set.
+ * reach the video component when they are set and when the component is created.
  */
 public class MediaView extends FrameLayout implements MediaContract.View {
     private Creative creative;
@@ -110,8 +110,8 @@ public class MediaView extends FrameLayout implements MediaContract.View {
     }
 
     /**
-     * Any other video creative, or a Covi creative when the agent is not integrated, only logs and
-     * leaves videoMediaViewComponent as it was. setCreative then uses that field and stops if it
+     * Any other video creative, or a Covi creative when the agent is not integrated, logs and
+     * clears videoMediaViewComponent. setCreative then uses that field and stops if it
      * is null.
      */
     private void setVideoMediaViewComponent(CreativeVideo creative) {
@@ -120,6 +120,7 @@ public class MediaView extends FrameLayout implements MediaContract.View {
             videoMediaViewComponent = getOrCreateVideoSdkView();
         } else {
             BuzzLog.e(MediaView.class.getSimpleName(), "Invalid creative type");
+            videoMediaViewComponent = null;
         }
     }
 
@@ -146,6 +147,11 @@ public class MediaView extends FrameLayout implements MediaContract.View {
             videoMediaViewComponent = new VideoSdkCoviMediaViewComponent(getContext(), (CreativeVideoSdkCovi) creative,
                     requestUseCase, rewardPostbackUseCase, videoEventForwarder);
             ((View) videoMediaViewComponent).setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            videoMediaViewComponent.setAutoPlayEnabled(autoPlayEnabled);
+            videoMediaViewComponent.setScaleValue(scaleX, scaleY);
+            if (videoUIConfig != null) {
+                videoMediaViewComponent.updateVideoUiConfig(videoUIConfig);
+            }
         } else {
             BuzzLog.d(MediaView.class.getSimpleName(), "videoView is exist. creative: " + creative.title);
             ((VideoMediaViewComponent) videoMediaViewComponent).updateCreative((CreativeVideoSdkCovi) creative);
@@ -299,7 +305,7 @@ public class MediaView extends FrameLayout implements MediaContract.View {
 
         } else if (creative instanceof CreativeVideo) {
             setVideoMediaViewComponent((CreativeVideo) creative);
-            // Null if no video component was ever created. That case is caught by the null check
+            // Null if the video creative is not supported. That case is caught by the null check
             // below.
             mediaViewComponent = videoMediaViewComponent;
 
@@ -336,9 +342,9 @@ public class MediaView extends FrameLayout implements MediaContract.View {
     }
 
     /**
-     * Shows a drawable in the image view without touching the frame or the creative. The previous
-     * component is hidden, not removed. A null drawable clears the image and keeps the earlier
-     * aspect ratio settings.
+     * Shows a drawable in the image view without touching the creative. The previous
+     * component is hidden and removed from the frame, and the image view is added. A null
+     * drawable clears the image and keeps the earlier aspect ratio settings.
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public void setDrawable(@Nullable @DrawableRes Integer drawableRes) {
@@ -347,9 +353,11 @@ public class MediaView extends FrameLayout implements MediaContract.View {
 
         if (mediaViewComponent != null) {
             mediaViewComponent.setVisibility(View.GONE);
+            removeViewFromComponentFrame((View) mediaViewComponent);
         }
 
         mediaViewComponent = getOrCreateImageView();
+        addViewToComponentFrame((View) mediaViewComponent);
         if (mediaImageView != null) {
             if (drawableRes == null) {
                 mediaImageView.setImageDrawable(null);
@@ -383,7 +391,7 @@ public class MediaView extends FrameLayout implements MediaContract.View {
     }
 
     /**
-     * Forwarded only to a video component that exists at call time.
+     * Forwarded to a video component that exists at call time, and applied to one created later.
      */
     public void setScaleValue(float scaleX, float scaleY) {
         this.scaleX = scaleX;
@@ -394,7 +402,7 @@ public class MediaView extends FrameLayout implements MediaContract.View {
     }
 
     /**
-     * Forwarded only to a video component that exists at call time.
+     * Forwarded to a video component that exists at call time, and applied to one created later.
      */
     public void setVideoUIConfig(VideoUIConfig config) {
         this.videoUIConfig = config;
@@ -413,7 +421,7 @@ public class MediaView extends FrameLayout implements MediaContract.View {
      * @param enabled false to prevent autoplay from video association with MediaView, true to enable autoplay on video.
      */
     public void setAutoPlayEnabled(boolean enabled) {
-        // Forwarded only to a video component that exists at call time.
+        // Forwarded to a video component that exists at call time, and applied to one created later.
         this.autoPlayEnabled = enabled;
         if(videoMediaViewComponent != null) {
             videoMediaViewComponent.setAutoPlayEnabled(enabled);
