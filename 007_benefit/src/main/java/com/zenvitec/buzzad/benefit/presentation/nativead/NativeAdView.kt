@@ -283,7 +283,8 @@ open class NativeAdView @JvmOverloads constructor(
     fun setScaleValue(scaleX: Float, scaleY: Float) {
         this.scaleX = scaleX
         this.scaleY = scaleY
-        buildImpressionTracker()
+        impressionTracker.destroy()
+        impressionTracker = buildImpressionTracker()
         mediaView?.setScaleValue(scaleX, scaleY)
     }
 
