@@ -210,6 +210,9 @@ class NativeToFeedOverlayView @JvmOverloads constructor(context: Context, attrs:
         if (nativeAd != null && nativeAd.unitId != this.nativeAd?.unitId) {
             injectDependencies(nativeAd.unitId)
             bindEvents()
+            if (hasWindowFocus() && viewModel.canUseNativeToFeedOverlay(nativeAd)) {
+                viewModel.updateBaseRewardAmount()
+            }
         }
         this.nativeAd = nativeAd
     }
