@@ -52,9 +52,11 @@ object StateBuilder {
                 templateType = creative.templateType?.toTemplateType() ?: TemplateType.Landscape,
                 allowReplay = creative.allowReplay ?: false,
             )
-        // Enum valueOf throws IllegalArgumentException unless the server string matches an
-        // AutoplayType name exactly, case included.
-        val serverAutoPlayType = AutoplayType.valueOf(creative.autoplay)
+        // The server string is matched to an AutoplayType name ignoring case; unknown or
+        // missing values fall back to ON_WIFI.
+        val serverAutoPlayType =
+            AutoplayType.values().firstOrNull { it.name.equals(creative.autoplay, ignoreCase = true) }
+                ?: AutoplayType.ON_WIFI
         val configState =
             ConfigState(
                 autoPlayType = localAutoplayType.resolveAutoPlayType(serverAutoPlayType),
