@@ -130,7 +130,7 @@ internal class VideoSdkCoviMediaViewComponent(
                 }
                 MediaViewComponent.AspectRatioType.HEIGHT_FIXED -> {
                     // Given height is used as fixed value
-                    width = (height * aspectRatio).toInt()
+                    width = (height / aspectRatio).toInt()
                 }
                 else -> Unit
             }
