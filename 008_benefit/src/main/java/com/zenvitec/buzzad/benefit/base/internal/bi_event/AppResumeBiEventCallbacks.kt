@@ -21,7 +21,7 @@ class AppResumeBiEventCallbacks : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        if (--started == 0) inBackground = true
+        if (--started == 0 && !activity.isChangingConfigurations) inBackground = true
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
