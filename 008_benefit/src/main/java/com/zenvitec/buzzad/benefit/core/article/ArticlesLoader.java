@@ -175,10 +175,13 @@ public class ArticlesLoader {
     public Single<Collection<Article>> load(@Nullable ArticleCategory[] categories,
                                             int maxArticleCount,
                                             boolean isInitialRequest) {
-        // Reports the end as a failed Single. Unlike the listener version, this method has no
-        // families-policy check and does not add its subscription to disposables.
+        // Reports the end as a failed Single. Unlike the listener version, this method does not
+        // add its subscription to disposables.
         if (reachedEnd && !isInitialRequest) {
             return Single.error(new AdError("End of articles"));
+        }
+        if (this.isRestrictedByFamiliesPolicyUseCase.invoke()) {
+            return Single.error(new AdError(AdError.AdErrorType.GOOGLE_AGE_POLICY));
         }
 
         // The request, including the current queryKey, is captured now, when load() is called, not
