@@ -100,7 +100,7 @@ public class Article {
 
     @Nullable
     public Creative getCreative() {
-        if (creative == null) {
+        if (creative == null && rawCreative != null) {
             try {
                 Gson gson = new Gson();
                 Class<? extends Creative> creativeClass = Creative.Type.getCreativeClass((String)rawCreative.get("type"));
