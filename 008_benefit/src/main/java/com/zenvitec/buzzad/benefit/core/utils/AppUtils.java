@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -42,7 +43,8 @@ public class AppUtils {
     public static String getAppKeyFromManifest(@NonNull Context context) {
         @Nullable final String appKey;
         try {
-            appKey = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("com.zenvitec.APP_KEY");
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            appKey = metaData != null ? metaData.getString("com.zenvitec.APP_KEY") : null;
             // Only "app-pub-" followed by digits is accepted, so "app-pub-12345" yields "12345";
             // any other form, or a missing key, returns null.
             Pattern pattern = Pattern.compile("^app-pub-(\\d+)$");
@@ -61,7 +63,9 @@ public class AppUtils {
         try {
             // String.valueOf turns any stored type into text, so a numeric value 123 comes back as
             // "123".
-            value = String.valueOf(context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.get(keyValue));
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Object raw = metaData != null ? metaData.get(keyValue) : null;
+            value = raw != null ? String.valueOf(raw) : null;
         } catch (PackageManager.NameNotFoundException exception) {
             BuzzLog.e("METADATA", exception);
         }
@@ -75,7 +79,8 @@ public class AppUtils {
     public static boolean getMetaDataBooleanFromManifest(@NonNull Context context, @NonNull String keyValue) {
         try {
             // Bundle.getBoolean returns false when the key is absent or not a boolean.
-            return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getBoolean(keyValue);
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData != null && metaData.getBoolean(keyValue);
         } catch (PackageManager.NameNotFoundException exception) {
             BuzzLog.e("METADATA", exception);
         }
