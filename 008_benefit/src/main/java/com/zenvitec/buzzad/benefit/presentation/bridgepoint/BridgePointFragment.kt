@@ -220,6 +220,7 @@ class BridgePointFragment : Fragment() {
         // result is delivered through the main thread, so applyViewStyle has already set the title
         // and description by then.
         initPointManager()
+        if (!::pointManager.isInitialized) return
         subscribeAppConfig()
         applyViewStyle()
     }
@@ -232,5 +233,6 @@ class BridgePointFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
     }
 }
