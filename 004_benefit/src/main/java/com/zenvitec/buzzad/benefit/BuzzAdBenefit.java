@@ -488,7 +488,7 @@ public class BuzzAdBenefit {
             @Override
             public void onReceive(Context context, Intent intent) {
                 handleSessionReady(context);
-                unregisterSessionChangedBroadcastReceiver(this);
+                unregisterSessionReadyBroadcastReceiver(this);
             }
         };
 

@@ -17,10 +17,11 @@ object SessionEventBroadcastManager {
 
     private const val tag = "SessionReadyBroadcastManager"
     /**
-     * One map holds both SessionReady and SessionChanged registrations, keyed by receiver. The
-     * stored Disposable is what unregistering disposes.
+     * SessionReady and SessionChanged registrations are held in separate maps, keyed by receiver.
+     * The stored Disposable is what unregistering disposes.
      */
     private val receiverDisposables: HashMap<BroadcastReceiver, Disposable> = HashMap()
+    private val changedReceiverDisposables: HashMap<BroadcastReceiver, Disposable> = HashMap()
 
     /**
      * Register a [BroadcastReceiver] to receive intents once the user session is fetched.
@@ -79,10 +80,10 @@ object SessionEventBroadcastManager {
      */
     @JvmStatic
     fun registerSessionChangedBroadcastReceiver(context: Context, broadcastReceiver: BroadcastReceiver) {
-        if (!receiverDisposables.containsKey(broadcastReceiver)) {
+        if (!changedReceiverDisposables.containsKey(broadcastReceiver)) {
             // A receiver already in the map keeps its first subscription; a second registration
             // only logs.
-            receiverDisposables[broadcastReceiver] = RxBus.register(SessionChangedEvent::class.java)
+            changedReceiverDisposables[broadcastReceiver] = RxBus.register(SessionChangedEvent::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -101,7 +102,7 @@ object SessionEventBroadcastManager {
      */
     @JvmStatic
     fun unregisterSessionChangedBroadcastReceiver(broadcastReceiver: BroadcastReceiver) {
-        receiverDisposables.remove(broadcastReceiver)?.dispose()
+        changedReceiverDisposables.remove(broadcastReceiver)?.dispose()
     }
 
     /**
