@@ -18,8 +18,9 @@ internal class BackgroundServiceStartWorker(context: Context, workerParams: Work
     }
 
     private fun <T> loadServiceClass(className: String?, defaultClass: Class<T>): Class<T> {
+        if (className == null) return defaultClass
         return try {
-            // Only a class name that cannot be found falls back to defaultClass.
+            // Only a class name that is missing or cannot be found falls back to defaultClass.
             Class.forName(className) as Class<T>
         } catch (e: ClassNotFoundException) {
             defaultClass
