@@ -306,7 +306,7 @@ public class BuzzAdPop {
         String unitId = dataStore.get("enabled-pop-unit", String.class);
 
         // enabled-pop-unit 값은 있지만 enabled-pop 값이 없으면 enabled-pop 값을 설정
-        if (unitId != null && dataStore.get("enabled-pop", String.class) == null) {
+        if (unitId != null && dataStore.get("enabled-pop", Boolean.class) == null) {
             dataStore.set("enabled-pop", true);
         }
     }
