@@ -119,5 +119,5 @@ class PopActionIntentUseCase(private val eventTracker: PopEventTracker) {
     }
 
     @VisibleForTesting
-    fun isPopArticleMessageViewClass(popMessageViewClass: Class<out PopMessageView?>?): Boolean = popMessageViewClass?.isAssignableFrom(PopArticleMessageView::class.java) ?: false
+    fun isPopArticleMessageViewClass(popMessageViewClass: Class<out PopMessageView?>?): Boolean = popMessageViewClass?.let { PopArticleMessageView::class.java.isAssignableFrom(it) } ?: false
 }
