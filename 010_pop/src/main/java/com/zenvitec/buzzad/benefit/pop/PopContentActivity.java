@@ -356,6 +356,7 @@ public class PopContentActivity extends AppCompatActivity implements FeedFragmen
     private void showLandingAdIfRequested(String unitId) {
         boolean showLanding = getIntent().getBooleanExtra(EXTRA_SHOW_LANDING, false);
         if (showLanding) {
+            getIntent().removeExtra(EXTRA_SHOW_LANDING);
             final CampaignInteractor campaignInteractor =  createCampaignInteractor();
 
             PopObjectHolder.PopObject popObject = Injection.getPopObjectHolder().get(unitId);
