@@ -326,7 +326,7 @@ class PopHoverViewController {
                 unitId = unitId
         )
         // The menu is rebuilt here so it is constructed with the message view just created.
-        setUpPopView(showMessagePreview = showPreview, popParams = popParams)
+        setUpPopView(showMessagePreview = popMessageView is PopCustomMessageView, popParams = popParams)
         popMessageView?.let { popMessageView ->
             hoverViewInteractor.addOnPreviewInteractionListener(popMessageView)
             // Only custom message views update the last-shown time and impression count.
@@ -877,7 +877,7 @@ class PopHoverViewController {
     @VisibleForTesting
     fun shouldShowPedometerMessageView(classPopPedometerMessageView: Class<out PopPedometerMessageView>?): Boolean {
         return BuzzAdPopPedometer.isActivated() && !isInAppPop &&
-                classPopPedometerMessageView != null && hasRewardableMilestone() || isPedometerThresholdReached()
+                classPopPedometerMessageView != null && (hasRewardableMilestone() || isPedometerThresholdReached())
     }
 
     @VisibleForTesting
