@@ -185,7 +185,6 @@ class PopEventTracker @Inject constructor(
         EventClass(EventType.SHOW, EventName.INAPP_POP) to EventClassInfo("a4497866-6b58-4925-a359-b5595abd2383", 1),
         EventClass(EventType.FEED_SHOW, EventName.POP_PROMOTION) to EventClassInfo("e0a11f98-d123-484d-bdb5-9ba7b34c85d3", 1),
         EventClass(EventType.FEED_CLICK, EventName.POP_PROMOTION) to EventClassInfo("8ce95f9f-bebc-45df-ba00-3e5f7d04f0c5", 1),
-        EventClass(EventType.CLICK, EventName.POP) to EventClassInfo("9cc7782e-0bff-4bf4-b18f-78a1794dab93", 1),
         EventClass(EventType.CLICK, EventName.INAPP_POP) to EventClassInfo("04446a83-2319-4710-9b9c-bff867fcbd4d", 1),
         EventClass(EventType.SHOW, EventName.ROULETTE) to EventClassInfo("106fe2e3-dcd0-4dab-9a12-de8fe8f0fa1c", 1),
     )
