@@ -25,12 +25,12 @@ class CustomPreviewMessageBIUseCase(
         // attributes for the view.
         if (resolveEventName(popMessageView) == PopEventTracker.EventName.POP) {
             tracker.trackEvent(eventType, eventName, LinkedHashMap<String, Any>().also {
-                tracker.buildSessionAttributeMap(popEventSession)
+                it.putAll(tracker.buildSessionAttributeMap(popEventSession))
             })
         } else {
             tracker.trackEvent(eventType, eventName, LinkedHashMap<String, Any>().also {
-                tracker.buildSessionAttributeMap(popEventSession)
-                tracker.buildMessageAttributeMap(popMessageView)
+                it.putAll(tracker.buildSessionAttributeMap(popEventSession))
+                it.putAll(tracker.buildMessageAttributeMap(popMessageView))
             })
         }
     }
