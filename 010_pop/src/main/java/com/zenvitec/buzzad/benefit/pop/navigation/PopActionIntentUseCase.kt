@@ -152,6 +152,6 @@ class PopActionIntentUseCase(private val popEventTracker: PopEventTracker) {
     @VisibleForTesting
     fun isPopArticleMessageViewClass(popMessageViewClass: Class<out PopMessageView>?): Boolean {
         // A null class gives false.
-        return popMessageViewClass?.isAssignableFrom(PopArticleMessageView::class.java) ?: false
+        return popMessageViewClass?.let { PopArticleMessageView::class.java.isAssignableFrom(it) } ?: false
     }
 }
