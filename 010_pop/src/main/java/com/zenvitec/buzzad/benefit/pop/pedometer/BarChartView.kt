@@ -244,7 +244,7 @@ class BarChartView @JvmOverloads constructor(
                 // Data is right-aligned, so the newest value lands on today. With more values than
                 // slots, only the last itemCount values are shown. Slots that fail the check draw
                 // as zero.
-                valueY = if (data.size >= itemCount || itemCount - data.size < index) {
+                valueY = if (data.size >= itemCount || itemCount - data.size <= index) {
                     data[index - (itemCount - data.size)]
                 } else {
                     0
@@ -255,7 +255,7 @@ class BarChartView @JvmOverloads constructor(
                 return
             }
 
-            drawDataBar(valueY, totalRowHeight, canvas, valueX, index)
+            drawDataBar(valueY, totalRowHeight, canvas, valueX, index - (itemCount - data.size))
             drawLegend(canvas, valueX, totalRowHeight, index)
         }
 
