@@ -549,10 +549,10 @@ class PopHoverViewController @VisibleForTesting constructor(
 
     @VisibleForTesting
     fun shouldShowPedometerMessageView(classPopPedometerMessageView: Class<out PopPedometerMessageView>?): Boolean {
-        // && binds tighter than ||, so shouldShowPedometerPreview() alone makes this true,
-        // whatever the activation, in-app flag or class.
+        // A rewardable milestone or enough progress qualifies, but only when activated, outside
+        // in-app pops and with a class set.
         return BuzzAdPopPedometer.isActivated() && !isInAppPop &&
-                classPopPedometerMessageView != null && hasPedometerMilestoneReward() || shouldShowPedometerPreview()
+                classPopPedometerMessageView != null && (hasPedometerMilestoneReward() || shouldShowPedometerPreview())
     }
 
     @VisibleForTesting
