@@ -58,15 +58,15 @@ class CustomPreviewMessageBIUseCase(
         // Only the four known preview view types get their own name. A null or any other view is
         // tracked as POP.
         val eventName = getEventName(popMessageView)
-        // The built attribute maps are not added; the tracked map stays empty
+        // The built attribute maps are collected into the tracked map
         val attributeMap = mutableMapOf<String, Any>()
         // Message attributes are built only for a recognised preview view. POP events build
         // session attributes only.
         if (eventName != PopEventTracker.EventName.POP) {
-            popEventTracker.buildSessionAttributeMap(popEventSession)
-            popEventTracker.buildMessageAttributeMap(popMessageView)
+            attributeMap.putAll(popEventTracker.buildSessionAttributeMap(popEventSession))
+            attributeMap.putAll(popEventTracker.buildMessageAttributeMap(popMessageView))
         } else {
-            popEventTracker.buildSessionAttributeMap(popEventSession)
+            attributeMap.putAll(popEventTracker.buildSessionAttributeMap(popEventSession))
         }
         popEventTracker.trackEvent(eventType, eventName, attributeMap)
     }
