@@ -116,7 +116,9 @@ public class DefaultPopToolbarHolder implements PopToolbarHolder {
                 public void onClick(View v) {
                     showRoulette(activity);
 
-                    popEventTracker.trackEvent(PopEventTracker.EventType.SHOW, PopEventTracker.EventName.ROULETTE);
+                    if (popEventTracker != null) {
+                        popEventTracker.trackEvent(PopEventTracker.EventType.SHOW, PopEventTracker.EventName.ROULETTE);
+                    }
                 }
             });
 
