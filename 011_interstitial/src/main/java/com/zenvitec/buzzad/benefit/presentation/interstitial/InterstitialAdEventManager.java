@@ -29,9 +29,12 @@ public class InterstitialAdEventManager {
                         BuzzLog.e("InterstitialAdEventManager", throwable);
                     }
                 });
-        // Registering the same listener again overwrites its entry, so unregister disposes only
-        // the newest subscription.
-        disposables.put(interstitialCloseEventListener, disposable);
+        // Registering the same listener again replaces its entry and disposes the earlier
+        // subscription.
+        Disposable previous = disposables.put(interstitialCloseEventListener, disposable);
+        if (previous != null) {
+            previous.dispose();
+        }
     }
 
     /**
