@@ -421,7 +421,8 @@ public class BuzzAdBrowserFragment extends Fragment {
                 if (webView != null) {
                     // This is the scroll offset at which the bottom of the content is visible.
                     // Scrolling counts only after a page has loaded.
-                    int height = webView.getContentHeight() - webView.getMeasuredHeight();
+                    float density = webView.getResources().getDisplayMetrics().density;
+                    int height = (int) (webView.getContentHeight() * density) - webView.getMeasuredHeight();
                     if (viewModel.isPageLoaded && y >= height) {
                         // The listener removes itself so the scroll bonus is added only once.
                         // After this point, scrolling no longer hides the onboarding layout
