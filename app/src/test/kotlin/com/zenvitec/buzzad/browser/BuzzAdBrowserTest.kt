@@ -122,6 +122,7 @@ class BuzzAdBrowserTest {
         assertEquals(MainActivity::class.java.name, shadowOf(main.application).nextStartedActivity.component!!.className)
         assertFalse(js.launchPackage("com.example.absent"))
         js.openLink("http://127.0.0.1:18080/next.html")
+        idle(0) // the page calls in on another thread, so the load is posted to the main thread
         assertEquals("http://127.0.0.1:18080/next.html", shadowOf(webView).lastLoadedUrl)
     }
 

@@ -27,7 +27,7 @@ class InstallCheckJavascriptInterface(webView: WebView) :
 
     @JavascriptInterface
     fun openLink(link: String?) {
-        link?.let { webView.loadUrl(link) }
+        link?.let { webView.post { webView.loadUrl(link) } }
     }
 
     @JavascriptInterface
