@@ -124,7 +124,7 @@ public class OfferWallActivity extends Activity {
                 .append("&device_name=").append(Utils.urlEncode(Utils.getDeviceModel()));
         String query = builder.toString();
         String q = Base64.encodeToString(query.getBytes(), Base64.NO_WRAP);
-        query = String.format("%s?q=%s", "http://api.adnetwork.example/offerwall/", Utils.urlEncode(q));
+        query = String.format("%s?q=%s", "https://api.adnetwork.example/offerwall/", Utils.urlEncode(q));
         return query;
     }
  
