@@ -57,7 +57,7 @@ class OfferWallWebViewClient extends WebViewClient
                 escapeForAttributeScript(failingUrl),
                 ErrorMessages.getMessageHtml(9002));
 
-        view.loadData(html, "text/html; charset=utf-8", "utf-8");
+        view.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 
     }
 
