@@ -104,6 +104,9 @@ public class OfferWallActivity extends Activity {
 
     private void loadOfferWall() {
         String url = buildOfferWallUrl();
+        if (url == null) {
+            return;
+        }
         Log.i("OfferWallActivity", url);
         webView.loadUrl(url);
     }
@@ -118,12 +121,14 @@ public class OfferWallActivity extends Activity {
         if (appKey == null) {
             Log.e("OfferWallActivity", "app key is null");
             finish();
+            return null;
         }
 
         String userId = getIntent().getStringExtra("user_id");
         if (userId == null) {
             Log.e("OfferWallActivity", "user id is null");
             finish();
+            return null;
         }
 
         String baseUrl = "https://ads.example/offerwall/";
