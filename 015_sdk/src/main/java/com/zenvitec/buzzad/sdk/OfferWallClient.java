@@ -40,7 +40,7 @@ class OfferWallClient extends WebViewClient {
 				toJsStringContent(failingUrl),
 				LocalString.getHtmlFormat(LocalString.KEY_ERROR_PAGE_BTN));
 
-			view.loadData(html, "text/html; charset=utf-8", "utf-8");
+			view.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 		}
 	}
 

@@ -122,10 +122,10 @@ class OfferWallTest {
         val url = loadedUrl(webView)
 
         client.onReceivedError(webView, WebViewClient.ERROR_IO, "io", url)
-        assertNull(shadowOf(webView).lastLoadData)
+        assertNull(shadowOf(webView).lastLoadDataWithBaseURL)
 
         client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "host lookup", url)
-        val page = shadowOf(webView).lastLoadData.data
+        val page = shadowOf(webView).lastLoadDataWithBaseURL.data
         assertTrue(page, page.contains("<title>BuzzAd Error Page</title>") && page.contains("Page reload"))
         val reload = Regex("location\\.replace\\('(.*?)'\\)").find(page)!!.groupValues[1]
         assertEquals(url, Regex("\\\\u([0-9a-f]{4})").replace(reload) { it.groupValues[1].toInt(16).toChar().toString() })
