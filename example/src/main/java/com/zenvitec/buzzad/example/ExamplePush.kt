@@ -105,7 +105,7 @@ object PushJobs {
         push.register(a)
         push.cancelNotificationWork(a)
         show(a, "push on, its work gone: registered: ${push.isRegistered(a)}")
-        a.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setClass(a, PushRestartReceiver::class.java))
+        PushRestartReceiver().onReceive(a, Intent(Intent.ACTION_BOOT_COMPLETED).setClass(a, PushRestartReceiver::class.java))
         Handler(Looper.getMainLooper()).post { show(a, "after the restart: registered: ${push.isRegistered(a)}") }
     }
 
