@@ -267,9 +267,8 @@ class VideoMediaViewComponent(
                 // For example, a width of 1000 with a ratio of 0.5 gives a height of 500.
                 height = (width * aspectRatio).toInt()
             } else if (MediaViewComponent.AspectRatioType.HEIGHT_FIXED == aspectRatioType) {
-                // Here the ratio multiplies the height. For example, a height of 500 with a ratio
-                // of 0.5 gives a width of 250.
-                val calculatedWidth = (height * aspectRatio).toInt()
+                // For example, a height of 500 with a ratio of 0.5 gives a width of 1000.
+                val calculatedWidth = (height / aspectRatio).toInt()
                 super.onMeasure(
                     MeasureSpec.makeMeasureSpec(calculatedWidth, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
