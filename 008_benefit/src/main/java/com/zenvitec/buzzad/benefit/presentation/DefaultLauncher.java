@@ -125,6 +125,7 @@ public class DefaultLauncher extends Launcher implements Serializable {
                         if (reward != null && reward.getReceivableAmount() > 0 && !reward.isRewarded() && listener != null) {
                             listener.onLandingFailed(DefaultLauncher.this, launchInfo, Status.LandingConditionNotSatisfied);
                         }
+                        BuzzAdBrowser.getInstance(context).removeBrowserEventListener(this);
                     }
 
                     @Override
