@@ -87,6 +87,14 @@ class PushTest {
     }
 
     @Test
+    fun `hours the host set before any fetch leave the dialog the server's hours`() {
+        PushJobs.push().setPushHours(main, listOf(9))
+        press("push-dialog")
+        next(waitForDialog("Get reward alerts"))
+        assertEquals(25, boxes(waitForDialog("When should we remind you?")).size)
+    }
+
+    @Test
     fun `the unregister dialog turns the push off`() {
         press("push-unregister-dialog")
         next(waitForDialog("Turn off reward alerts?"))
