@@ -142,6 +142,8 @@ class FeedNativeAdBottomSheetDialog : FeedInterstitialAdBottomSheetDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Without a unit id super.onCreate has dismissed the sheet without injecting it.
+        if (arguments?.getString(UNIT_ID).isNullOrEmpty()) return
         // Null when the extauth feature is not configured. Point history requests are then
         // skipped.
         extauthManager = BuzzAdBenefitBase.getInstance().config.getFeatureConfig(
@@ -158,6 +160,7 @@ class FeedNativeAdBottomSheetDialog : FeedInterstitialAdBottomSheetDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (arguments?.getString(UNIT_ID).isNullOrEmpty()) return
         // Tied to the view lifecycle. Every new value rebinds the whole view.
         viewModel.interstitialNativeAd.observe(viewLifecycleOwner) {
             bindNativeAd(it)

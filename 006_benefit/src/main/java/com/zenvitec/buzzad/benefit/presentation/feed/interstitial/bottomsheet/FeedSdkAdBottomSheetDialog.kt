@@ -63,6 +63,8 @@ class FeedSdkAdBottomSheetDialog : FeedInterstitialAdBottomSheetDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Without a unit id super.onCreate has dismissed the sheet without injecting it.
+        if (arguments?.getString(UNIT_ID).isNullOrEmpty()) return
         // With no ad to render, the dialog closes right away instead of showing empty views.
         if (viewModel.interstitialSdkAd.value == null) {
             dismiss()
@@ -71,6 +73,7 @@ class FeedSdkAdBottomSheetDialog : FeedInterstitialAdBottomSheetDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (arguments?.getString(UNIT_ID).isNullOrEmpty()) return
         // Bound to viewLifecycleOwner, so emissions stop once the view is destroyed and the
         // requireView calls inside stay valid.
         viewModel.interstitialSdkAd.observe(
