@@ -21,7 +21,7 @@ class OfferWallJavascriptInterface(webView: WebView) :
 
     @JavascriptInterface
     fun openLink(link: String?) {
-        link?.takeIf { URLUtil.isNetworkUrl(it) }?.let { webView.loadUrl(it) }
+        link?.takeIf { URLUtil.isNetworkUrl(it) }?.let { webView.post { webView.loadUrl(it) } }
     }
 
     @JavascriptInterface
