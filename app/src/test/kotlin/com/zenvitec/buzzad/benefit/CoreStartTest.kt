@@ -1,10 +1,14 @@
 package com.zenvitec.buzzad.benefit
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
 import com.zenvitec.buzzad.benefit.core.models.AutoplayType
 import com.zenvitec.buzzad.benefit.core.unit.model.BenefitSettings
+import com.zenvitec.buzzad.benefit.util.SessionEventBroadcastManager
 import com.zenvitec.buzzad.example.CoreJobs
 import com.zenvitec.buzzad.example.MainActivity
 import com.zenvitec.stub.gms.ShadowAdvertisingIdClient
@@ -67,6 +71,22 @@ class CoreStartTest {
             assertEquals("stub-session-key-7f3a9c", sessionKey)
         }
         assertEquals(AutoplayType.DISABLED, core.userPreferences!!.autoplayType)
+    }
+
+    @Test
+    fun `one receiver registered for session ready and session changed hears both`() {
+        var heard = 0
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { heard++ }
+        }
+        core.setUserProfile(CoreJobs.HOST_USER)
+        waitUntil { core.authManager.hasSession() }
+        SessionEventBroadcastManager.registerSessionReadyBroadcastReceiver(main, receiver, null)
+        SessionEventBroadcastManager.registerSessionChangedBroadcastReceiver(main, receiver)
+        core.setUserProfile(CoreJobs.OTHER_USER)
+        waitUntil { heard == 2 }
+        SessionEventBroadcastManager.unregisterSessionReadyBroadcastReceiver(receiver)
+        SessionEventBroadcastManager.unregisterSessionChangedBroadcastReceiver(receiver)
     }
 
     @Test
