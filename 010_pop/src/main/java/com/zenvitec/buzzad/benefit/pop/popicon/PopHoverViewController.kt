@@ -198,7 +198,7 @@ class PopHoverViewController @VisibleForTesting constructor(
         hoverView?.setPositionToHide(getHoverViewPositionToHide())
 
         // The first refresh never uses the custom landing URL. showPopPreviewMessage refreshes
-        // again with the real showPreview flag once a message view exists.
+        // again once a message view exists, using it only for a custom message view.
         refreshPop(showMessagePreview = false, popParams)
         trackShowEvent(popParams, popConfig)
 
@@ -223,7 +223,7 @@ class PopHoverViewController @VisibleForTesting constructor(
         hoverViewInteractor.setContentActivityInterface(object : HoverViewInteractor.ContentActivityInterface {
             override fun open(stateType: HoverViewStateType) {
                 feedOpenClickCommandFactory.getClickCommand {
-                    // A custom landing URL is used only when the custom preview is enabled and the
+                    // A custom landing URL is used only when a custom message is previewed and the
                     // tap came from the PREVIEWED state. Each such tap also counts as a click.
                     val landingUrl = if (showMessagePreview && stateType == HoverViewStateType.PREVIEWED) {
                         customPreviewMessageUseCase.getLandingUrl().also {
@@ -315,7 +315,7 @@ class PopHoverViewController @VisibleForTesting constructor(
             // The message view must exist before refreshPop, because loadPopMenu passes it into
             // the new menu.
             popMessageView = buildPopMessageView(shouldShowMessagePreview, showCustomPreviewMessage, isAnonymous, message, unitId)
-            refreshPop(shouldShowMessagePreview, popParams)
+            refreshPop(popMessageView is PopCustomMessageView, popParams)
             popMessageView?.let {
                 hoverViewInteractor.addOnPreviewInteractionListener(it)
                 // Only custom message views count as impressions and update the last shown time.
