@@ -86,8 +86,10 @@ public class HoverViewInteractor {
      */
     public void setHoverView(@Nullable HoverView hoverView) {
         this.hoverView = new WeakReference<>(hoverView);
-        hoverView.addOnFloatingTabInteractionListener(floatingTabListener);
-        hoverView.setTabMessageViewInteractionListener(messageViewDragListener);
+        if (hoverView != null) {
+            hoverView.addOnFloatingTabInteractionListener(floatingTabListener);
+            hoverView.setTabMessageViewInteractionListener(messageViewDragListener);
+        }
     }
 
     public void setPopEventSession(@Nullable PopEventSession popEventSession) {
