@@ -218,6 +218,27 @@ class PopTest {
     }
 
     @Test
+    fun `tapping the preview of the ads' reward opens the pop's feed screen, not the custom message's landing page`() {
+        val pop = showPop()
+        logIn()
+        BuzzAdBenefit.getPrivacyPolicyManager().grantConsent()
+        pop.close()
+        // shown two hours ago, with the custom message of the config its first show fetched seen as often as it may be
+        val store = PreferenceStore(app, ExampleApplication.BENEFIT_APP_ID)
+        waitUntil { store.get("com.zenvitec.buzzad.benefit.pop.KEY_CUSTOM_PREVIEW_MESSAGE_CONFIG", Map::class.java) != null }
+        val past = System.currentTimeMillis() - 2 * 3600_000L - 1000
+        store.run { set("last-timestamp", past); set("pop-handler-last-preview-turn-on-timestamp", past); set("com.zenvitec.buzzad.benefit.pop.KEY_CUSTOM_PREVIEW_MESSAGE_TOTAL_IMPRESSION_COUNT", 5L) }
+        press("pop-unlock")
+        waitUntil { runServices(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); pop()?.state?.stateType == HoverViewStateType.PREVIEWED }
+        assertTrue(texts(pop()!!.tabMessageView).toString(), texts(pop()!!.tabMessageView).any { it.endsWith("points now") })
+        startedActivities()
+        val tab = pop()!!.getChildAt(0).let { row -> (row as ViewGroup).getChildAt(row.childCount - 1) }
+        touch(tab, MotionEvent.ACTION_DOWN, 10f, 10f)
+        touch(tab, MotionEvent.ACTION_UP, 10f, 10f)
+        assertEquals(listOf(PopContentActivity::class.java.name), startedActivities())
+    }
+
+    @Test
     fun `the interval policy reads the unit's intervals from the remote config`() {
         val remoteConfig = PopRemoteConfig.getInstance()
         remoteConfig.init(app, ExampleApplication.BENEFIT_APP_ID, POP_UNIT, "token")
