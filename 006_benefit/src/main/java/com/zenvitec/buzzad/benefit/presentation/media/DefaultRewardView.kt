@@ -47,11 +47,10 @@ public class DefaultRewardView : RewardView {
     private var stateIcon: Drawable? = null
 
     /**
-     * Throws ClassCastException at construction if the global theme is not a ZenvitecTheme. It is
-     * read once for the CTA text color, so setBuzzAdTheme only changes what getZenvitecTheme
-     * returns.
+     * The global theme is read once for the CTA text color, so setBuzzAdTheme only changes what
+     * getZenvitecTheme returns.
      */
-    private var zenvitecTheme: ZenvitecTheme<*> = BuzzAdTheme.getGlobalTheme() as ZenvitecTheme<*>
+    private var zenvitecTheme: ZenvitecTheme<*> = BuzzAdTheme.getGlobalTheme()
 
     @JvmOverloads
     public constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(

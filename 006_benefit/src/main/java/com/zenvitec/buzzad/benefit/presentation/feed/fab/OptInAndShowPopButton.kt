@@ -20,10 +20,7 @@ internal class OptInAndShowPopButton @JvmOverloads constructor(
         R.style.Theme_MaterialComponents
     ), attrs, defStyleAttr
 ) {
-    /**
-     * The cast throws ClassCastException if the global theme is not a ZenvitecTheme.
-     */
-    private var theme: ZenvitecTheme<*> = BuzzAdTheme.globalTheme as ZenvitecTheme<*>
+    private var theme: ZenvitecTheme<*> = BuzzAdTheme.globalTheme
 
     init {
         updateAppearance()
