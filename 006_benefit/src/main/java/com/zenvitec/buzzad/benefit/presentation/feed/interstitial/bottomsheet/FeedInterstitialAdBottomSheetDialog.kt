@@ -91,8 +91,7 @@ open class FeedInterstitialAdBottomSheetDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.bz_feed_exit_interstitial_bottomsheet, container, false)
-        return view
+        return inflater.inflate(R.layout.bz_feed_exit_interstitial_bottomsheet, container, false)
     }
 
     override fun dismiss() {
