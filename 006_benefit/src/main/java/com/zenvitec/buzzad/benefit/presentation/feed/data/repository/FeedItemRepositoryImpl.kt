@@ -57,14 +57,14 @@ class FeedItemRepositoryImpl(
     }
 
     // Stores freshly fetched items in the cache data source
-    private fun consume(it: List<FeedListItem>) {
-        cacheFeedItemDataSource.save(it)
+    private fun consume(feedItemList: List<FeedListItem>) {
+        cacheFeedItemDataSource.save(feedItemList)
     }
 
     private fun mapToSingle(feedItemList: List<FeedListItem>): Single<List<FeedListItem>> {
         // The banner flag is checked on each call, so a settings change applies to the next load.
         // When it is off, the list is returned unchanged.
-        val s = if (benefitSettings.isBannerActive) {
+        val blendedItems = if (benefitSettings.isBannerActive) {
             bannerBlender.invoke(
                 feedItemList,
                 benefitSettings.bannerFirstPosition,
@@ -73,12 +73,12 @@ class FeedItemRepositoryImpl(
         } else {
             feedItemList
         }
-        return Single.just(s)
+        return Single.just(blendedItems)
     }
 
     private fun flatMapToSingle(feedItemList: List<FeedListItem>): Single<List<FeedListItem>> {
         // Same blending as mapToSingle, applied to freshly fetched items.
-        val s = if (benefitSettings.isBannerActive) {
+        val blendedItems = if (benefitSettings.isBannerActive) {
             bannerBlender.invoke(
                 feedItemList,
                 benefitSettings.bannerFirstPosition,
@@ -87,6 +87,6 @@ class FeedItemRepositoryImpl(
         } else {
             feedItemList
         }
-        return Single.just(s)
+        return Single.just(blendedItems)
     }
 }
