@@ -191,19 +191,19 @@ public class FeedFragment extends Fragment implements NativeAdView.OnNativeAdEve
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                trackTabClick(i);
+            public void onPageSelected(int position) {
+                trackTabClick(position);
 
                 viewPager.requestLayout();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
