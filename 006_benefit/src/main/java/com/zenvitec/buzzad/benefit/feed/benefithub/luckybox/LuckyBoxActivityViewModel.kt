@@ -10,6 +10,7 @@ import com.zenvitec.buzzad.benefit.base.internal.luckybox.domain.model.LuckyBoxD
 import com.zenvitec.buzzad.benefit.base.internal.luckybox.domain.model.LuckyBoxState
 import com.zenvitec.buzzad.benefit.base.internal.luckybox.presentation.LuckyBoxService
 import com.zenvitec.buzzad.benefit.core.ad.AdError
+import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubFragmentViewModel
 import com.zenvitec.buzzad.benefit.feed.benefithub.bi_event.LuckyBoxBiEventTracker
 import com.zenvitec.buzzad.benefit.feed.benefithub.usecase.RemoteRetrieveTotalRewardUseCase
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedRemoteConfigService
@@ -78,7 +79,7 @@ class LuckyBoxActivityViewModel(
                                 )
                             } catch (e: Exception) {
                                 BuzzLog.d(TAG, "Failed to load total reward: ${e.message}")
-                                Single.just(135000)
+                                Single.just(BenefitHubFragmentViewModel.DEFAULT_TOTAL_REWARD)
                             }
                         } ?: Single.error(
                             Exception("FeedRequestData is null")
