@@ -285,7 +285,6 @@ class FeedCpsViewModel(
      * 0, and so does a missing product.
      */
     private fun NativeAd.discountRate(): Float {
-        val ad = ad
         val product = ad.product
         return if (product != null) {
             val price = product.price
