@@ -269,9 +269,9 @@ class FeedCpsViewModel(
                         availableReward2.compareTo(availableReward1)
                     }
                     SortType.Discount -> {
-                        val oDiscountRate1 = o1.nativeAd.discountRate()
-                        val oDiscountRate2 = o2.nativeAd.discountRate()
-                        oDiscountRate2.compareTo(oDiscountRate1)
+                        val discountRate1 = o1.nativeAd.discountRate()
+                        val discountRate2 = o2.nativeAd.discountRate()
+                        discountRate2.compareTo(discountRate1)
                     }
                     else -> 0
                 }
