@@ -41,10 +41,10 @@ object BenefitHubDeeplinkParser {
                     // The query is split on & and then on =. For example, "filter_name=x" selects
                     // the filter whose index is looked up by the name x. Other keys are logged and
                     // skipped.
-                    query.split("&").forEach { s ->
-                        val key = s.split("=")[0]
-                        val value = s.split("=").getOrNull(1) ?: run {
-                            BuzzLog.e(TAG, "Query segment without value: $s")
+                    query.split("&").forEach { segment ->
+                        val key = segment.split("=")[0]
+                        val value = segment.split("=").getOrNull(1) ?: run {
+                            BuzzLog.e(TAG, "Query segment without value: $segment")
                             return@forEach
                         }
                         when (key) {
