@@ -27,20 +27,20 @@ class NativeAdTickerManager @Inject constructor() {
             tickerMessage: String
         ) {
             var i = 0
-            var n = 0f
+            var textWidth = 0f
             var threshold = 0f
             // Stops once the text measured before a pass exceeds the view width, or after 51
             // passes (at most 153 spaces added).
-            while (i < MAX_ITERATION + 1 && n <= threshold) {
+            while (i < MAX_ITERATION + 1 && textWidth <= threshold) {
                 val text = textTicker.text
                 val length = text.length
                 // Measured before the spaces are appended.
                 val measured = textTicker.paint.measureText(text, 0, length)
-                val textLength = textTicker.width.toFloat()
+                val viewWidth = textTicker.width.toFloat()
                 textTicker.text = "$text$SPACE_STRING"
                 i += 1
-                threshold = textLength
-                n = measured
+                threshold = viewWidth
+                textWidth = measured
             }
             val tickerTextTail = textTicker.text
             textTicker.text = "$tickerTextTail$tickerMessage"
