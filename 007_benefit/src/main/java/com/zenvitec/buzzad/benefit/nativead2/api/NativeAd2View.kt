@@ -110,7 +110,7 @@ class NativeAd2View @JvmOverloads constructor(
         }
     }
 
-    private fun onParticipated2() {
+    private fun onNativeAdParticipated() {
         updateActualVisibility(isParticipated = true)
     }
 
@@ -265,7 +265,7 @@ class NativeAd2View @JvmOverloads constructor(
 
             override fun onParticipated(nativeAd: NativeAd) {
                 BuzzLog.d(TAG, "onParticipated: ${nativeAd.title}")
-                onParticipated2()
+                onNativeAdParticipated()
             }
         })
     }
