@@ -122,10 +122,9 @@ class NativeAd2View @JvmOverloads constructor(
     ): Boolean {
         assert(nativeOverlayView != null)
 
-        // Without a view model there is no fallback ad and null is passed on.
-        val viewModel1: NativeAd2ViewModel? = viewModel
         var shouldShowOverlay = false
-        val fallbackNextAd: NativeAd? = viewModel1?.peekNextNativeAd()
+        // Without a view model there is no fallback ad and null is passed on.
+        val fallbackNextAd: NativeAd? = viewModel?.peekNextNativeAd()
         val unitId: String? = buzzAdNavigator?.unitId
 
         if (!isParticipated) {
