@@ -207,8 +207,8 @@ public class InquiryUrlBuilder {
                 {"/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su",
                         "/system/bin/failsafe/su", "/data/local/su", "/system/app/SuperUser.apk", "/data/data/com.noshufou.android.su"};
 
-        for (String path1 : pathArr) {
-            if (new File(path1).exists()) {
+        for (String path : pathArr) {
+            if (new File(path).exists()) {
                 detectedSeparately = true;
                 break;
             }
