@@ -23,15 +23,14 @@ class AdsLoader @VisibleForTesting constructor(
 ) {
 
     /**
-     * Throws if no AD feature config is registered (the !!) or if it is not an AdConfig (the
-     * cast).
+     * Throws if no AD feature config is registered (the !!) or if it is not an AdConfig.
      */
     constructor(unitId: String) : this(
         unitId,
         BuzzAdBenefitBase.getInstance().config.getFeatureConfig(
             ConfigurableFeature.AD,
             AdConfig::class.java
-        )!! as AdConfig
+        )!!
     )
 
     constructor(unitId: String, adConfig: AdConfig) : this(
