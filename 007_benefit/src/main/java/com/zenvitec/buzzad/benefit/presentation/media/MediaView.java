@@ -154,7 +154,7 @@ public class MediaView extends FrameLayout implements MediaContract.View {
             }
         } else {
             BuzzLog.d(MediaView.class.getSimpleName(), "videoView is exist. creative: " + creative.title);
-            ((VideoMediaViewComponent) videoMediaViewComponent).updateCreative((CreativeVideoSdkCovi) creative);
+            videoMediaViewComponent.updateCreative((CreativeVideoSdkCovi) creative);
         }
         BuzzLog.d(MediaView.class.getSimpleName(), "getOrCreateVideoSdkView is called. creative: " + creative.title);
         return videoMediaViewComponent;
@@ -383,7 +383,7 @@ public class MediaView extends FrameLayout implements MediaContract.View {
     public void onClicked(boolean requiredLanding) {
         if (presenter != null) {
             if (creative instanceof CreativeVideo && videoMediaViewComponent != null) {
-                ((VideoMediaViewComponent) videoMediaViewComponent).onClicked(requiredLanding);
+                videoMediaViewComponent.onClicked(requiredLanding);
             } else {
                 presenter.onClicked(requiredLanding);
             }
