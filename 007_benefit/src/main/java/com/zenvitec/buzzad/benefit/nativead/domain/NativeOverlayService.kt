@@ -54,7 +54,7 @@ class NativeOverlayService private constructor(
     private val mutex = Mutex()
 
     private var remoteConfigEnabled = true
-    private var displayIntervalSec = 60
+    private var displayIntervalSec = NativeRemoteConfig.DEFAULT_NATIVE_OVERLAY_DISPLAY_INTERVAL_SEC
     private var offRevenueTypes = listOf<String>()
 
     init {
