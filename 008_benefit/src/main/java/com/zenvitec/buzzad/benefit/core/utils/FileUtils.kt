@@ -12,12 +12,12 @@ object FileUtils {
      */
     fun writeCache(context: Context, filename: String, content: String) {
         try {
-            val f = File(context.cacheDir, filename).also {
+            val file = File(context.cacheDir, filename).also {
                 if (!it.exists()) it.createNewFile()
             }
             // FileWriter truncates the file, so each call replaces the earlier content instead of
             // appending.
-            val out = FileWriter(f)
+            val out = FileWriter(file)
             out.write(content)
             out.flush()
             out.close()
