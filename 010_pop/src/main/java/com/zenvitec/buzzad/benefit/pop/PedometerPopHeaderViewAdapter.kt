@@ -95,8 +95,7 @@ abstract class PedometerPopHeaderViewAdapter : FeedHeaderViewAdapter {
      * Inflated with attachToRoot false; the caller attaches the returned view.
      */
     open fun createView(context: Context, parent: ViewGroup): View {
-        val view = LayoutInflater.from(context).inflate(R.layout.bz_view_pop_pedometer_feed_header, parent, false)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.bz_view_pop_pedometer_feed_header, parent, false)
     }
 
     /**
