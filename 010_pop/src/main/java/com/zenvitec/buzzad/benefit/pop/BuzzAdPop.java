@@ -208,7 +208,7 @@ public class BuzzAdPop {
     public static void restartPopIfNeeded(@NonNull Context context) {
         try {
             String resolvedUnitId = BuzzAdPop.resolveUnitId(context);
-            PopConfig popConfig = (PopConfig) BuzzAdBenefitBase.getInstance().getConfig().getUnitConfig(resolvedUnitId, PopConfig.class);
+            PopConfig popConfig = BuzzAdBenefitBase.getInstance().getConfig().getUnitConfig(resolvedUnitId, PopConfig.class);
 
             if (BuzzAdPop.isPopEnabledWithPermission(context) && popConfig != null) {
                 new BuzzAdPop(context, resolvedUnitId);

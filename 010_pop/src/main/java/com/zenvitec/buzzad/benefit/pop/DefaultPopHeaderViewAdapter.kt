@@ -81,7 +81,7 @@ open class DefaultPopHeaderViewAdapter : FeedHeaderViewAdapter {
 
     private val popUnitId: String?
         private get() {
-            val unitConfig = BuzzAdBenefitBase.getInstance().config.getUnitConfig(PopConfig::class.java) as PopConfig?
+            val unitConfig = BuzzAdBenefitBase.getInstance().config.getUnitConfig(PopConfig::class.java)
             return unitConfig?.unitId
         }
 

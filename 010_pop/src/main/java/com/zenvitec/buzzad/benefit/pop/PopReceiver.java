@@ -43,7 +43,7 @@ public class PopReceiver extends BroadcastReceiver {
     private PopReceiver(Context context, String unitId, DataStore dataStore, BuzzAdPop pop) {
         this(pop,
                 new PopIntervalPolicy(dataStore, PopRemoteConfig.getInstance(),
-                        (PopConfig) BuzzAdBenefitBase.getInstance().config.getUnitConfig(unitId, PopConfig.class)),
+                        BuzzAdBenefitBase.getInstance().config.getUnitConfig(unitId, PopConfig.class)),
                 BuzzAdPopInternal.getComponent().showPopUseCase());
     }
 

@@ -80,7 +80,7 @@ class PopModule {
         buzzAdBenefitConfig: BuzzAdBenefitBaseConfig): CheckLoginActionFactory {
         // Throws when the AD feature config is missing, when it has no clickCommandFactory, or
         // when with() yields null, because every null falls through to the elvis.
-        return (buzzAdBenefitConfig.getFeatureConfig(ConfigurableFeature.AD, AdConfig::class.java) as AdConfig?)?.let {
+        return buzzAdBenefitConfig.getFeatureConfig(ConfigurableFeature.AD, AdConfig::class.java)?.let {
             it.checkLoginActionFactory.with(context, unitId)
         } ?: throw IllegalStateException("AdConfig is not prepared")
     }

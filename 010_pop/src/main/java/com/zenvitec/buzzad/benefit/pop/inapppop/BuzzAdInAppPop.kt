@@ -54,7 +54,7 @@ class BuzzAdInAppPop private constructor(
         // The pop unit id is taken from FeedConfig. check throws IllegalStateException when it is
         // absent.
         val feedConfig = BuzzAdBenefitBase.getInstance().config
-            .getUnitConfig(FeedConfig::class.java) as FeedConfig?
+            .getUnitConfig(FeedConfig::class.java)
         check(feedConfig != null) { "FeedConfig must be set for InAppPopConfig" }
 
         return PopConfig.Builder(context, feedConfig.unitId)

@@ -26,7 +26,7 @@ object PedometerModule {
         // The lookup is null when no PopConfig is registered for popUnitId. Dagger rejects null
         // from a @Provides method not marked @Nullable, so a missing config fails here with a
         // clear message.
-        val popConfig = BuzzAdBenefitBase.getInstance().config.getUnitConfig(popUnitId, PopConfig::class.java) as PopConfig?
+        val popConfig = BuzzAdBenefitBase.getInstance().config.getUnitConfig(popUnitId, PopConfig::class.java)
         return popConfig?.pedometerConfig
             ?: throw IllegalStateException("Add PopConfig to BuzzAdBenefit and pedometer unit id must not be null to use Pedometer module")
     }
