@@ -251,16 +251,16 @@ class PedometerFragment :
     }
 
     private fun onProgressClicked(view: View?) {
-        val view = view as PedometerProgressView
+        val progressView = view as PedometerProgressView
 
         // A reward request is sent only in REWARD_AVAILABLE. IN_PROGRESS just shows the sheet with
         // the current step count.
-        when (view.state) {
+        when (progressView.state) {
             PedometerProgressView.ProgressState.REWARD_AVAILABLE -> {
                 pedometerViewModel.requestReward()
             }
             PedometerProgressView.ProgressState.IN_PROGRESS -> {
-                showRewardSheet(pedometerViewModel.step.value ?: 0, view.milestone)
+                showRewardSheet(pedometerViewModel.step.value ?: 0, progressView.milestone)
             }
             PedometerProgressView.ProgressState.COMPLETED -> {
                 // ignored
