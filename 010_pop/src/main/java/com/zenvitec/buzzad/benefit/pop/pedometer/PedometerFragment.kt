@@ -478,9 +478,9 @@ class PedometerFragment :
             BuzzLog.w(TAG, "updatePedometerProgressView failure: invalid milestones")
             return
         }
-        requireView().findViewById<LinearLayout>(R.id.layoutPedometerProgress).let {
-            for (i in 0 until it.getChildCount()) {
-                val progressView = it.getChildAt(i) as PedometerProgressView
+        requireView().findViewById<LinearLayout>(R.id.layoutPedometerProgress).let { progressLayout ->
+            for (i in 0 until progressLayout.getChildCount()) {
+                val progressView = progressLayout.getChildAt(i) as PedometerProgressView
                 progressView.let {
                     // toInt keeps only the low 32 bits of the Long step count.
                     it.count = step.toInt()
