@@ -94,7 +94,7 @@ object CoreJobs {
 
     /** Puts the lines in a text above the activity's buttons. */
     fun show(a: Activity, vararg lines: String) {
-        val content = a.findViewById<ViewGroup>(android.R.id.content) as ViewGroup
+        val content = a.findViewById<ViewGroup>(android.R.id.content)
         val list = (content.getChildAt(0) as ViewGroup).getChildAt(0) as LinearLayout
         val text = list.findViewWithTag<TextView>(RESULT_TAG) ?: TextView(a).apply { tag = RESULT_TAG; list.addView(this, 0) }
         text.text = lines.joinToString("\n")

@@ -29,7 +29,7 @@ class PushConfig private constructor(
     private val feedConfig: FeedConfig?
         private get() = BuzzAdBenefitBase.getInstance().config.getUnitConfig(
             FeedConfig::class.java
-        ) as FeedConfig?
+        )
 
     override fun getUnitId(): String {
         // Push has no unit id of its own; it borrows the feed unit's id and throws if no feed

@@ -46,7 +46,7 @@ class PushRepository(private val dataStore: DataStore, private val hourParser: P
     /**
      * One day, 86,400,000 ms, between fetches.
      */
-    private val fetchIntervalMillis: Long = (DateUtils.DAY_IN_MILLIS * 1).toLong()
+    private val fetchIntervalMillis: Long = DateUtils.DAY_IN_MILLIS * 1
 
     /**
      * Off until explicitly enabled.

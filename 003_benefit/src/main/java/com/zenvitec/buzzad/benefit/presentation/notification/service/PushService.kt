@@ -66,7 +66,7 @@ abstract class PushService : Service() {
      * That makes building the notification, and so starting the service, fail.
      */
     private fun getFeedUnitId() = try {
-        val feedConfig = BuzzAdBenefitBase.getInstance().config.getUnitConfig(FeedConfig::class.java) as FeedConfig?
+        val feedConfig = BuzzAdBenefitBase.getInstance().config.getUnitConfig(FeedConfig::class.java)
         feedConfig?.unitId ?: throw NullPointerException()
     } catch (e: Throwable) {
         throw IllegalStateException("Can't find feed unit id.")
