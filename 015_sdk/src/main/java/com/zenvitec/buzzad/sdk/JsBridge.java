@@ -59,8 +59,7 @@ class JsBridge {
 
     @JavascriptInterface
     public boolean checkInstall(String packageName) {
-        boolean installed = Utils.isPackageInstalled(context, packageName);
-        return installed;
+        return Utils.isPackageInstalled(context, packageName);
     }
 
     @JavascriptInterface
