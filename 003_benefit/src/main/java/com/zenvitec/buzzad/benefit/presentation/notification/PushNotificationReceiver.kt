@@ -193,8 +193,8 @@ class PushNotificationReceiver : BroadcastReceiver() {
 
     private fun dismissNotification(context: Context, notificationId: Int) {
         NotificationManagerCompat.from(context).cancel(notificationId)
-        val it = Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
-        context.sendBroadcast(it)
+        val intent = Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
+        context.sendBroadcast(intent)
     }
 
     private fun trackPushClick() {
