@@ -146,11 +146,11 @@ class PushNotificationReceiver : BroadcastReceiver() {
         if (isOpenFeedFromLaunchActivity && !launchActivityLifecycleObserver.isResumed) {
             startFeedFromLaunchActivity(context, intent)
         } else {
-            startFeedActivity2(context, intent)
+            startFeedActivity(context, intent)
         }
     }
 
-    private fun startFeedActivity2(context: Context, intent: Intent) {
+    private fun startFeedActivity(context: Context, intent: Intent) {
         BuzzLog.d(tag, "BuzzAdPush. startFeedActivity")
         // Without a feed unit id, no feed is opened.
         val unitId = getFeedUnitId(intent) ?: return
@@ -168,7 +168,7 @@ class PushNotificationReceiver : BroadcastReceiver() {
             .take(5L, TimeUnit.SECONDS)
             .take(1L)
             .subscribe({ activity ->
-                startFeedActivity2(activity, intent)
+                startFeedActivity(activity, intent)
             }, { throwable ->
                 BuzzLog.e(tag, throwable)
             })
