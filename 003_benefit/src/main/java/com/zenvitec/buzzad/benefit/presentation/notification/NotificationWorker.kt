@@ -189,14 +189,14 @@ abstract class NotificationWorker(
             .observeOn(AndroidSchedulers.mainThread())
             .take(20)
             .takeWhile { !complete }
-            .flatMap { o ->
+            .flatMap { tick ->
                 Observable.create<Boolean> { emitter ->
                     val sessionKey: CharSequence? = BuzzAdBenefitBase.getInstance().core.userProfile?.sessionKey
                     if (!sessionKey.isNullOrEmpty()) {
                         // Set on the main thread, where takeWhile also runs, so the next tick ends
                         // the interval.
                         complete = true
-                        BuzzLog.d(TAG, "BuzzAdPush waitSessionKeyProcess $o session key found")
+                        BuzzLog.d(TAG, "BuzzAdPush waitSessionKeyProcess $tick session key found")
 
                         if (!emitter.isDisposed) {
                             emitter.onNext(complete)
