@@ -44,8 +44,8 @@ public class InterstitialAdDataManager {
         return configs.get(unitId);
     }
 
-    public void setNativeAds(String unitId, List<NativeAd> ad) {
-        nativeAds.put(unitId, ad);
+    public void setNativeAds(String unitId, List<NativeAd> ads) {
+        nativeAds.put(unitId, ads);
     }
 
     @Nullable
