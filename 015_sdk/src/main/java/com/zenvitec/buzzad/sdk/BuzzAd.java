@@ -23,7 +23,7 @@ public class BuzzAd {
 
     private static boolean initialized = false; //초기화 성공여부
     private static String APP_KEY;
-    private static String baseUrl = BASE_URL; //요청하는 BaseUrl
+    static String baseUrl = BASE_URL; //요청하는 BaseUrl
     private static AuthManager authManager;
 
     /**

@@ -1,5 +1,8 @@
 package com.zenvitec.buzzad.sdk;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -11,7 +14,14 @@ class OfferWallClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		return false;
+		// Only the offerwall's own pages stay in the page, in reach of its BuzzAd interface: others open in the browser.
+		Uri uri = Uri.parse(url);
+		boolean web = "http".equals(uri.getScheme()) || "https".equals(uri.getScheme());
+		if (!web || TextUtils.equals(uri.getHost(), Uri.parse(BuzzAd.baseUrl).getHost())) {
+			return false;
+		}
+		view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+		return true;
 	}
 
 

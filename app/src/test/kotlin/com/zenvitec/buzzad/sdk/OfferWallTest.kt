@@ -131,6 +131,17 @@ class OfferWallTest {
         assertEquals(url, Regex("\\\\u([0-9a-f]{4})").replace(reload) { it.groupValues[1].toInt(16).toChar().toString() })
     }
 
+    @Test fun offerwallLinksStayInThePageAndOtherSitesOpenInTheBrowser() {
+        val offerwall = openedOfferWall(press("sdk-offerwall"))
+        val webView = offerwall.webView
+        val client: WebViewClient = shadowOf(webView).webViewClient
+
+        assertFalse(client.shouldOverrideUrlLoading(webView, "${base}detail?id=1"))
+        assertNull(shadowOf(offerwall).nextStartedActivity)
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://other.example/page"))
+        assertEquals(Uri.parse("https://other.example/page"), shadowOf(offerwall).nextStartedActivity.data)
+    }
+
     @Test fun backSkipsTheErrorPageAndTheFailedPageThenCloses() {
         val offerwall = openedOfferWall(press("sdk-offerwall"))
         val history = shadowOf(offerwall.webView)
