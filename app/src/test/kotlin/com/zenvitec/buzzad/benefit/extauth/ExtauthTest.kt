@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.extauth.presentation.ExternalAuthViewManager
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthComebackDummyActivity
+import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthDummyActivity
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthErrorFragment
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthFragment
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
@@ -150,6 +151,16 @@ class ExtauthTest {
         val history = shadowOf(main.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, history.action)
         assertEquals("https://m.pay.naver.com/o/point?tabMenu=POINT_TOTAL", history.dataString)
+    }
+
+    @Test
+    fun `the login activity, reused for a new launch, opens the sheet for the new launch's unit`() {
+        fun launch(unitId: String) = Intent(main, ExternalAuthDummyActivity::class.java).putExtra(ExternalAuthDummyActivity.KEY_UNIT_ID, unitId)
+        val dummy = Robolectric.buildActivity(ExternalAuthDummyActivity::class.java, launch(ExtauthJobs.FEED_UNIT_ID)).setup()
+        dummy.newIntent(launch(ExtauthJobs.UNIT_ID))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = dummy.get().supportFragmentManager.fragments.filterIsInstance<ExternalAuthFragment>().last()
+        assertEquals(ExtauthJobs.UNIT_ID, sheet.requireArguments().getString("KEY_UNIT_ID"))
     }
 
     /** Signs in on the open sheet: the provider's login page, back to the app, the account and the session. */

@@ -21,6 +21,7 @@ class ExternalAuthDummyActivity : AppCompatActivity() {
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         openLoginDialog()
     }
 

@@ -23,8 +23,8 @@ class ProfileFormDummyActivity: AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        // intent still holds the launch intent, because setIntent is never called. The original
-        // unit id is reused, and each call shows another form.
+        // The new launch's unit id is read, and each call shows another form.
+        setIntent(intent)
         openProfileForm()
     }
 
