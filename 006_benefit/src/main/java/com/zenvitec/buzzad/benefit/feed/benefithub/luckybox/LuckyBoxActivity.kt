@@ -596,20 +596,20 @@ class LuckyBoxActivity : AppCompatActivity() {
                     },
                 )
             }
-        try {
-            // Posting defers the popup until the progress view has been through layout, so the x
-            // offset of the first skipped day is measured.
-            binding.luckyBoxProgressView.post {
+        // Posting defers the popup until the progress view has been through layout, so the x
+        // offset of the first skipped day is measured.
+        binding.luckyBoxProgressView.post {
+            try {
                 firstRevivalTooltip.showAsDropDown(
                     binding.luckyBoxProgressView,
                     binding.luckyBoxProgressView.getLuckyBoxProgressView().getFirstSkippedDayXOffset(),
                     0,
                 )
+            } catch (e: WindowManager.BadTokenException) {
+                firstRevivalTooltip.dismiss()
+                binding.root.removeView(dimView)
+                viewModel.onViewStateError()
             }
-        } catch (e: WindowManager.BadTokenException) {
-            firstRevivalTooltip.dismiss()
-            binding.root.removeView(dimView)
-            viewModel.onViewStateError()
         }
     }
 
@@ -644,20 +644,20 @@ class LuckyBoxActivity : AppCompatActivity() {
                     },
                 )
             }
-        try {
-            // Posted for the same reason as the first tooltip: the anchor card must be laid out
-            // first.
-            binding.revivalStatusCardView.post {
+        // Posted for the same reason as the first tooltip: the anchor card must be laid out
+        // first.
+        binding.revivalStatusCardView.post {
+            try {
                 secondRevivalTooltip.showAsDropDown(
                     binding.revivalStatusCardView,
                     0,
                     4.toPxInt(this@LuckyBoxActivity),
                 )
+            } catch (e: WindowManager.BadTokenException) {
+                secondRevivalTooltip.dismiss()
+                binding.root.removeView(dimView)
+                viewModel.onViewStateError()
             }
-        } catch (e: WindowManager.BadTokenException) {
-            secondRevivalTooltip.dismiss()
-            binding.root.removeView(dimView)
-            viewModel.onViewStateError()
         }
     }
 
