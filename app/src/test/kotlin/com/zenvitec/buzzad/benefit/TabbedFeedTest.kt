@@ -132,6 +132,25 @@ class TabbedFeedTest {
     }
 
     @Test
+    fun `the feed and the bottom sheet's feed, recreated as on a rotation, each report their session when they close`() {
+        BuzzAdBenefit.getPrivacyPolicyManager().grantConsent()
+        val sessions = { server.received("/api/bi/events").count { it.body.contains("\"name\":\"session\"") } }
+        views(main.window.decorView).filterIsInstance<Button>().first { it.text == "feed-fullscreen" }.performClick()
+        val feed = Robolectric.buildActivity(FeedFullscreenActivity::class.java, started(FeedFullscreenActivity::class.java)).setup()
+        feed.recreate()
+        waitUntil { sessions() == 1 } // the first instance's
+        feed.pause().stop().destroy()
+        waitUntil { sessions() == 2 }
+
+        views(main.window.decorView).filterIsInstance<Button>().first { it.text == "feed-bottom-sheet" }.performClick()
+        val sheet = Robolectric.buildActivity(FeedBottomSheetActivity::class.java, started(FeedBottomSheetActivity::class.java)).setup()
+        sheet.recreate()
+        waitUntil { sessions() == 3 }
+        sheet.pause().stop().destroy()
+        waitUntil { sessions() == 4 }
+    }
+
+    @Test
     fun `a server failure shows the tab's error view`() {
         BuzzAdBenefit.getPrivacyPolicyManager().grantConsent()
         server.fail("/api/v3/ads", 500)

@@ -77,10 +77,10 @@ class FeedBottomSheetFeedFragment : Fragment(), FeedFragment.FeedEventListener {
         setupFeedFragment()
         setupToolbar()
 
-        // Skipped on recreation from saved state, so the show event and the activity tracker are
-        // set up only on first creation.
+        // Each new instance tracks its own lifecycle; the show event is skipped on recreation from
+        // saved state, so it is sent only on first creation.
+        registerActivityEventTracker()
         if (savedInstanceState == null) {
-            registerActivityEventTracker()
             trackFeedShow()
         }
     }

@@ -134,10 +134,10 @@ class FeedFullscreenActivity : AppCompatActivity(), FeedFragment.FeedEventListen
             .replace(R.id.fragmentContainer, feedFragment, FeedFragment.TAG)
             .commit()
 
-        // This runs only on a fresh start, so recreation neither resends the show event nor adds a
-        // second lifecycle tracker.
+        // Each new instance tracks its own lifecycle; the show event is sent only on a fresh start,
+        // so recreation does not resend it.
+        registerEventTracker(feedConfig.unitId)
         if (savedInstanceState == null) {
-            registerEventTracker(feedConfig.unitId)
             feedEventTracker.sendFeedShowEvent(feedConfig.unitId)
         }
     }
