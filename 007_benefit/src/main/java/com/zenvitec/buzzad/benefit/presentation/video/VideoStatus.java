@@ -19,6 +19,8 @@ public class VideoStatus extends Observable {
 
     public void setMuted(boolean muted) {
         isMuted = muted;
+        setChanged();
+        notifyObservers();
     }
 
     public boolean isMuted() {
@@ -31,5 +33,7 @@ public class VideoStatus extends Observable {
 
     public void setFinished(boolean finished) {
         isFinished = finished;
+        setChanged();
+        notifyObservers();
     }
 }
