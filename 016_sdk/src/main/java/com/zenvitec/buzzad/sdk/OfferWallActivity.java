@@ -148,7 +148,7 @@ public class OfferWallActivity extends Activity {
 
         String params = "title=" + encode(title) +
                 "&unit_id=" + encode(unitId) +
-                "&is_test=" + encode("1") +
+                "&is_test=" + encode(BuildConfig.DEBUG ? "1" : "0") +
                 "&ifa=" + encode(adId) +
                 "&custom=" + encode(customValue) +
                 "&check=" + encode(checkValue) +
