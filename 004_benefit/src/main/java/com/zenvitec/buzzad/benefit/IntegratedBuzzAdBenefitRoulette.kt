@@ -22,6 +22,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -37,6 +38,27 @@ class IntegratedBuzzAdBenefitRoulette(
     private var feedConfig: FeedConfig? = null
     private lateinit var getExternalProfileUseCase: GetExternalProfileUseCase
     private lateinit var buzzAdBenefitRemoteConfigService: BuzzAdBenefitRemoteConfigService
+
+    /**
+     * Keeps the subscription in disposables only while it runs, so a finished call leaves neither
+     * it nor the caller's listener behind.
+     */
+    private fun <T : Any> Single<T>.subscribeUntilDone(success: (T) -> Unit, failure: (Throwable) -> Unit) {
+        val observer = object : DisposableSingleObserver<T>() {
+            override fun onSuccess(value: T) {
+                disposables.delete(this)
+                success(value)
+            }
+
+            override fun onError(error: Throwable) {
+                disposables.delete(this)
+                failure(error)
+            }
+        }
+        disposables.add(observer)
+        subscribe(observer)
+    }
+
     /**
      * Fetches and sets the profile at most while the game has none. A null adId or a missing
      * feedConfig skips the fetch. Fetch errors are only logged.
@@ -44,13 +66,12 @@ class IntegratedBuzzAdBenefitRoulette(
     private fun setRouletteProfileIfNeeded(adId: String?, feedConfig: FeedConfig?) {
         if (adId == null) return
         if (!buzzRoulette.isProfileSet() && feedConfig != null) {
-            disposables.add(getExternalProfileUseCase.execute(feedConfig.unitId)
+            getExternalProfileUseCase.execute(feedConfig.unitId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ externalProfile: ExternalProfile -> setBuzzRouletteProfile(externalProfile, adId) },
+                    .subscribeUntilDone({ externalProfile: ExternalProfile -> setBuzzRouletteProfile(externalProfile, adId) },
                             ExternalProfileErrorLogger
                     )
-            )
 
         }
     }
@@ -95,27 +116,25 @@ class IntegratedBuzzAdBenefitRoulette(
         } else {
             rouletteLaunch(context)
         }
-        disposables.add(singleRouletteLaunchResult
+        singleRouletteLaunchResult
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ isRouletteLaunched: Boolean ->
+                .subscribeUntilDone({ isRouletteLaunched: Boolean ->
                     if (isRouletteLaunched && buzzRoulette.isAvailable()) {
                         rouletteAvailabilityListener.onAvailable()
                     } else {
                         rouletteAvailabilityListener.onNotAvailable()
                     }
                 }, { rouletteAvailabilityListener.onNotAvailable() })
-        )
     }
 
     public override fun getAvailableRouletteTicketCount(rouletteAvailableTicketCountListener: RouletteAvailableTicketCountListener) {
-        disposables.add(getBuzzRouletteNotificationCount()
+        getBuzzRouletteNotificationCount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ availableTicketCount: Int ->
+                .subscribeUntilDone({ availableTicketCount: Int ->
                     rouletteAvailableTicketCountListener.onCountFetched(availableTicketCount)
                 }, { rouletteAvailableTicketCountListener.onCountFetched(0) })
-        )
     }
 
     public override fun startRoulette(activity: Activity, rouletteStartListener: RouletteStartListener) {
