@@ -250,23 +250,27 @@ class NativeAd2View @JvmOverloads constructor(
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     override fun setNativeAd(nativeAd: NativeAd?) {
+        // The listener leaves the ad shown before, so only the ad now set reaches this view.
+        this.nativeAd?.removeNativeAdEventListener(participationListener)
         super.setNativeAd(nativeAd)
 
-        // Each call adds another listener to the given ad. Only onParticipated does anything.
-        nativeAd?.addNativeAdEventListener(object : NativeAdEventListener {
-            override fun onImpressed(nativeAd: NativeAd) {}
-            override fun onClicked(nativeAd: NativeAd) {}
-            override fun onRewardRequested(nativeAd: NativeAd) {}
-            override fun onRewarded(
-                nativeAd: NativeAd,
-                nativeAdRewardResult: RewardResult?
-            ) {}
+        nativeAd?.addNativeAdEventListener(participationListener)
+    }
 
-            override fun onParticipated(nativeAd: NativeAd) {
-                BuzzLog.d(TAG, "onParticipated: ${nativeAd.title}")
-                onNativeAdParticipated()
-            }
-        })
+    // Only onParticipated does anything.
+    private val participationListener = object : NativeAdEventListener {
+        override fun onImpressed(nativeAd: NativeAd) {}
+        override fun onClicked(nativeAd: NativeAd) {}
+        override fun onRewardRequested(nativeAd: NativeAd) {}
+        override fun onRewarded(
+            nativeAd: NativeAd,
+            nativeAdRewardResult: RewardResult?
+        ) {}
+
+        override fun onParticipated(nativeAd: NativeAd) {
+            BuzzLog.d(TAG, "onParticipated: ${nativeAd.title}")
+            onNativeAdParticipated()
+        }
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
