@@ -109,7 +109,8 @@ class FeedTest {
         val hub = openHub()
         // the test's own user: the provider's account without its birth year
         BuzzAdBenefit.setUserProfile(UserProfile.Builder(BuzzAdBenefit.getUserProfile()).birthYear(0).build())
-        waitUntil { BuzzAdBenefit.getUserProfile()!!.birthYear == 0 && "Harbor Coffee: a free latte" in texts(hub) }
+        // the hub's first load done (its total to earn shown last), so the list is no longer rebound under the click
+        waitUntil { BuzzAdBenefit.getUserProfile()!!.birthYear == 0 && texts(hub).containsAll(listOf("Harbor Coffee: a free latte", "Up to 15 points to earn")) }
         views(hub.window.decorView).filterIsInstance<DefaultCtaView>().first().performClick()
         waitUntil { server.received("/beacon/click").isNotEmpty() }
         // back from the ad's landing page
